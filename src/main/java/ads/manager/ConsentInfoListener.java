@@ -1,0 +1,103 @@
+package ads.manager;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2;
+
+/**
+ * Handles consent info results and form-load failures. Each failure retries after two seconds,
+ * then gives up with ads disabled and the SDK started anyway.
+ */
+public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
+    public final Activity activity;
+    public final h0_2 onDone;
+    public final h0_2 onError;
+    public final BaseAdManager manager;
+
+    public ConsentInfoListener(BaseAdManager baseAdManager, Activity activity, h0_2 onDone, h0_2 onError) {
+        this.manager = baseAdManager;
+        this.activity = activity;
+        this.onDone = onDone;
+        this.onError = onError;
+    }
+
+    /**
+     * Same fields as the other constructors; only the parameter order differs, so arguments must
+     * match the roles by position.
+     */
+    public ConsentInfoListener(BaseAdManager baseAdManager, h0_2 onDone, Activity activity, h0_2 onError) {
+        this.manager = baseAdManager;
+        this.onDone = onDone;
+        this.activity = activity;
+        this.onError = onError;
+    }
+
+    public ConsentInfoListener(BaseAdManager baseAdManager, h0_2 onDone, h0_2 onError, Activity activity) {
+        this.manager = baseAdManager;
+        this.onDone = onDone;
+        this.onError = onError;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsentFormLoadFailure(FormError formError) {
+        Log.e("AdManager", "Consent form load error P1: retry:" + this.manager.loadAttempts + " " + formError.getMessage());
+        // loadAttempts lives on the manager and both failure paths share it, so after one retry of
+        // either kind the next failure gives up.
+        if (this.manager.loadAttempts < 1) {
+            this.manager.loadAttempts++;
+            // The task runs on the manager's handler after 2000 ms and calls requestConsent again.
+            this.manager.handler.postDelayed(new ConsentRetryTask(this.manager, this.activity, this.onError, this.onDone, 1), 2000L);
+            return;
+        }
+        // Out of retries: clear the in-progress flag, disable ads, report false, and still
+        // initialize the SDK.
+        this.manager.consentRequesting = false;
+        this.manager.adsEnabled.postValue(Boolean.FALSE);
+        this.onDone.invoke(Boolean.FALSE);
+        this.manager.initializeSdk(this.activity);
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        Log.e("AdManager", "Consent form load error P2: retry:" + this.manager.loadAttempts + " " + formError.getMessage());
+        if (this.manager.loadAttempts < 1) {
+            this.manager.loadAttempts++;
+            this.manager.handler.postDelayed(new ConsentRetryTask(this.manager, this.activity, this.onDone, this.onError, 0), 2000L);
+            return;
+        }
+        this.manager.consentRequesting = false;
+        this.manager.adsEnabled.postValue(Boolean.FALSE);
+        // Unlike the form-load failure, this path also clears consentRequiredState and calls
+        // onError.
+        this.manager.consentRequiredState.postValue(Boolean.FALSE);
+        this.onDone.invoke(Boolean.FALSE);
+        this.onError.invoke(Boolean.FALSE);
+        this.manager.initializeSdk(this.activity);
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        ConsentInformation consentInformation = this.manager.consentInformation;
+        // A null consentInformation skips the form and takes the else branch.
+        if (consentInformation != null && !consentInformation.canRequestAds()) {
+            // The form-load listener gets the two callbacks in swapped roles.
+            UserMessagingPlatform.loadConsentForm(this.activity,
+                    new androidx.media3.exoplayer.analytics.a_2(21, this.manager, this.onError),
+                    new ConsentInfoListener(this.manager, this.onError, this.activity, this.onDone));
+        } else {
+            // Without a form, both callbacks get false and the SDK is initialized directly.
+            this.manager.consentRequesting = false;
+            this.manager.consentRequiredState.postValue(Boolean.FALSE);
+            this.manager.adsEnabled.postValue(Boolean.FALSE);
+            this.onDone.invoke(Boolean.FALSE);
+            this.onError.invoke(Boolean.FALSE);
+            this.manager.initializeSdk(this.activity);
+        }
+    }
+}

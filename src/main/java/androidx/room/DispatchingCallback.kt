@@ -1,0 +1,428 @@
+package androidx.room
+
+import android.app.Activity
+import android.view.View
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.navigation.NavController
+import androidx.room.support.AutoClosingRoomOpenHelper
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import aderrors.ErrorMapper
+
+import builtins.TypeNameSerializer
+
+import calibration.CalibrationViewModel
+import calibration.SensorAdapter
+
+import app.calibration.AccelerometerViewModel
+import calibrationflow.FilterPredicate
+import calibrationflow.SameSensorFilter
+
+import callback.ValueCallback
+
+import app.functions.SwitchFunction
+import app.functions.UrlEncoder
+
+import app.callbacks.CompassViewModel
+
+import com.applovin.impl.sdk.w
+import com.moloco.sdk.common_adapter_internal.a_2
+import com.moloco.sdk.internal.MolocoLogger
+import com.moloco.sdk.internal.publisher.nativead.o_2
+import com.moloco.sdk.internal.publisher.o0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.a1_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.b1_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.l_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.q_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.v_2
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment
+import com.utils.antivirustoolkit.data.models.SensorModel
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.permissions.PermissionIntroAFragment
+import com.utils.antivirustoolkit.ui.permissions.PermissionRequestFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassFragment
+
+import core.Pair2
+import core.UnitValue
+
+import dbaccess.DaoOperations
+
+import descriptors.DescriptorBuilder
+import descriptors.DescriptorKinds
+
+import eventprocessing.EventProcessor
+
+import app.filedirs.FileDirItem
+
+import app.observe.SectionAdapter
+
+import java.io.IOException
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.Callable
+
+import app.continuation.CoroutineBuilders
+import app.continuation.LaunchedJob
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+import ktor.plugin.ClientConfig
+import network.UrlHolder
+
+import polymorphic.PolymorphicTypeSerializer
+
+import sensors.SensorType
+
+import serialhelpers.CursorUtils
+import serialhelpers.EmptyItems
+
+import singleevent.Event
+
+import storage.StorageHelper
+
+import suspension.Resumable
+
+import app.details.DispatchTask
+
+import tools.BaseActivity
+import app.contract.CopyMoveLambda
+import tools.FileTransferTask
+
+import transfer.TransferState
+
+/** Single callback that runs one of several handlers, chosen by [kind], on [target]. */
+class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : ValueCallback {
+  /**
+   * The loader is not kept. b becomes the target, and kind 14 is fixed.
+   */
+  constructor(loader: v_2, b: a_2) : this(b, 14)
+
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(value: Any?): Any? {
+    val unit = UnitValue.INSTANCE
+    when (this.kind) {
+      0 -> return CoroutinesRoom.Companion.a(target as Callable<*>, value as SQLiteConnection)
+      1 -> return RoomConnectionManager.a(target as RoomConnectionManager, value as SupportSQLiteDatabase)
+      2 -> return RoomSQLiteQuery.c(target as RoomSQLiteQuery, value as SQLiteStatement)
+      3 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, value as SupportSQLiteDatabase)
+      4 -> {
+        val fragment = target as FileManagerFragment
+        val map = value as HashMap<*, *>
+        val list = ArrayList<Pair2<Any?, Int>>()
+        for (entry in map.entries) {
+          // Every map value must be an ArrayList. Each section keeps the key and its item count.
+          // HashMap order is unspecified, so section order can vary.
+          list.add(Pair2(entry.key, (entry.value as ArrayList<*>).size))
+        }
+        val adapter = SectionAdapter(list, fragment)
+        // A new adapter replaces the old one on every call.
+        fragment.binding.recyclerView.setAdapter(adapter)
+        return unit
+      }
+      5 -> {
+        val fragment = target as PermissionIntroAFragment
+        // Only true requests storage permission, and the host activity must be a MainActivity.
+        if (value as Boolean) {
+          (fragment.activity as MainActivity).requestStoragePermission()
+        }
+        return unit
+      }
+      6 -> {
+        val fragment = target as PermissionRequestFragment
+        if (value as Boolean) {
+          (fragment.activity as MainActivity).requestStoragePermission()
+        }
+        return unit
+      }
+      7 -> {
+        val builder = target as StringBuilder
+        val byteValue = value as Byte
+        // Spaces become %20, bytes outside both allowed sets are percent-encoded.
+        if (byteValue.toInt() == 32) {
+          builder.append("%20")
+        } else if (!UrlEncoder.unreservedChars.contains(byteValue) && !UrlEncoder.allowedSymbols.contains(byteValue)) {
+          builder.append(UrlEncoder.percentEncode(byteValue))
+        } else {
+          builder.append(byteValue.toInt().toChar())
+        }
+        return unit
+      }
+      8 -> {
+        val dao = target as com.moloco.sdk.acm.db.j_2
+        val continuation = value as Resumable
+        return DaoOperations.execute(dao, continuation)
+      }
+      9 -> {
+        val button = value as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
+        (target as o0_2).r.a(button)
+        return unit
+      }
+      10 -> {
+        val button = value as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
+        (target as q_2).a(button)
+        return unit
+      }
+      11 -> {
+        val bitmap = target as ImageBitmap
+        val scope = value as DrawScope
+        val tileWidth = bitmap.width.toFloat()
+        val tileHeight = bitmap.height.toFloat()
+        val width = scope.size.width
+        val height = scope.size.height
+        // Tile the bitmap over the whole canvas.
+        var x = 0.0f
+        // Bitmap width and height must be above zero, or these loops never end. Worked example: a
+        // 100x50 bitmap on a 250x120 canvas draws at x 0, 100, 200 and y 0, 50, 100, which is nine
+        // draws; the last column and row run past the edge.
+        while (x < width) {
+          var y = 0.0f
+          while (y < height) {
+            scope.drawImage(bitmap, Offset(x, y))
+            y += tileHeight
+          }
+          x += tileWidth
+        }
+        return unit
+      }
+      12 -> {
+        val loader = target as o_2
+        val config = value as ClientConfig
+        val condition = com.moloco.sdk.publisher.b_2(3)
+        // Retries on exceptions, up to 10 times, with l_2(1) as the delay.
+        config.retryCondition = SwitchFunction(condition, 17)
+        config.retryOnException = UrlHolder(true)
+        val delay = l_2(1)
+        config.maxRetries = 10
+        config.delay = delay
+        config.requestModifier = SwitchFunction(loader, 4)
+        return unit
+      }
+      13 -> {
+        val processor = target as EventProcessor
+        val config = value as ClientConfig
+        // Same retry setup as kind 12. Only the condition argument and the request modifier
+        // differ.
+        val condition = com.moloco.sdk.publisher.b_2(4)
+        config.retryCondition = SwitchFunction(condition, 17)
+        config.retryOnException = UrlHolder(true)
+        val delay = l_2(1)
+        config.maxRetries = 10
+        config.delay = delay
+        config.requestModifier = SwitchFunction(processor, 5)
+        return unit
+      }
+      14 -> return v_2.a(value as List<*>, target as a_2)
+      15 -> {
+        val goNextAction = (target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.f).w
+        if (value as Boolean) {
+          // e_3 is compared as unsigned. The mask widens it without sign extension, so -1 becomes
+          // 4294967295L.
+          if (Integer.compareUnsigned(goNextAction.e_3, 0) > 0) {
+            goNextAction.a(goNextAction.e_3.toLong() and 0xffffffffL)
+          }
+        } else {
+          MolocoLogger.info("LinearGoNextActionImpl", "Canceling timer")
+          val timerJob: LaunchedJob? = goNextAction.d
+          // With no timer job this cancel does nothing.
+          timerJob?.cancel(null)
+        }
+        return unit
+      }
+      16 -> {
+        val renderer: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.e = target as a1_2
+        val error = value as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d
+        val adShowListener = renderer.adShowListener
+        // With no listener set, the mapped error is dropped.
+        adShowListener?.a(ErrorMapper.toShowError(error))
+        return unit
+      }
+      17 -> {
+        val controller = target as b1_2
+        val url = value as String
+        val bridge: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.o_2 = controller.e
+        val event = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.p_2.ClickThrough
+        // The click-through event is launched before the url reaches the installer, and the
+        // installer call does not wait for it.
+        CoroutineBuilders.launch(bridge.b, null, com.moloco.sdk.acm.eventprocessing.d(bridge, event, null, 12), 3)
+        val installer = bridge.d
+        installer?.a(url)
+        return unit
+      }
+      18 -> {
+        val serializer = target as PolymorphicTypeSerializer
+        val builder = value as DescriptorBuilder
+        // Element order fixes the indices: "type" is 0 and "value" is 1.
+        DescriptorBuilder.element(builder, "type", TypeNameSerializer.descriptor)
+        DescriptorBuilder.element(
+          builder,
+          "value",
+          CursorUtils.SystemTimeProvider(
+            "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+            DescriptorKinds.POLYMORPHIC_VALUE,
+            *emptyArray<SerialDescriptor>()
+          )
+        )
+        builder.annotations = EmptyItems.INSTANCE
+        return unit
+      }
+      19 -> {
+        val controller = target as NavController
+        val booleanValue = value as Boolean
+        if (booleanValue) {
+          // Navigation happens only for true.
+          controller.navigate(R.id.antivirusFragment)
+        }
+        return unit
+      }
+      20 -> {
+        val fragment = target as SensorCalibrationFragment
+        val list = value as List<SensorModel>
+        val adapter = SensorAdapter(list, fragment)
+        fragment.binding.sensorList.setAdapter(adapter)
+        // The click comes after the new adapter is set, so it acts on the fresh list.
+        if (fragment.calibrateOnLoad) {
+          fragment.binding.calibrateButton.callOnClick()
+        }
+        // This reads the view model's list, not the one passed in. A null isCalibrated counts as
+        // pending. An empty list hides the layout, and a null list leaves it as it is.
+        val sensors = fragment.viewModel.sensors.value as List<SensorModel>?
+        if (sensors != null) {
+          val pending = ArrayList<SensorModel>()
+          for (model in sensors) {
+            if (model.isCalibrated != true) {
+              pending.add(model)
+            }
+          }
+          // Nothing left to calibrate.
+          if (pending.isEmpty()) {
+            fragment.binding.calibrateLayout.setVisibility(View.GONE)
+          }
+        }
+        return unit
+      }
+      21 -> {
+        val viewModel = target as CalibrationViewModel
+        val list = value as List<SensorModel>
+        val sensors = viewModel.sensors
+        val filtered = ArrayList<SensorModel>()
+        for (model in list) {
+          // valueOf throws IllegalArgumentException when the type is not a SensorType name. STEP
+          // sensors are dropped.
+          if (SensorType.valueOf(model.type) != SensorType.STEP) {
+            filtered.add(model)
+          }
+        }
+        sensors.setValue(filtered)
+        return unit
+      }
+      22 -> {
+        val callback: CopyMoveLambda = target as CopyMoveLambda
+        val result = value as Boolean
+        callback.invoke(result)
+        return unit
+      }
+      23 -> {
+        val activity: Activity = target as BaseActivity
+        // The value is only type-checked; the task runs whatever it holds.
+        value as Boolean
+        activity.runOnUiThread(w(3))
+        return unit
+      }
+      24 -> {
+        val task: FileTransferTask = target as FileTransferTask
+        // Paths are processed only when the value is true, one item at a time in list order.
+        if ((value as Boolean)) {
+          val items: ArrayList<FileDirItem> = task.items
+          val iterator: Iterator<FileDirItem> = items.iterator()
+          while (iterator.hasNext()) StorageHelper.processPath(task.accessHostTreeUri, iterator.next().path, null)
+        }
+        return unit
+      }
+      25 -> {
+        val fragment: CalibrationAccelerometerFragment = target as CalibrationAccelerometerFragment
+        // consume() may yield null, and then nothing at all happens for this event.
+        val sensorModel: SensorModel? = (value as Event<*>).consume() as SensorModel?
+        if (sensorModel != null) {
+          val calibrations = fragment.mainViewModel.replyCalibrations.value as MutableList<SensorModel>?
+          calibrations?.add(sensorModel)
+          val calibrating = fragment.mainViewModel.calibrating.value as MutableCollection<SensorModel>?
+          if (calibrating != null) {
+            val matcher = SameSensorFilter(sensorModel, 0)
+            calibrating.removeIf(FilterPredicate(matcher, 0))
+          }
+          val proceed: DispatchTask = DispatchTask(11, fragment, sensorModel)
+          // Both counts are read after the add and the removeIf above, so the sensor just reported
+          // is already counted.
+          val size: Int = (fragment.mainViewModel.replyCalibrations.value as List<*>?)?.size ?: 0
+          val size2: Int = (fragment.mainViewModel.calibrating.value as List<*>?)?.size ?: 0
+          // Show an ad after the first few calibrations and then every third one.
+          if (((1 <= size) && (size < 4) && (size2 == 0)) || ((size % 3) == 0)) {
+            val adManager = fragment.mainViewModel.adManager
+            if (adManager != null) {
+              val requireActivity = fragment.requireActivity()
+              // When an ad manager exists, the next step is handed to it instead of running here.
+              // Without one, the step runs at once.
+              adManager.allowDismiss(requireActivity, DispatchTask(12, fragment, proceed))
+            } else proceed.invoke()
+          } else proceed.invoke()
+        }
+        return unit
+      }
+      26 -> {
+        val viewModel = target as AccelerometerViewModel
+        val list = value as List<SensorModel>
+        // Only the first sensor is used. An empty list throws IndexOutOfBoundsException.
+        viewModel.sensor.setValue(list.get(0))
+        return unit
+      }
+      27 -> {
+        val fragment: CalibrationCompassFragment = target as CalibrationCompassFragment
+        val sensorModel: SensorModel? = (value as Event<*>).consume() as SensorModel?
+        if (sensorModel != null) {
+          val calibrations = fragment.mainViewModel.replyCalibrations.value as MutableList<SensorModel>?
+          calibrations?.add(sensorModel)
+          val calibrating = fragment.mainViewModel.calibrating.value as MutableCollection<SensorModel>?
+          if (calibrating != null) {
+            val matcher = SameSensorFilter(sensorModel, 1)
+            calibrating.removeIf(FilterPredicate(matcher, 1))
+          }
+          val proceed: DispatchTask = DispatchTask(14, fragment, sensorModel)
+          val size: Int = (fragment.mainViewModel.replyCalibrations.value as List<*>?)?.size ?: 0
+          val size2: Int = (fragment.mainViewModel.calibrating.value as List<*>?)?.size ?: 0
+          // Show an ad after the first few calibrations and then every third one.
+          if (((1 <= size) && (size < 4) && (size2 == 0)) || ((size % 3) == 0)) {
+            val adManager = fragment.mainViewModel.adManager
+            if (adManager != null) {
+              val requireActivity = fragment.requireActivity()
+              adManager.allowDismiss(requireActivity, DispatchTask(15, fragment, proceed))
+            } else proceed.invoke()
+          } else proceed.invoke()
+        }
+        return unit
+      }
+      28 -> {
+        val viewModel = target as CompassViewModel
+        val list = value as List<SensorModel>
+        viewModel.sensor.setValue(list.get(0))
+        return unit
+      }
+      else -> {
+        // Every kind not listed above ends here. The IOException is only type-checked before the
+        // transfer is marked failed.
+        val state = target as TransferState
+        value as IOException
+        state.failed = true
+        return unit
+      }
+    }
+  }
+}

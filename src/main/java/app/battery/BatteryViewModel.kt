@@ -1,0 +1,10 @@
+package app.battery
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.data.queries.SensorRepository
+
+/**
+ * context is only a constructor argument and is not kept as a property.
+ */
+class BatteryViewModel(val repository: SensorRepository, context: Context) : ViewModel()

@@ -1,0 +1,109 @@
+package app.calibration;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment;
+
+import db.h_2;
+import db.l_2;
+
+import fb.b_2;
+
+/**
+ * Base fragment that sets up its component and wrapped context when attached.
+ */
+public abstract class InjectableFragment extends Fragment implements b_2 {
+    public l_2 contextWrapper;
+    public boolean injectedFlag;
+    public volatile h_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object d() {
+        // Double-checked locking: the volatile field lets other threads see a fully built h_2, and
+        // the lock ensures only one is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h_2(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    public final void ensureComponentManager() {
+        // The wrapper is built once, from the first base context seen, and is reused afterwards.
+        if (contextWrapper == null) {
+            contextWrapper = new l_2(super.getContext(), this);
+            injectedFlag = com.bumptech.glide.e.B(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless injectedFlag is set, so callers must handle a missing
+        // context.
+        if (super.getContext() == null && !injectedFlag) {
+            return null;
+        }
+        ensureComponentManager();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cb.d.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Both onAttach overloads can run for one attach, and this flag keeps the component step
+        // to a single run. The cast below fails for any subclass other than
+        // CalibrationAccelerometerFragment.
+        if (!injected) {
+            injected = true;
+            ChannelType component = (ChannelType) d();
+            CalibrationAccelerometerFragment fragment = (CalibrationAccelerometerFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 contextWrapper = this.contextWrapper;
+        boolean sameActivity = true;
+        // The attach fails if the existing wrapper belongs to a different activity, as when a
+        // retained fragment is moved to a new host.
+        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        com.bumptech.glide.e.i(sameActivity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ChannelType component = (ChannelType) d();
+            CalibrationAccelerometerFragment fragment = (CalibrationAccelerometerFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around the wrapper so views inflated for this fragment see the
+        // wrapped context, not the raw one.
+        return base.cloneInContext(new l_2(base, this));
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks2
+
+import com.inmobi.media.Wl
+import kotlin.jvm.internal.c0_2
+import org.xmlpull.v1.XmlPullParser
+
+class XmlParseAction(
+    val parser: XmlPullParser,
+    val helper: Wl,
+    val state: c0_2,
+    val mode: Int,
+) : () -> Any? {
+    /**
+     * Mode 0 calls Wl.b, and every other mode calls Wl.a with the same arguments.
+     */
+    override fun invoke(): Any? =
+        when (mode) {
+            0 -> Wl.b(parser, helper, state)
+            else -> Wl.a(parser, helper, state)
+        }
+}

@@ -1,0 +1,547 @@
+package app.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.SQLException
+import android.database.sqlite.SQLiteDatabase
+import android.os.Handler
+import android.util.Log
+import android.view.View
+
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.a_2
+import com.google.crypto.tink.shaded.protobuf.i_2
+import com.google.crypto.tink.shaded.protobuf.j_2
+import com.google.crypto.tink.shaded.protobuf.n_2
+import com.google.crypto.tink.shaded.protobuf.r_2
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment
+
+import a6.KeyTypeHandler
+import app.data.queries.Dispatcher
+import app.keyset.Decrypter
+import da.SectionListener
+import e6.EncryptedKeyRing
+import e6.KeyEntry
+import e6.KeyMaterial
+import e6.KeyRing
+import e6.KeyRingBuilder
+import e6.KeySpec
+import e6.KeyStatus
+import e6.MaterialType
+import e6.OutputPrefix
+import app.net.ParsableBytes
+import app.net.Trace
+import app.media.LoaderConfig
+import t3.Uuids
+import ta.AnalyticsCategory
+import u4.DrmEvents
+import uf.DbHandle
+import v0.Loader
+import v0.LoaderFactory
+import v0.LoaderRegistry
+import antivirus.appcache.AppInfoCache
+import antivirus.appcache.DbOpenHelper
+import w0.ResourceLoader
+import x5.KeyRingInfo
+import x5.OutputPrefixes
+import x5.PrefixKey
+import x5.PrimitiveEntry
+import x5.PrimitiveRegistry
+import x5.PrimitiveWrapping
+import y0.ByteReader
+import zc.Worker
+
+import java.io.CharConversionException
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.security.SecureRandom
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ThreadFactory
+
+/**
+ * Holds one value whose class depends on type: 8 is a KeyRing, 7 a KeyTypeHandler, 15 an array of
+ * Worker, 2 an AppInfoCache and 3 a DbHandle. Each method casts value to the class it needs, so
+ * calling it on a holder of another kind throws ClassCastException.
+ */
+class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var value: Any?) : LoaderFactory, SectionListener, ByteReader {
+
+    /**
+     * Leaves value null; the companion getters fill it in afterwards.
+     */
+    constructor(ignore: Int, ignore2: Boolean) : this(ignore, null)
+
+    // read unsigned
+    override fun readUnsignedShort(): Int = readByte().toInt() shl 8 or readByte().toInt()
+
+    // drm error
+    fun getDrmError(): DrmSessionException = value as DrmSessionException
+
+    // opens the chosen section
+    override fun showSection(section: AnalyticsCategory) {
+        // The fragment must be attached to a MainActivity; when it is detached, activity is null
+        // and the cast throws.
+        val activity = (value as JunkSuccessFragment).activity as MainActivity
+        activity.navigateToSection(section, false)
+    }
+
+    // read fully
+    override fun readFully(data: ByteArray, limit: Int): Int {
+        // read holds the count from the last call, so the end-of-file check below can tell an
+        // empty stream from a short one.
+        var remaining = limit
+        var read = 0
+        while (remaining > 0) {
+            read = (value as InputStream).read(data, limit - remaining, remaining)
+            when (read) {
+                -1 -> break
+                else -> remaining -= read
+            }
+        }
+        // Throws only when nothing at all was read. A short read at end of stream returns the
+        // partial count. With limit 10 and 4 bytes left it returns 4; with 0 bytes left it throws.
+        if (remaining == limit && read == -1) throw EndOfFileException()
+        return limit - remaining
+    }
+
+    // read byte
+    override fun readByte(): Short {
+        // Yields 0..255. End of stream throws instead of returning -1.
+        val read =( value as InputStream).read()
+        return if (read == -1) throw EndOfFileException() else read.toShort()
+    }
+
+    // snapshot of the current keyset
+    @Synchronized
+    @Throws(GeneralSecurityException::class)
+    fun snapshot(): TaggedHolder {
+        val keyset = (value as KeyRingBuilder)
+        val snapshotKeys = (keyset.a() as KeyRing).also {
+            // An empty keyset is rejected. The result is a type-8 holder.
+            if (it.keyCount() <= 0) throw GeneralSecurityException("empty keyset")
+        }
+        return TaggedHolder(snapshotKeys, 8)
+    }
+
+    // builds the wrapped primitive for the keyset
+    @Throws(GeneralSecurityException::class)
+    fun getPrimitive(clazz: Class<*>): Any? {
+        // wrapper registered for the class?
+        val wrapper = (PrimitiveRegistry.wrappers[clazz] as PrimitiveWrapping?)?.inputClass()
+            ?: throw GeneralSecurityException("No wrapper found for ${clazz.name}")
+
+        // validate the enabled keys
+        val keyset = value as KeyRing
+        val masterKeyProto = keyset.primaryKeyId()
+        // A keyset made only of ASYMMETRIC_PUBLIC keys may lack a primary; the check after the
+        // loop allows this.
+        var onlyPublicKeys = true
+        var validKeyCount = 0
+        var primaryKeyEncountered = false
+
+        (keyset.keys() as List<KeyEntry>).forEach { key: KeyEntry ->
+            if (key.status() != KeyStatus.ENABLED) return@forEach
+            // Only ENABLED keys are validated. Disabled keys with missing data or an unknown
+            // prefix pass unchecked.
+            if (!key.hasKeyData()) throw GeneralSecurityException(String.format("key %d has no key data", key.keyId()))
+            if (key.outputPrefix() == OutputPrefix.UNKNOWN_PREFIX) throw GeneralSecurityException(String.format("key %d has unknown prefix", key.keyId()))
+            if (key.status() == KeyStatus.UNKNOWN_STATUS) throw GeneralSecurityException(String.format("key %d has unknown status", key.keyId()))
+
+            // primary?
+            if (key.keyId() == masterKeyProto) {
+                // Two enabled keys carrying the primary id are rejected.
+                if (primaryKeyEncountered) {
+                    throw GeneralSecurityException("keyset contains multiple primary keys")
+                } else primaryKeyEncountered = true
+            }
+
+            if (key.keyData().materialType() != MaterialType.ASYMMETRIC_PUBLIC) onlyPublicKeys = false
+            validKeyCount++
+        }
+
+        // no valid ?
+        if (validKeyCount == 0) throw GeneralSecurityException("keyset must contain at least one ENABLED key")
+        if (!primaryKeyEncountered && !onlyPublicKeys) throw GeneralSecurityException("keyset doesn't contain a valid primary key")
+
+        // build the primitive set
+        val protoSeeds = AppInfoCache(wrapper)
+        // The input primitive class is compared against the registered wrapper before wrapping.
+        val expectedClass = protoSeeds.descriptor as Class<*>
+        (keyset.keys() as List<KeyEntry>).forEach { protoKey ->
+            if (protoKey.status() != KeyStatus.ENABLED) return@forEach
+            // Disabled keys never become primitives.
+            val data = PrimitiveRegistry.createPrimitive(protoKey.keyData().typeUrl(), protoKey.keyData().value(), wrapper)
+            val entriesByPrefix = protoSeeds.storage as ConcurrentHashMap<PrefixKey, List<PrimitiveEntry>>
+            if (protoKey.status() != KeyStatus.ENABLED) throw GeneralSecurityException("only ENABLED key is allowed")
+            // The OutputPrefix ordinal picks the prefix: a marker byte followed by the key id
+            // big-endian, or no prefix for ordinal 3. With ordinal 2, key id 258 gives 00 00 00 01
+            // 02.
+            val payload = when (protoKey.outputPrefix().ordinal) {
+                1 -> ByteBuffer.allocate(5).put(1.toByte()).putInt(protoKey.keyId()).array()
+                2 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId()).array()
+                3 -> OutputPrefixes.EMPTY
+                4 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId()).array()
+                else -> throw GeneralSecurityException("unknown output prefix type")
+            }
+            val wrappedEntry = PrimitiveEntry(data, payload, protoKey.status(), protoKey.outputPrefix())
+
+            // group entries by prefix
+            val entries = ArrayList<PrimitiveEntry>()
+            entries.add(wrappedEntry)
+            val identifier = wrappedEntry.prefix().let { PrefixKey(it) }
+            val previous = entriesByPrefix.put(identifier, Collections.unmodifiableList(entries))
+            if (previous != null) {
+                val newList = ArrayList<PrimitiveEntry>()
+                newList.addAll(previous)
+                newList.add(wrappedEntry)
+                entriesByPrefix[identifier] = Collections.unmodifiableList(newList)
+            }
+            // The primary is set only after its entry is stored, so entriesFor can find it.
+            if (protoKey.keyId() == keyset.primaryKeyId()) {
+
+                // primary entry
+                require(wrappedEntry.status == KeyStatus.ENABLED) { "the primary entry has to be ENABLED" }
+                require(protoSeeds.entriesFor(wrappedEntry.prefix()).isNotEmpty()) {
+                    "the primary entry cannot be set to an entry which is not held by this primitive set"
+                }
+                protoSeeds.holder = wrappedEntry
+
+            }
+
+        }
+
+        // check
+        val wrapping = PrimitiveRegistry.wrappers[clazz] as PrimitiveWrapping?
+            ?: throw GeneralSecurityException("No wrapper found for ${expectedClass.name}")
+        if (wrapping.inputClass() != expectedClass) throw GeneralSecurityException("Wrong input primitive class, expected ${wrapping.inputClass()}, got $expectedClass")
+        return wrapping.wrap(protoSeeds)
+    }
+
+    // uuid
+    fun getUuid(): UUID  = Uuids.DEFAULT
+
+    // postback preferences
+    fun getPostbackPrefs(): SharedPreferences = (value as MainActivity).getSharedPreferences("postback", Context.MODE_PRIVATE)
+
+    // hide progress
+    override fun hideProgress() {
+        (value as JunkSuccessFragment).binding.progressBar.visibility = View.GONE
+    }
+
+    // version
+    fun getVersion(): Int = 1
+
+    // key id in use?
+    @Synchronized
+    fun hasKeyId(keyId: Int): Boolean =
+        Collections.unmodifiableList(((value as KeyRingBuilder).b as KeyRing).keys() as List<KeyEntry>).any { it.keyId() == keyId }
+
+    // new key from a template
+    @Synchronized
+    @Throws(GeneralSecurityException::class)
+    fun createKey(template: KeySpec): KeyEntry {
+        // Key data is created before an id is chosen.
+        val key = PrimitiveRegistry.newKeyData(template)
+        val keyId = synchronized(this) {
+            // Ids are drawn again until none in the keyset matches. hasKeyId locks this as well,
+            // which is allowed because monitors are reentrant.
+            var id = generateSecureRandomKeyId()
+            while (hasKeyId(id)) id = generateSecureRandomKeyId()
+            id
+        }
+        // A template with UNKNOWN_PREFIX yields a key with the TINK prefix.
+        val outputPrefixType = template.outputPrefix().let { if (it == OutputPrefix.UNKNOWN_PREFIX) OutputPrefix.TINK else it }
+        val builder = KeyEntry.newBuilder()
+        builder.c()
+        KeyEntry.setKeyData(builder.b as KeyEntry, key)
+        builder.c()
+        KeyEntry.setKeyId(builder.b as KeyEntry, keyId)
+        builder.c()
+        // New keys are always ENABLED.
+        KeyEntry.setEnabled(builder.b as KeyEntry)
+        builder.c()
+        KeyEntry.setOutputPrefix(builder.b as KeyEntry, outputPrefixType)
+        return builder.a() as KeyEntry
+    }
+
+    // key data from a serialized key format
+    @Throws(GeneralSecurityException::class)
+    fun toKeyData(serializedFormat: j_2): KeyMaterial {
+        val msg = value as KeyTypeHandler
+        return try {
+            val factory = msg.keyFactory()
+            // The format is parsed and validated before a key is made. Only
+            // InvalidProtocolBufferException is turned into GeneralSecurityException; the other
+            // exceptions pass through.
+            val format = factory.parseFormat(serializedFormat)
+            factory.validateFormat(format)
+            val keyTemplate = factory.createKey(format) as a_2
+            val builder = KeyMaterial.newBuilder()
+            builder.c()
+            KeyMaterial.setTypeUrl(builder.b as KeyMaterial, msg.typeUrl())
+            val serialized = try {
+                val size = keyTemplate.a()
+                val bytes = ByteArray(size)
+                val output = n_2(bytes, size)
+                keyTemplate.d(output)
+                if (output.c - output.d != 0) throw IllegalStateException("Did not write as much data as expected.")
+                i_2(bytes)
+            } catch (e: IOException) {
+                // An IOException while serializing is rethrown as an unchecked exception.
+                throw RuntimeException(keyTemplate.b("ByteString"), e)
+            }
+            builder.c()
+            KeyMaterial.setValue(builder.b as KeyMaterial, serialized)
+            // Kinds 10 and 11 give REMOTE material; every other kind gives SYMMETRIC.
+            val materialType = when (msg.kind) {
+                10, 11 -> MaterialType.REMOTE
+                else -> MaterialType.SYMMETRIC
+            }
+            builder.c()
+            KeyMaterial.setMaterialType(builder.b as KeyMaterial, materialType)
+            builder.a() as KeyMaterial
+        } catch (e: InvalidProtocolBufferException) {
+            throw GeneralSecurityException("Unexpected proto", e)
+        }
+    }
+
+    // on audio sink
+    fun onAudioSinkError(audioSinkError: java.lang.Exception) {
+        Trace.log("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
+        val dispatcher = (value as AudioRenderer).eventDispatcher
+        val handler = dispatcher.handler as Handler?
+        if (handler != null) {
+            // With no handler, the error is only logged and never dispatched.
+            handler.post(DispatchTask(dispatcher, audioSinkError, 7))
+        }
+    }
+
+    // create factory
+    override fun createFactory(registry: LoaderRegistry): Loader = ResourceLoader(value as LoaderConfig)
+
+    // on enabled
+    fun onEnabled(events: DrmEvents) {
+    }
+
+    // on disabled
+    fun onDisabled(events: DrmEvents) {
+    }
+
+    // skips, reading single bytes when skip makes no progress
+    override fun skip(remaining: Long): Long {
+        val `is` = value as InputStream
+        // A negative count skips nothing.
+        if (remaining < 0) return 0
+        var bytesToSkip: Long = remaining
+        while (bytesToSkip > 0) {
+            var skipped = `is`.skip(bytesToSkip)
+            // InputStream.skip may return 0 without being at end of stream. Reading one byte tells
+            // a stalled skip from the real end.
+            if (skipped <= 0) {
+                // Skip made no progress; stop at end of stream, else read a single byte.
+                if (`is`.read() == -1) return remaining - bytesToSkip
+                skipped = 1
+            }
+            bytesToSkip -= skipped
+        }
+        return remaining
+    }
+
+    // to string
+    override fun toString(): String = when (type) {
+        // Type-8 holders print the keyset description rather than the default object string.
+        8 -> KeyRingInfo.describe(value as KeyRing).toString()
+        else -> super.toString()
+    }
+
+    // shared instances
+    companion object {
+        @JvmField
+        var keysetInstance : TaggedHolder? = null
+        @JvmField
+        var dbInstance : TaggedHolder? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): TaggedHolder {
+            // The null check and the assignment are not under a lock; only the database open is
+            // synchronized, on the cache.
+            if (keysetInstance == null) {
+                val holder = TaggedHolder(2, false)
+                if (holder.value == null) {
+                    val cache = AppInfoCache()
+                    cache.storage = null
+                    // Column names of the app-info table.
+                    cache.descriptor = arrayOf("_id", "md5", "package_name", "apk_path", "cert_sha1", "apk_size", "risk_score",
+                        "risk_category", "virus_name", "upload", "deep_scan", "version_code", "version_name",
+                        "summary_zh", "summary_en", "category_zh", "category_en", "deep_scan_finished", "source",
+                        "vect")
+                    // An existing helper is closed before a new one replaces it.
+                    val helper = cache.holder as DbOpenHelper?
+                    if (helper == null) {
+                        cache.holder = DbOpenHelper(context, 1)
+                    } else {
+                        helper.close()
+                        cache.holder = DbOpenHelper(context, 1)
+                    }
+                    holder.value = cache
+                }
+                val cache = holder.value as AppInfoCache
+                synchronized(cache) {
+                    // The database is opened once. On SQLException, storage stays null, yet the
+                    // holder is still cached below, so later calls return it without retrying the
+                    // open.
+                    if (cache.storage as SQLiteDatabase? == null) {
+                        try {
+                            cache.storage = (cache.holder as DbOpenHelper).writableDatabase
+                        } catch (e: SQLException) {
+                            Log.e("TL", "open SQLException: ${e.message}")
+                            val database = cache.storage as SQLiteDatabase?
+                            if (database != null) {
+                                database.close()
+                                (cache.holder as DbOpenHelper).close()
+                                cache.storage = null
+                            }
+                        }
+                    }
+                }
+                // Cached even when the open failed.
+                keysetInstance = holder
+            }
+            return keysetInstance!!
+        }
+
+        @JvmStatic
+        fun getDbInstance(context: Context): TaggedHolder {
+            if (dbInstance == null) {
+                val holder = TaggedHolder(3, false)
+                if (holder.value == null) {
+                    val handle = DbHandle(1)
+                    handle.database = null
+                    val helper = handle.helper as DbOpenHelper?
+                    if (helper == null) {
+                        handle.helper = DbOpenHelper(context, 0)
+                    } else {
+                        helper.close()
+                        handle.helper = DbOpenHelper(context, 0)
+                    }
+                    holder.value = handle
+                }
+                val handle = holder.value as DbHandle
+                synchronized(handle) {
+                    if (handle.database as SQLiteDatabase? == null) {
+                        try {
+                            handle.database = (handle.helper as DbOpenHelper).writableDatabase
+                            // prepare runs only after writableDatabase succeeds. If it throws
+                            // SQLException, the opened database is closed and cleared.
+                            handle.prepare()
+                        } catch (e: SQLException) {
+                            Log.e("TL", "open SQLException: ${e.message}")
+                            val database = handle.database as SQLiteDatabase?
+                            if (database != null) {
+                                database.close()
+                                (handle.helper as DbOpenHelper).close()
+                                handle.database = null
+                            }
+                        }
+                    }
+                }
+                // Cached even when the open failed.
+                dbInstance = holder
+            }
+            return dbInstance!!
+        }
+
+        // random non-zero positive key id
+        @JvmStatic
+        fun generateSecureRandomKeyId(): Int {
+            // Four bytes, one int.
+            val buffer = ByteArray(java.lang.Integer.SIZE / java.lang.Byte.SIZE)
+            var result = 0
+            SecureRandom().run {
+                while (result == 0) {
+                    nextBytes(buffer)
+                    // The top bit of the first byte is cleared, so the id is never negative, and
+                    // zero is drawn again. Bytes FF 00 00 01 give 0x7F000001 = 2130706433.
+                    result = (buffer[0].toUInt() and 0x7fu shl 24 or
+                            (buffer[1].toUInt() and 0xffu shl 16) or
+                            (buffer[2].toUInt() and 0xffu shl 8) or
+                            (buffer[3].toUInt() and 0xffu)).toInt()
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        @Throws(InvalidProtocolBufferException::class, CharConversionException::class,
+            FileNotFoundException::class, GeneralSecurityException::class)
+        fun decryptKeyset(reader: Dispatcher, decrypter: Decrypter): TaggedHolder {
+            val encrypted = EncryptedKeyRing.parseFrom(reader.readKeyset(), r_2.a())
+            // Empty encrypted data is rejected before any decryption.
+            if (encrypted.encryptedData().size() == 0) {
+                throw GeneralSecurityException("empty keyset")
+            }
+            val keyRing = try {
+                // The decrypted bytes must parse as a KeyRing with at least one key.
+                KeyRing.parseFrom(decrypter.decrypt(encrypted.encryptedData().i(), ByteArray(0)), r_2.a()).also {
+                    if (it.keyCount() <= 0) throw GeneralSecurityException("empty keyset")
+                }
+            } catch (e: InvalidProtocolBufferException) {
+                // A parse failure after decryption is reported as corrupted key material. The
+                // cause is not attached.
+                throw GeneralSecurityException("invalid keyset, corrupted key material")
+            }
+            return TaggedHolder(keyRing, 8)
+        }
+    }
+
+    // thread
+    constructor(thread: Int, management: ThreadFactory) :
+            this(
+                15,
+                Array(thread) { Worker(1, management) })
+
+    // crypto
+    constructor(manager: KeyTypeHandler, clazz: Class<*>) :
+            this(
+                7,
+                run {
+                    // Void is accepted even if the manager has no factory for it.
+                    if (clazz !in manager.factories.keys && Void::class.java != clazz) throw IllegalArgumentException(
+                        "Given internalKeyMananger ${manager.toString()} " +
+                                "does not support primitive class ${clazz.name}"
+                    )
+                    manager
+                }
+
+            )
+
+
+    /**
+     * The argument is also the type: 12 gets ParsableBytes(10), and any other type gets
+     * LoaderConfig(26).
+     */
+    constructor(clazz: Int) : this(
+        clazz,
+        run {
+            when (clazz) {
+                12 -> ParsableBytes(10)
+                else -> LoaderConfig(26)
+            }
+        })
+
+
+    /**
+     * The argument order is the reverse of the primary constructor's, value first and type second.
+     */
+    constructor(keyset : Any?, type : Int) : this(
+        type, keyset
+    )
+
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for switch rows, holding the views code reaches directly.
+ */
+public abstract class BaseSwitchItemBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final ImageView arrow;
+
+  public final View divider;
+
+  public final ImageView icon;
+
+  public final ConstraintLayout rootLayout;
+
+  public final SwitchCompat switchWidget;
+
+  static {
+    // Always 0.
+    DEFAULT_VALUE = 0;
+  }
+
+  public BaseSwitchItemBinding(DataBindingComponent _bindingComponent, View _root, ImageView arrow,
+      View divider, ImageView icon, ConstraintLayout rootLayout, SwitchCompat switchWidget) {
+    // Zero observed local fields, so no field change ever triggers a rebind.
+    super((Object) _bindingComponent, _root, 0);
+    this.arrow = arrow;
+    this.divider = divider;
+    this.icon = icon;
+    this.rootLayout = rootLayout;
+    this.switchWidget = switchWidget;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Card binding with no variables: an icon and two ConstraintLayout sections.
+ */
+public abstract class IconCardBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS = 0;
+    public final ImageView iconView;
+    public final ConstraintLayout topLayout;
+    public final ConstraintLayout bottomLayout;
+
+    public IconCardBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, ConstraintLayout topBar, ConstraintLayout bottomBar) {
+        // No observable local fields are registered.
+        super((Object) bindingComponent, root, 0);
+        this.iconView = iconView;
+        // topBar and bottomBar are stored as topLayout and bottomLayout.
+        this.topLayout = topBar;
+        this.bottomLayout = bottomBar;
+    }
+}

@@ -1,0 +1,210 @@
+package app.extractor
+
+import android.util.SparseArray
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.n_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.h_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
+
+import gf.l_2
+
+import app.net.t_2
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+import app.media.o_2
+
+import app.continuation.e0_2
+
+import flow.i1_2
+import flow.j1_2
+import flow.l1_2
+import flow.v0_2
+
+import y3.e
+import y3.k_2
+import y3.m_2
+
+class SeekingExtractor : e, h_2 {
+    constructor(source: y3.n_2, index: Int) {
+        this.source = source
+        this.index = index
+        this.state = m_2()
+        this.kind = 0
+    }
+
+    @JvmField
+    var state: Any? = null
+
+    @JvmField
+    var source: Any? = null
+
+    @JvmField
+    var index: Int = 0
+
+    // 0: frame seeker, 1: flow holder, 2: path builder, 3: keyed lookup
+    @JvmField
+    val kind: Int
+
+    constructor() {
+        this.kind = 2
+    }
+
+    constructor(scope: e0_2, index: Int) {
+        this.kind = 1
+        this.index = index
+        val buffer = wb.c_2(scope, index)
+        this.source = buffer
+        val src = buffer.d_3 as v0_2
+        this.state = te.p_2.v(
+            n_2(src, 2), scope, i1_2(),
+            if (index == 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c_2.a else d(index)
+        )
+    }
+
+    constructor(descriptor: u3.d) {
+        this.kind = 3
+        this.source = SparseArray<Any?>()
+        this.state = descriptor
+        this.index = -1
+    }
+
+    override fun f(input: k_2, timeUs: Long): y3.d {
+        // get input position
+        val defaultPos = input.position
+        val peekOffset = 6
+        val targetSourcePacketNumber = timeUs
+
+        val lastKnownFrameSyncPos = this.findFrameSync(input)
+        // save peekPosition
+        val lastKnownFrameSyncPeekPos: Long = input.peekPosition
+
+        input.advancePeekPosition(Math.max(peekOffset, (this.source as y3.n_2).c))
+
+        val upperBoundFrameSyncPos = findFrameSync(input)
+        // save peekPosition
+        val upperBoundFrameSyncPeekPos: Long = input.peekPosition
+
+        return if (lastKnownFrameSyncPos <= targetSourcePacketNumber && upperBoundFrameSyncPos > targetSourcePacketNumber) {
+            y3.d(0, -9223372036854775807L, lastKnownFrameSyncPeekPos)
+        } else if (upperBoundFrameSyncPos <= targetSourcePacketNumber) {
+            y3.d(-2, upperBoundFrameSyncPos, upperBoundFrameSyncPeekPos)
+        } else {
+            // if lastKnownFrameSyncPos > targetSourcePacketNumber
+            y3.d(-1, lastKnownFrameSyncPos, defaultPos)
+        }
+    }
+
+    fun findFrameSync(input: k_2): Long {
+        val state = this.state as m_2
+        val source = this.source as y3.n_2
+
+        // while sufficient bytes remain to peek a frame header
+        while (input.peekPosition < input.length - 6L) {
+            val frameSyncBytes = this.index
+            val currentPeek = input.peekPosition
+            val syncBytes = ByteArray(2)
+            var validSync = false
+            input.peekFully(syncBytes, 0, 2)
+            if (((syncBytes[0].toInt() and 0xff) shl 8 or (syncBytes[1].toInt() and 0xff)) == frameSyncBytes) {
+                val scratch = t_2(16)
+                System.arraycopy(syncBytes, 0, scratch.c, 0, 2)
+                val data = scratch.c
+                var bytesPeeked = 0
+                while (bytesPeeked < 14) {
+                    val peeked = input.peek(data, 2 + bytesPeeked, 14 - bytesPeeked)
+                    if (peeked == -1) {
+                        break
+                    }
+                    bytesPeeked += peeked
+                }
+                scratch.z(bytesPeeked)
+                // reset stream position
+                input.resetPeekPosition()
+                input.advancePeekPosition((currentPeek - input.position).toInt())
+                validSync = nb.f.i(scratch, source, frameSyncBytes, state)
+            } else {
+                // reset stream position
+                input.resetPeekPosition()
+                input.advancePeekPosition((currentPeek - input.position).toInt())
+            }
+            if (validSync) {
+                break
+            }
+            input.advancePeekPosition(1)
+        }
+
+        if (input.peekPosition >= input.length - 6L) {
+            input.advancePeekPosition((input.length - input.peekPosition).toInt())
+            return source.j
+        } else {
+            return state.a
+        }
+    }
+
+    override fun l(): j1_2 {
+        throw NullPointerException()
+    }
+
+    override fun reset() {
+        val buffer = source as wb.c_2
+        val flow = buffer.c as l1_2
+        val replacement: v0_2 = com.bumptech.glide.c_2.d(index, buffer.b as e0_2, null)
+        flow.i(null, replacement)
+    }
+
+    fun getValueAtOrBefore(timeUs: Int): Any? {
+        val objTree: SparseArray<Any?> = source as SparseArray<Any?>
+
+        if (index == -1) {
+            index = 0
+        }
+
+        // step back while the key at index is greater than the requested key
+        while (index > 0 && timeUs < objTree.keyAt(index)) {
+            index--
+        }
+
+        // step forward while the next key is not greater than the requested key
+        while (index < objTree.size() - 1 && timeUs >= objTree.keyAt(index + 1)) {
+            index++
+        }
+
+        return objTree.valueAt(index)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            2 -> buildPath()
+            else -> super.toString()
+        }
+    }
+
+    fun buildPath(): String {
+        val builder = StringBuilder("$")
+        val elementsCount = index + 1
+        for (i in 0 until elementsCount) {
+            val elementName = (source as Array<Any?>)[i]
+            when {
+                elementName is SerialDescriptor -> {
+                    if (elementName.kind == l_2.g) {
+                        if ((state as IntArray)[i] != -1) {
+                            builder.append("[").append((state as IntArray)[i]).append("]")
+                        }
+                    } else {
+                        val elementIndex = (state as IntArray)[i]
+                        if (elementIndex >= 0) builder.append(".").append(elementName.e(elementIndex))
+                    }
+                }
+
+                elementName === o_2.a -> {
+                }
+
+                else -> {
+                    builder.append("['").append(elementName).append("']")
+                }
+            }
+        }
+        return builder.toString()
+    }
+}

@@ -1,0 +1,400 @@
+package app.files
+
+import androidx.appcompat.app.AlertDialog
+import calibration.ModelMatcher
+import app.calibration.ResultPredicate
+import com.inmobi.media.Ca
+import com.inmobi.media.Fc
+import com.inmobi.media.J2
+import com.inmobi.media.Ve
+import com.utils.antivirustoolkit.data.models.SensorModel
+import com.utils.antivirustoolkit.ui.sensor_calibration.gyroscope.CalibrationGyroscopeFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.light.CalibrationLightFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment
+import app.locale.ConsumableValue
+import app.filedirs.FileDirItem
+import filemanager.FileMover
+import gyroscope.GyroscopeViewModel
+import jf.s1_2
+import jf.z0
+import kotlin.jvm.internal.n0_2
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import light.LightViewModel
+import me.k_2
+import me.n_2
+import operations.OperationListener
+import pixel.PixelViewModel
+import proximity.ItemState
+import qd.s_2
+import app.sensor.SensorViewModel
+import sensors.SensorType
+import app.steps.StepViewModel
+import app.details.DispatchTask
+import app.sensor2.CalibrationLambda
+import app.sensor2.CalibrationViewModel
+import ktor.plugin.u_2
+import ktor.plugin.v_2
+import java.util.regex.Matcher
+
+/** Callback whose behaviour is selected by [kind]; [target] is the captured receiver. */
+class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ee.e {
+
+    /**
+     * The listener is not kept. This form always selects kind 13, with the item list as the
+     * target.
+     */
+    constructor(items: ArrayList<*>, listener: OperationListener?) : this(items, 13)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        // Kinds 5, 9, 17, 18, 26, 27 and 28 return a computed value. Most other kinds return Unit.
+        // Any kind above 28 falls to the final branch, so a wrong kind fails on its cast there
+        // rather than being ignored.
+        return when (kind) {
+            0 -> {
+                val callback = target as ListCallback
+                val list = value as ArrayList<*>
+                callback.invoke(list)
+                Unit
+            }
+            1 -> {
+                val holder = target as DialogHolder
+                val dialog = value as AlertDialog
+                holder.dialog = dialog
+                Unit
+            }
+            2 -> {
+                val fragment = target as CalibrationGyroscopeFragment
+                // A null from consume() skips the whole update, including the ad check.
+                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                if (model != null) {
+                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    // The model is added before the matching entries are removed. Both counts
+                    // below are read afterwards.
+                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 2), 2))
+                    val proceed = DispatchTask(16, fragment, model)
+                    // The model was added just above, so this count already includes it.
+                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    // The interstitial is offered for the first few results or on every third one
+                    if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
+                        val ad = fragment.mainViewModel.interstitialAd
+                        if (ad != null) {
+                            val activity = fragment.requireActivity()
+                            // In this branch proceed is not run here. The ad gets a callback built
+                            // around it instead.
+                            ad.show(activity, DispatchTask(17, fragment, proceed))
+                        } else {
+                            proceed.invoke()
+                        }
+                    } else {
+                        proceed.invoke()
+                    }
+                }
+                Unit
+            }
+            3 -> {
+                val viewModel = target as GyroscopeViewModel
+                val list = value as List<SensorModel>
+                // This throws IndexOutOfBoundsException on an empty list. Only the first model is
+                // used.
+                viewModel.sensor.value = list[0]
+                Unit
+            }
+            4 -> {
+                target as z0
+                val builder = value as gf.a_2
+                builder.b = qd.z_2.a
+                Unit
+            }
+            5 -> {
+                val descriptor = target as SerialDescriptor
+                val index = value as Int
+                // This returns a String instead of Unit.
+                descriptor.e(index) + ": " + descriptor.g(index).h()
+            }
+            6 -> {
+                val serializer = target as s1_2
+                val builder = value as gf.a_2
+                gf.a_2.a(builder, "first", serializer.a.descriptor)
+                gf.a_2.a(builder, "second", serializer.b.descriptor)
+                gf.a_2.a(builder, "third", serializer.c.descriptor)
+                Unit
+            }
+            7 -> {
+                val fragment = target as CalibrationLightFragment
+                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                if (model != null) {
+                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 3), 3))
+                    val proceed = DispatchTask(19, fragment, model)
+                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    // This uses the same ad rule as kind 2: the first results up to 3 when nothing
+                    // is pending, or every multiple of 3.
+                    if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
+                        val ad = fragment.mainViewModel.interstitialAd
+                        if (ad != null) {
+                            val activity = fragment.requireActivity()
+                            ad.show(activity, DispatchTask(20, fragment, proceed))
+                        } else {
+                            proceed.invoke()
+                        }
+                    } else {
+                        proceed.invoke()
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val viewModel = target as LightViewModel
+                val list = value as List<SensorModel>
+                viewModel.sensor.value = list[0]
+                Unit
+            }
+            9 -> {
+                val typeReference = target as n0_2
+                val projection = value as KTypeProjection
+                val variance = projection.variance
+                // In kotlin.reflect a null variance marks a star projection, so it is rendered as
+                // "*".
+                if (variance == null) {
+                    "*"
+                } else {
+                    val type = projection.type
+                    // Only n0_2 types use its own a(true) rendering. Other types fall back to
+                    // toString().
+                    val text = (type as? n0_2)?.a(true) ?: projection.type.toString()
+                    when (variance) {
+                        KVariance.INVARIANT -> text
+                        KVariance.IN -> "in $text"
+                        KVariance.OUT -> "out $text"
+                    }
+                }
+            }
+            10 -> {
+                val fragment = target as CalibrationPixelFragment
+                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                if (model != null) {
+                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    // The two numbers passed to ModelMatcher and ResultPredicate differ here (4
+                    // and 5), unlike kinds 2 and 7.
+                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 4), 5))
+                    val proceed = DispatchTask(21, fragment, model)
+                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
+                        val ad = fragment.mainViewModel.interstitialAd
+                        if (ad != null) {
+                            val activity = fragment.requireActivity()
+                            ad.show(activity, DispatchTask(22, fragment, proceed))
+                        } else {
+                            proceed.invoke()
+                        }
+                    } else {
+                        proceed.invoke()
+                    }
+                }
+                Unit
+            }
+            11 -> {
+                val viewModel = target as PixelViewModel
+                val list = value as List<SensorModel>
+                viewModel.sensor.value = list[0]
+                Unit
+            }
+            12 -> {
+                val encoder = target as lf.q_2
+                val node = value as kotlinx.serialization.json.b_2
+                encoder.j(s_2.C0(encoder.a) as String, node)
+                Unit
+            }
+            13 -> {
+                // Builds a removal command for every entry with a non-empty path
+                val items = target as ArrayList<*>
+                val size = items.size
+                var index = 0
+                while (index < size) {
+                    val item = items[index] as FileDirItem
+                    // The index is advanced before the empty-path check, so the continue below
+                    // cannot stall the loop.
+                    index++
+                    val path = n_2.J0(item.path, '/')
+                    if (path.length == 0) {
+                        continue
+                    }
+                    val command = if (item.isDirectory) "rm -rf" else "rm"
+                    StringBuilder().append(command).append(" \"/").append(path).append('"')
+                    FileMover()
+                }
+                Unit
+            }
+            14 -> {
+                val callback = target as CalibrationDispatcher
+                // Any non-String value throws ClassCastException here.
+                callback.invoke(value as String)
+                Unit
+            }
+            15 -> {
+                val fragment = target as CalibrationProxomityFragment
+                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                if (model != null) {
+                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 5), 6))
+                    val proceed = DispatchTask(25, fragment, model)
+                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
+                        val ad = fragment.mainViewModel.interstitialAd
+                        if (ad != null) {
+                            val activity = fragment.requireActivity()
+                            ad.show(activity, DispatchTask(26, fragment, proceed))
+                        } else {
+                            proceed.invoke()
+                        }
+                    } else {
+                        proceed.invoke()
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                val viewModel = target as ItemState
+                val list = value as List<SensorModel>
+                viewModel.sensor.value = list[0]
+                Unit
+            }
+            17 -> {
+                val groups = target as k_2
+                val index = value as Int
+                val holder = groups.result
+                val matcher = holder.b as Matcher
+                val range = com.bumptech.glide.d.d0(matcher.start(index), matcher.end(index))
+                // Matcher.start gives -1 for a group that took no part in the match. Such a group
+                // yields null instead of text.
+                if (range.a >= 0) {
+                    val text = (holder.b as Matcher).group(index)
+                    me.i_2(text, range)
+                } else {
+                    null
+                }
+            }
+            18 -> {
+                val serializer = target as KSerializer<*>
+                serializer
+            }
+            19 -> {
+                val fragment = target as CalibrationStepFragment
+                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                if (model != null) {
+                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 6), 7))
+                    val proceed = DispatchTask(27, fragment, model)
+                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
+                        val ad = fragment.mainViewModel.interstitialAd
+                        if (ad != null) {
+                            val activity = fragment.requireActivity()
+                            ad.show(activity, DispatchTask(28, fragment, proceed))
+                        } else {
+                            proceed.invoke()
+                        }
+                    } else {
+                        proceed.invoke()
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                val viewModel = target as StepViewModel
+                val list = value as List<SensorModel>
+                viewModel.sensor.value = list[0]
+                Unit
+            }
+            21 -> {
+                val viewModel = target as SensorViewModel
+                val list = value as List<SensorModel>?
+                val sensors = viewModel.sensors
+                // Hides calibrated sensors and the step counter
+                sensors.value = list!!
+                    .filter { it.calibrated != true }
+                    .filter { SensorType.valueOf(it.type) != SensorType.STEP }
+                Unit
+            }
+            22 -> {
+                val fragment = target as CalibrationTouchScreenFragment
+                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                if (model != null) {
+                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    // This kind continues through CalibrationLambda rather than DispatchTask. Its
+                    // ad rule is the same as the other calibration kinds.
+                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 7), 9))
+                    val proceed = CalibrationLambda(0, fragment, model)
+                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
+                        val ad = fragment.mainViewModel.interstitialAd
+                        if (ad != null) {
+                            val activity = fragment.requireActivity()
+                            ad.show(activity, CalibrationLambda(1, fragment, proceed))
+                        } else {
+                            proceed.invoke()
+                        }
+                    } else {
+                        proceed.invoke()
+                    }
+                }
+                Unit
+            }
+            23 -> {
+                val viewModel = target as CalibrationViewModel
+                val list = value as List<SensorModel>
+                viewModel.sensor.value = list[0]
+                Unit
+            }
+            24 -> {
+                val plugin = target as u_2
+                val scope = value as qb.e
+                val installed = scope.i.a(v_2.a, kf.k_2(4)) as gc.d
+                // This throws NullPointerException if no config is stored under the plugin key.
+                val config = scope.k.b[plugin.key]!!
+                val pluginInstance = plugin.f(config as ee.e)
+                // The instance is passed to k before it is stored under the plugin key in
+                // installed.
+                plugin.k(pluginInstance, scope)
+                // This registers the instance under the same key that was used to look up its
+                // config.
+                installed.e(plugin.key, pluginInstance)
+                Unit
+            }
+            25 -> {
+                val engine: tb.e = target as ub.c_2
+                engine.close()
+                Unit
+            }
+            // This prints a marker instead of the collection itself, so a collection holding
+            // itself does not recurse forever in toString.
+            26 -> if (value === (target as qd.a_2)) "(this Collection)" else value.toString()
+            27 -> {
+                val map = target as qd.h_2
+                val entry = value as Map.Entry<*, *>
+                val builder = StringBuilder()
+                val key = entry.key
+                // A key or value that is the map itself prints as "(this Map)". This avoids
+                // endless recursion when the map is rendered.
+                val keyPart = builder.append(if (key === map) "(this Map)" else key.toString()).append('=')
+                val entryValue = entry.value
+                keyPart.append(if (entryValue !== map) entryValue.toString() else "(this Map)").toString()
+            }
+            28 -> Ca.a(target as Ca, value as Ve)
+            else -> Fc.a(target as IntArray, value as J2)
+        }
+    }
+}

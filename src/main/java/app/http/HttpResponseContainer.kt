@@ -1,0 +1,11 @@
+package app.http
+
+import lc.RequestBody
+
+/**
+ * Pairs a response, kept untyped, with the type it was expected to have.
+ */
+data class HttpResponseContainer(
+    val expectedType: RequestBody,
+    val response: Any,
+)

@@ -1,0 +1,33 @@
+package app.info
+
+import com.utils.antivirustoolkit.ui.info_device.InfoDeviceFragment
+import stats.ImageItemState
+import stats.MemoryStatKey
+
+class InfoItemsUpdater(
+    val fragment: InfoDeviceFragment,
+    val index: Int
+) : (Map<*, *>) -> Unit {
+
+    /**
+     * Inserts at fixed positions 3 or 4, so infoItems must already hold that many entries. A
+     * missing TOTAL key throws.
+     */
+    override fun invoke(map: Map<*, *>) {
+        if (index == 0) {
+            fragment.infoItems.add(
+                3, Pair(
+                    "Virtual Memory",
+                    map[MemoryStatKey.TOTAL]!!
+                )
+            )
+        } else {
+            fragment.infoItems.add(
+                4, Pair(
+                    "Storage",
+                    map[ImageItemState.TOTAL]!!
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.observe
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseCountItemBinding
+import app.tuples.Pair2
+import app.types.CountState
+import com.utils.antivirustoolkit.R
+
+class SectionViewHolder(
+    val context: Context,
+    val binding: BaseCountItemBinding,
+    val callback: ChannelType
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * The click uses kind 0, which casts callback to FileManagerFragment, so the holder must be
+     * given that fragment. The count is shown through its string form.
+     */
+    fun bind(section: Pair2<CountState, Int>) {
+        binding.setCountState(section.first)
+        binding.labelText.text = context.getString(
+            R.string.file_manager_content_count,
+            section.second.toString()
+        )
+        binding.root.setOnClickListener(ClickDispatcher(0, this, section))
+    }
+
+    companion object {
+        const val viewType = 0
+    }
+}

@@ -1,0 +1,68 @@
+package app.progress
+
+import android.animation.ValueAnimator
+import androidx.drawerlayout.widget.DrawerLayout
+import app.base.ToolbarActivity
+import app.util.text.TextHelper
+import com.google.android.material.internal.ClippableRoundedCornerLayout
+import com.google.android.material.motion.MaterialMainContainerBackHelper
+import com.google.android.material.navigation.DrawerLayoutUtils
+import com.utils.antivirustoolkit.ui.info_wifi.Speedometer
+import com.utils.antivirustoolkit.ui.progress.ProgressFragment
+import v.v_2
+
+/**
+ * target is cast according to actionType. A target of the wrong type for its branch throws
+ * ClassCastException.
+ */
+class AnimationUpdateListener(
+    val target: Any,
+    val actionType: Int,
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (actionType) {
+            0 -> {
+                val fragment = target as ProgressFragment
+                // The animator must produce Int values here, because the cast is not checked.
+                fragment.binding.progressBar.progress = animation.animatedValue as Int
+            }
+            1 -> {
+                MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout, animation)
+            }
+            2 -> {
+                DrawerLayoutUtils.a(target as DrawerLayout, animation)
+            }
+            3 -> {
+                val view = target as h5.d
+                view.F = animation.animatedValue as Float?
+                view.invalidate(view.a)
+            }
+            4 -> {
+                val activity = target as ToolbarActivity
+                val visibility = animation.animatedValue as Int
+                // With no toolbar, this update is dropped.
+                activity.toolbar?.let { activity.updateToolbar(it, visibility) }
+            }
+
+            5 -> {
+                val speedometer = target as Speedometer
+                speedometer.sweepValue = animation.animatedValue as Float
+                // This is derived from the new sweepValue and maxSpeed, so sweepValue must be
+                // assigned before it.
+                speedometer.scratch = TextHelper.scaleOffsetFloat(speedometer.sweepValue, 220.0f, speedometer.maxSpeed / -260.0f, 0).toInt()
+                speedometer.invalidate()
+            }
+
+            else -> {
+                val drawable = target as v_2
+                // A null state counts as AUTOMATIC, so only an explicit ENABLED redraws the
+                // drawable directly.
+                if ((drawable.L ?: v.a_2.AUTOMATIC) == v.a_2.ENABLED) {
+                    drawable.invalidateSelf()
+                } else {
+                    drawable.o?.q(drawable.b.a())
+                }
+            }
+        }
+    }
+}

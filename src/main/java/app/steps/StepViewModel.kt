@@ -1,0 +1,20 @@
+package app.steps
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.data.queries.SensorRepository
+import types.SensorType
+
+class StepViewModel(val repository: SensorRepository, context: Context) : ViewModel() {
+    /**
+     * Typed as Any, so observers must cast the value themselves.
+     */
+    val stepCount = MutableLiveData<Any>()
+    val stepGoal = MutableLiveData<Any>()
+
+    init {
+        repository.observeSensor(SensorType.STEP).observeForever {
+        }
+    }
+}

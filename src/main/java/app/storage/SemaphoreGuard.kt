@@ -1,0 +1,31 @@
+package app.storage
+
+import app.cache.Cache
+import app.continuation.CoroutineBuilders
+import app.coroutines.CoroutineDispatchers
+import app.progress.CoroutineTask
+import app.sync.Semaphore2
+
+class SemaphoreGuard(
+    @JvmField val owner: IntroProgressViewHolder,
+    @JvmField val appFileStorage: Cache,
+    @JvmField val lock: Semaphore2,
+    @JvmField val snapshotLoader: Provider2
+) {
+    /**
+     * Callers run one at a time: the whole load happens while the permit is held.
+     */
+    suspend fun acquireAndLoad(): ProgressCountDownTimer {
+        lock.acquire()
+        try {
+            val task = androidx.room.i_2(this, 29)
+            return CoroutineBuilders.withContext(
+                CoroutineDispatchers.INSTANCE,
+                CoroutineTask(task, null, 26)
+            ) as ProgressCountDownTimer
+        } finally {
+            // Released in finally so a thrown or cancelled load still returns the permit.
+            lock.release()
+        }
+    }
+}

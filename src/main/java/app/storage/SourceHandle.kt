@@ -1,0 +1,40 @@
+package app.storage
+
+import app.callback.Action
+import app.io.BufferedSource
+import app.io.FileSystemOps
+import app.support.IoUtils
+import app.util.CommonUtils
+
+class SourceHandle(
+    @JvmField val delegate: BufferedSource?,
+    @JvmField val onCloseHook: Action?,
+    @JvmField val source: CommonUtils
+) : IntroProgressViewHolder() {
+
+    @JvmField
+    var closed = false
+
+    @Synchronized
+    override fun getDelegate(): BufferedSource {
+        // Once closed, access fails instead of handing out a source that has already been closed.
+        if (closed) throw IllegalStateException("closed")
+        val current = delegate
+        if (current == null) {
+            FileSystemOps.SYSTEM.source(null!!)
+            throw NullPointerException()
+        }
+        return current
+    }
+
+    override fun getSource(): CommonUtils = source
+
+    @Synchronized
+    override fun close() {
+        // Set before closing the delegate, under the same monitor as getDelegate, so no caller
+        // obtains it mid-close.
+        closed = true
+        delegate?.let { IoUtils.closeQuietly(it) }
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.ui.click
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import app.files.FileDirTask
+import app.progress2.ProgressNavigation
+import app.notification.dialogs.NotificationTypeCDialog
+import app.locale.ConsumableValue
+import app.locale.RecaptchaHelper
+import app.apk.AppCallback
+import app.util.CommonUtils
+import com.bumptech.glide.c_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.g_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity
+import com.bytedance.sdk.openadsdk.common.us
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
+import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView
+import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.file_manager.FileManagerFragment
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.PolicyFragment
+import com.utils.antivirustoolkit.ui.about.AboutDataSettingsFragment
+import com.utils.antivirustoolkit.ui.about.LicenseSdkFragment
+import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
+import com.utils.antivirustoolkit.ui.permissions.PermissionIntroAFragment
+import com.utils.antivirustoolkit.ui.permissions.PermissionRequestFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment
+import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassFragment
+import app.filter.SortDialog
+import app.apps.AppViewHolder
+import codec.h_2
+import h5.i_2
+import h5.n_2
+import h5.q_2
+import h5.u_2
+import h5.z_2
+import app.base.AppContext
+import app.net.b0_2
+import t3.d0_2
+
+/** Shared click listener; [kind] selects which handler runs for [target]. */
+class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
+
+    /**
+     * Each kind casts target to one fixed type, so a listener built with a mismatched kind and
+     * target throws ClassCastException on click.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> { val c = target as ComponentWebView; ComponentWebView.a(c, view) }
+            1 -> { val c = target as NavDirections; Navigation.a(c, view) }
+            2 -> { val t = target as FileManagerFragment
+                val pbe = t.findNavController().previousBackStackEntry
+                // Popping is used only when the entry below is the dashboard; otherwise, or when
+                // popBackStack returns false, openDashboard runs instead.
+                if (pbe != null && (pbe.destination?.id == R.id.dashboardFragment)) {
+                    if (t.findNavController().popBackStack()) return
+                }
+                (t.activity as MainActivity).openDashboard() }
+            3 -> { val t = target as PermissionIntroAFragment
+                val b = Bundle()
+                // With no context the flag check is skipped and the bundle stays empty, so
+                // showPolicy is never set.
+                if (t.context != null) {
+                    if (!c_2.B(t.context!!, "ALREADY_AGREED_1")) { b.putBoolean("showPolicy", true) }
+                }
+                t.findNavController().navigate(R.id.dashboardFragment, b) }
+            4 -> { val t = target as PermissionRequestFragment; t.findNavController().popBackStack() }
+            5 -> { val c = target as MaxNativeAd; MaxNativeAdView.b(c, view) }
+            6 -> { val c = target as TTWebsiteActivity; TTWebsiteActivity.b(c, view) }
+            7 -> { val c = target as us; us.a(c, view) }
+            8 -> { val c = target as MaterialDatePicker<*>; MaterialDatePicker.f(c, view) }
+            9 -> { val c = target as MoreOfferContainerView; MoreOfferContainerView.c(c, view) }
+            10 -> { val c = target as SoundImageView; SoundImageView.b(c, view) }
+            // A null callback makes the click a no-op.
+            11 -> { val c = target as (() -> Unit)?; c?.invoke() }
+            12 -> { val c = target as g_2; c.a.a("https://cdn-f.adsmoloco.com/moloco-cdn/privacy.html") }
+            // The callback gets the selection before the dialog is dismissed.
+            13 -> { val c = target as SortDialog; c.callback(c.adapter.selected); c.dismiss() }
+            // Here the dialog is dismissed first, then the result false is delivered.
+            14 -> { val c = target as AppViewHolder; c.dismiss()
+                c.onResult?.invoke(false) }
+            15 -> { val c = target as NotificationTypeCDialog; c.viewModel?.invoke(false); c.dismiss() }
+            16 -> { val t = target as MainActivity
+                t.exitDialog?.dismiss()
+                if (t.getViewModel().running) RecaptchaHelper.runProtectedAction("rate_as", h0_2(10), h0_2(11)) }
+            17 -> { val t = target as PolicyFragment
+                // A missing bundle counts as showAfter; a bundle without that key reads false, so
+                // no dialog is shown.
+                if (t.arguments == null || t.arguments!!.getBoolean("showAfter")) {
+                    (t.activity as MainActivity).showPolicyDialog(h0_2(19)) }
+                // The pop runs whether or not the policy dialog was shown.
+                t.findNavController().popBackStack() }
+            18 -> { val t = target as u_2
+                u_2.a(t) }
+            19 -> { val t = target as i_2; val u = t.k
+                if (u.h0 != null) { val s = (u.h0 as d0_2).S()
+                    b0_2.a
+                    val builder = g5.g_2(s)
+                    builder.a(1)
+                    builder.e(1)
+                    (u.h0 as d0_2).h0(h_2(builder))
+                    u.f.j[1] = u.resources.getString(R.string.exo_track_selection_auto)
+                    u.k.dismiss() } }
+            20 -> { val t = target as n_2; val controlView = t.f
+                // Positions 0 and 1 pick an option; any other row just dismisses.
+                if (t.adapterPosition == 0) controlView.d(controlView.g, controlView.z)
+                else if (t.adapterPosition == 1) controlView.d(controlView.i, controlView.z)
+                else controlView.k.dismiss() }
+            21 -> { val t = target as q_2; val u = t.k
+                if (u.h0 != null) { val s = (u.h0 as d0_2).S()
+                    val builder = g5.g_2(s)
+                    builder.a(3)
+                    builder.u = -3
+                    (u.h0 as d0_2).h0(h_2(builder))
+                    u.k.dismiss() } }
+            22 -> { val t = target as z_2; t.g()
+                // Views with other ids still run g() but start no animation.
+                if (view.id == R.id.exo_overflow_show) { t.q.start() }
+                else if (view.id == R.id.exo_overflow_hide) { t.r.start() } }
+            // beforeFinish must run before finish while the activity is still alive.
+            23 -> { val t = target as AppContext; CommonUtils.beforeFinish(t)
+                t.finish() }
+            24 -> { val t = target as AboutDataSettingsFragment
+                (t.activity as MainActivity).onBackPressed() }
+            25 -> { val t = target as LicenseSdkFragment
+                (t.activity as MainActivity).onBackPressed() }
+            26 -> { val t = target as CalibrationAccelerometerFragment
+                val m = t.viewModel
+                // A null reading posts nothing; the event wraps a non-null snapshot.
+                val d = m.sensorData.value; if (d != null) m.calibrationEvent.value = ConsumableValue(d) }
+            27 -> { val t = target as CalibrationCompassFragment
+                val m = t.viewModel
+                val d = m.sensorData.value; if (d != null) m.calibrationEvent.value = ConsumableValue(d) }
+            28 -> { val t = target as FileDirTask
+                t.handleClick() }
+            else -> { val t = target as AntivirusProgressFragment
+                // The ad callback is marked stopped before leaving the progress screen.
+                if (t.adHelper != null) { (t.adHelper?.callback as AppCallback).stopped = true }
+                val m = t.mainViewModel
+                // When an interstitial is ready, navigation is handed to it to run afterwards;
+                // otherwise it happens at once.
+                if (m.interstitial != null) { m.interstitial!!.showInterstitial(t.requireActivity(), ProgressNavigation(t,
+                    2
+                )
+                ) } else {
+                    t.findNavController().navigate(R.id.antivirusFragment)
+                } }
+        }
+    }
+}

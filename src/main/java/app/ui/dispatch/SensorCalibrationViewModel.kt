@@ -1,0 +1,25 @@
+package app.ui.dispatch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.data.queries.SensorRepository
+import app.locale.ConsumableValue
+import app.model.SensorType
+import com.utils.antivirustoolkit.data.models.SensorModel
+
+    class SensorCalibrationViewModel(
+        val sensorRepository: SensorRepository,
+        context: Context
+    ) : ViewModel() {
+        /**
+         * sensorData holds repository readings. sensorResult is set only when a reading exists.
+         */
+        val sensorData: MutableLiveData<SensorModel> = MutableLiveData()
+        val sensorResult: MutableLiveData<ConsumableValue> = MutableLiveData()
+
+        init {
+            // observeForever has no lifecycle owner, and this always observes the gyroscope.
+            sensorRepository.observeSensor(SensorType.GYROSCOPE).observeForever { sensorData.value = it }
+        }
+    }

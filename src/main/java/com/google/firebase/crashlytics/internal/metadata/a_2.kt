@@ -1,0 +1,371 @@
+package com.google.firebase.crashlytics.internal.metadata
+
+import actions.DialogAction
+import ads.manager.BaseAdManager
+import app.analytics.events.EventTracker
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.os.Parcelable
+import android.provider.Settings
+import android.view.Surface
+import android.view.View
+import android.widget.ImageView
+import androidx.core.util.Consumer
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import callbacks.ResultCallback
+import collections.ListUtils
+import com.mbridge.msdk.config.component.info.provider.subprovider.e
+import com.mbridge.msdk.config.component.wei.WeiCpt
+import com.alnero.filemanager.views.Breadcrumbs
+import com.moloco.sdk.internal.unity_bridge.MolocoUnityShowCallback
+import com.moloco.sdk.publisher.MolocoAdError
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
+import com.tiktok.appevents.TTAppEventLogger
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
+import com.vungle.ads.BidTokenCallback
+import com.vungle.ads.internal.VungleInternal
+import com.vungle.ads.internal.load.BaseAdLoader
+import com.vungle.ads.internal.load.`BaseAdLoader$assetDownloadListener$1`
+import com.vungle.ads.internal.load.DefaultAdLoader
+import com.vungle.ads.internal.load.`DefaultAdLoader$fetchAdMetadata$1`
+import com.vungle.ads.internal.model.AdAsset
+import com.vungle.ads.internal.platform.AndroidPlatform
+import com.vungle.ads.internal.session.UnclosedAdDetector
+import com.vungle.ads.internal.util.ImageLoader
+import contract.BaseActivity
+import core.LazyValue
+import core.Pair2
+import decoder.SessionData
+import app.data.queries.ActivityDialog
+import app.data.queries.TaggedHolder
+import app.filedirs.FileDirItem
+import app.filemanager.FilePickerAdapter
+import app.files.FileDirTask
+import app.files.FolderAction
+import functions.ValueCallback
+import app.main.AdCallback
+import media.ExecutorTypeKey
+import app.net.BuildVersion
+import app.net.NetworkListener
+import playback.SessionHolder
+import playback.SessionListenerAction
+import filemanager.DispatcherScope
+import storage.ImageItemState
+import surfaces.SurfaceTextureHolder
+import text.StringUtils
+import app.util2.AndroidUtils
+import video.VideoSize
+import work.WorkerResult
+import java.util.ArrayList
+import java.util.EnumMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Runs one of several small actions, chosen by [a], on [b] and [c]. */
+class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+    /**
+     * Each branch casts b and c to the types it needs, so a mismatched a throws ClassCastException
+     * when run. Every a above 28 takes the surface swap branch.
+     */
+    override fun run() {
+        when (a) {
+            0 -> com.google.firebase.crashlytics.internal.metadata.UserMetadata.b(
+                b as UserMetadata,
+                c as List<*>
+            )
+
+            1 -> com.mbridge.msdk.config.component.info.provider.subprovider.a_2.a(
+                b as com.mbridge.msdk.config.component.info.provider.subprovider.a_2,
+                c as com.mbridge.msdk.config.component.info.provider.listener.a_2
+            )
+
+            2 -> e.b(
+                b as e,
+                c as com.mbridge.msdk.config.component.info.provider.listener.a_2
+            )
+
+            3 -> e.a(
+                b as e,
+                c as Context
+            )
+
+            4 -> com.mbridge.msdk.config.component.wei.WeiCpt.g(
+                b as WeiCpt,
+                c as com.mbridge.msdk.config.component.wei.model.a_2
+            )
+
+            5 -> com.mbridge.msdk.config.dynamic.utils.image.b_2.b(
+                b as Array<Bitmap>,
+                c as ImageView
+            )
+
+            6 -> com.mbridge.msdk.config.dynamic.utils.image.b_2.i(
+                b as ImageView,
+                c as com.mbridge.msdk.video.dynview.shape.a_2
+            )
+
+            7 -> (b as com.moloco.sdk.internal.unity_bridge.MolocoUnityShowCallback).onAdShowFailed(
+                c as String,
+                "Ad cannot be shown as it was not loaded"
+            )
+
+            // Unlike case 7, where c is the ad unit id, the id and message here both come from the
+            // error.
+            8 -> {
+                val callback = b as com.moloco.sdk.internal.unity_bridge.MolocoUnityShowCallback
+                val error = c as MolocoAdError
+                callback.onAdShowFailed(error.adUnitId, error.toString());
+            }
+
+            9 -> com.tiktok.appevents.TTAppEventLogger.i(
+                b as TTAppEventLogger,
+                c as TTAppEventLogger.FlushReason
+            )
+
+            10 -> com.vungle.ads.internal.VungleInternal.a(
+                b as BidTokenCallback,
+                c as LazyValue
+            )
+
+            11 -> `BaseAdLoader$assetDownloadListener$1`.b(
+                b as BaseAdLoader,
+                c as AdAsset
+            )
+
+            12 -> `DefaultAdLoader$fetchAdMetadata$1`.a(
+                b as DefaultAdLoader,
+                c as Throwable
+            )
+
+            13 -> com.vungle.ads.internal.platform.AndroidPlatform.a(
+                b as AndroidPlatform,
+                c as Consumer<*>
+            )
+
+            14 -> com.vungle.ads.internal.session.UnclosedAdDetector.a(
+                b as UnclosedAdDetector,
+                c as String
+            )
+
+            15 -> com.vungle.ads.internal.util.ImageLoader.a(
+                b as String,
+                c as ValueCallback<*>
+            )
+
+            16 -> FragmentStrictMode.b(b as FragmentStrictMode.Policy, c as Violation)
+            17 -> FragmentStrictMode.a(b as String, c as Violation)
+            18 -> ConstraintTrackingWorker.c(
+                b as ConstraintTrackingWorker,
+                c as WorkerResult
+            )
+
+            19 -> {
+                val adManager = b as BaseAdManager
+                val activity = c as MainActivity
+                // The value of MainActivity.STATE is read but not used.
+                val state = MainActivity.STATE
+                adManager.loadNative(activity)
+            }
+
+            20 -> {
+                val mainActivity = b as MainActivity
+                val storageStats = c as EnumMap<ImageItemState, Any>
+                val storageInfo = mainActivity.storageViewModel.storageInfo
+                // A missing key puts null into the pair.
+                storageInfo.setValue(
+                    Pair2(
+                        storageStats[ImageItemState.FREE],
+                        storageStats[ImageItemState.PERCENTAGE]
+                    )
+                )
+                // Each tracking call is guarded on its own, so a failure in the first, including a
+                // non-String value failing the cast, still lets the second run. The storage value
+                // is already set by then.
+                try {
+                    EventTracker.trackTokenStorageUsed(
+                        mainActivity,
+                        storageStats[ImageItemState.PERCENTAGE] as String?
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                try {
+                    EventTracker.trackTokenStorageTotal(
+                        mainActivity,
+                        storageStats[ImageItemState.TOTAL_BYTES] as String?
+                    )
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            21 -> {
+                val activity: Activity = b as BaseActivity
+                val message = c as String
+                // A finishing or destroyed activity gets no dialog, so no window is attached to
+                // it.
+                if (!activity.isDestroyed() && !activity.isFinishing()) {
+                    val scope = DispatcherScope.DEFAULT
+                    val action = DialogAction(9, activity, message)
+                    ActivityDialog(activity, scope, action)
+                }
+            }
+
+            22 -> {
+                val callback = b as ValueCallback<Any?>?
+                val ref = c as kotlin.jvm.internal.c0_2<*>
+                // A null callback makes this a no-op. A null ref.a is still passed on.
+                callback?.invoke(ref.a)
+            }
+
+            23 -> {
+                val callback = b as AdCallback
+                val activity = c as BaseActivity
+                callback.invoke("")
+                AndroidUtils.showToast(activity, 0, "Success")
+            }
+
+            24 -> {
+                val listener = b as NetworkListener
+                (c as ResultCallback).onResult(listener.currentState())
+            }
+
+            25 -> {
+                val picker: FileDirTask = b as FileDirTask
+                val directories = c as List<*>?
+                val rootView = picker.rootView
+                // 8 is View.GONE. The placeholder hides as soon as any listing arrives, even one
+                // that ends in handleNoFolders below.
+                rootView.findViewById<View>(R.id.filepicker_placeholder).setVisibility(8)
+                val items = directories as ArrayList<FileDirItem>
+
+                val containsDirectory = items.any { it.isDirectory }
+
+                // A listing with no folders goes to handleNoFolders only after the first update
+                // and only when files cannot be picked. The first update always shows the list.
+                if (!containsDirectory && !picker.isFirstUpdate && !picker.allowFiles) {
+                    picker.handleNoFolders()
+                    return
+                }
+
+                val list = ListUtils.sortedWith(
+                    androidx.compose.foundation.text.selection.b_2(
+                        arrayOf<ValueCallback<*>>(
+                            h0_2(20),
+                            h0_2(21)
+                        ), 2
+                    ), items
+                )
+
+                val folderView = FilePickerAdapter(
+                    picker.activity,
+                    list,
+                    rootView.findViewById<View>(R.id.filepicker_list) as RecyclerView,
+                    FolderAction(picker, 2)
+                )
+                val layoutManager: LinearLayoutManager =
+                    rootView.findViewById<RecyclerView>(R.id.filepicker_list).getLayoutManager() as LinearLayoutManager
+
+                val previousFolder = StringUtils.trimEnd(picker.previousPath, '/')
+
+                // The old folder's scroll position is saved before the adapter swap below, which
+                // resets it. Keys drop a trailing '/', so "/a/" and "/a" share one entry.
+                picker.scrollStates.put(previousFolder, layoutManager.onSaveInstanceState()!!)
+                rootView.findViewById<RecyclerView>(R.id.filepicker_list).setAdapter(folderView)
+                rootView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs)
+                    .setBreadcrumb(picker.currentPath)
+
+
+                // The scale reads 0 when animations are turned off or the setting is absent, and
+                // then the layout animation is skipped.
+                val animator = Settings.Global.getFloat(
+                    rootView.context.contentResolver,
+                    "animator_duration_scale",
+                    0.0f
+                )
+                if (animator > 0.0f) {
+                    rootView.findViewById<RecyclerView>(R.id.filepicker_list).scheduleLayoutAnimation()
+                }
+                // A folder with no saved entry yields null, so no earlier position is restored.
+                layoutManager.onRestoreInstanceState(
+                    picker.scrollStates.get(StringUtils.trimEnd(picker.currentPath, '/')) as Parcelable?
+                )
+                // Updated last, so the next call saves scroll state under the folder shown now.
+                picker.isFirstUpdate = false
+                picker.previousPath = picker.currentPath
+            }
+
+            26 -> {
+                val fragment: AntivirusProgressFragment = b as AntivirusProgressFragment
+                val results = c as ArrayList<*>
+                fragment.mainViewModel.historyLiveData.setValue(results)
+                // Results are stored and flagged even when the scan does not finish here.
+                fragment.resultsReceived = true
+                fragment.shownProgress = fragment.progress
+
+                // Only a displayed progress above 95, for example 96, finishes the scan at once.
+                if (fragment.shownProgress > 95) {
+                    fragment.viewModel.ableToLoadAd = true
+                    fragment.finishScan()
+                }
+            }
+
+            27 -> {
+                val holder: TaggedHolder = b as TaggedHolder
+                val videoSize = c as VideoSize
+                val sessionHolder = holder.target as SessionHolder
+                // The value of BuildVersion.SDK_INT is read but not used.
+                val sdkInt = BuildVersion.SDK_INT
+                val session = sessionHolder.session
+                session.videoSize = videoSize
+                session.listeners.sendEvent(25, SessionListenerAction(videoSize))
+            }
+
+            28 -> {
+                val holder: TaggedHolder = b as TaggedHolder
+                val data = c as SessionData
+                // Entering and leaving data's lock waits for any thread that holds it, so its
+                // earlier writes are visible below.
+                synchronized(data) {}
+                val sessionHolder = holder.target as SessionHolder
+                // The value of BuildVersion.SDK_INT is read but not used.
+                val sdkInt = BuildVersion.SDK_INT
+                val store = sessionHolder.session.analytics
+                val event = store.createEvent(store.tracker.current as ExecutorTypeKey)
+                store.dispatchEvent(event, 1020, com.google.firebase.sessions.a_2(event, data, 24))
+            }
+
+            else -> {
+                val holder = b as SurfaceTextureHolder
+                val newTexture = c as SurfaceTexture
+
+                // The old texture and surface are kept aside and released only after every session
+                // has moved to the new surface. Releasing them first would leave sessions pointing
+                // at a released surface.
+                val surfaceTexture = holder.texture
+                val videoSurface = holder.surface
+                val surface = Surface(newTexture);
+
+                holder.texture = newTexture
+                holder.surface = surface
+
+                // A copy-on-write list is iterated over a snapshot, so sessions added during the
+                // loop are not switched here.
+                for (sessionHolder in holder.sessionHolders as CopyOnWriteArrayList<SessionHolder>) {
+                    sessionHolder.session.setVideoSurface(surface)
+                }
+                surfaceTexture?.release()
+                videoSurface?.release();
+            }
+        }
+    }
+
+}

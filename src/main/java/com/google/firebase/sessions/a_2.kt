@@ -1,0 +1,441 @@
+package com.google.firebase.sessions
+
+import analytics.AnalyticsEventTime
+import analytics.MetricsListener
+import android.util.Log
+import android.view.Display
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import backend.BackendContext
+import batch.BatchedRequest
+import batch.ResponseParser
+import cct.CctClient
+import codec.CodecInfo
+import codec.FormatScorer
+import com.applovin.shadow.okhttp3.Call
+import com.applovin.shadow.okhttp3.EventListener
+import com.applovin.shadow.okhttp3.internal.Util
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.encoders.EncodingException
+import com.inmobi.media.B1
+import com.mbridge.msdk.config.component.vc.VCCpt
+import com.moloco.sdk.internal.MolocoLogger
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidActivity
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.vungle.ads.internal.platform.AndroidPlatform
+import com.vungle.ads.internal.ui.AdActivity
+import decoder.DecodeStats
+import app.continuation.DispatchFunction
+import frames.FrameReleaseHelper
+import guard.GuardedWork
+import logging.TransportLog
+import metrics.DropReason
+import metrics.DroppedEventSummary
+import persistence.EventStore
+import player.DeviceDetails
+import player.EventListener2
+import player.MetadataSnapshot
+import player.SessionHolder
+import player.TrackFormat
+import processing.EventProcessor
+import source.LoadData
+import source.LoadInfo
+import text.Captions
+import transform.EventTransformer
+import upload.UploadCoordinator
+import util.PlaybackLog
+import util.ProgressCountDownTimer
+import video.VideoDimensions
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+// Shared callback; `type` selects which behaviour a multi-purpose method runs for `target`.
+class a_2(@JvmField val target: Any, @JvmField val type: Int) :
+    EventTransformer,
+    com.mbridge.msdk.config.activity.backdispatcher.b_2,
+    ActivityResultCallback<ActivityResult>,
+    OnSuccessListener<Any>,
+    OnApplyWindowInsetsListener,
+    OnFailureListener,
+    FormatScorer,
+    EventListener.Factory,
+    okhttp3.EventListener.Factory,
+    GuardedWork,
+    ProgressCountDownTimer,
+    com.mbridge.msdk.config.component.info.provider.listener.a_2 {
+
+    /**
+     * eventTime is not kept by any constructor. Only target and type reach the dispatch methods.
+     */
+    constructor(eventTime: AnalyticsEventTime, target: Any, type: Int) : this(target, type)
+
+    // Dispatched as type 25; only the target is kept.
+    constructor(eventTime: AnalyticsEventTime, target: Any, value: Long) : this(target, 25)
+
+    // Load-error event, dispatched as type 26; only the load data is kept.
+    constructor(
+        eventTime: AnalyticsEventTime,
+        loadInfo: LoadInfo,
+        loadData: LoadData,
+        error: IOException,
+        wasCanceled: Boolean
+    ) : this(loadData, 26)
+
+    override fun a() {
+        VCCpt.g(target as VCCpt)
+    }
+
+    override fun create(call: Call): EventListener {
+        return Util.a(target as EventListener, call)
+    }
+
+    override fun a(map: Map<*, *>?) {
+        com.mbridge.msdk.config.component.info.provider.a_2.a(
+            target as com.mbridge.msdk.config.component.info.provider.a_2,
+            map
+        )
+    }
+
+    override fun create(call: okhttp3.Call): okhttp3.EventListener {
+        return okhttp3.internal.Util.a(target as okhttp3.EventListener, call)
+    }
+
+    override fun apply(event: Any?): Any? {
+        return EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
+    }
+
+    @Throws(IOException::class)
+    fun send(request: EventProcessor): com.google.crypto.tink.shaded.protobuf.d {
+        val client = target as CctClient
+        val url = request.url as URL
+        val tag = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url))
+        }
+        val httpURLConnection = url.openConnection() as HttpURLConnection
+        // The connect timeout is fixed at 30 seconds, but the read timeout comes from the client,
+        // so slow responses are bounded separately from slow connects.
+        httpURLConnection.setConnectTimeout(30000)
+        httpURLConnection.setReadTimeout(client.readTimeoutMs)
+        httpURLConnection.setDoOutput(true)
+        // Redirects are not followed here. 301, 302 and 307 are returned with their Location so
+        // the caller decides whether to resend.
+        httpURLConnection.setInstanceFollowRedirects(false)
+        httpURLConnection.setRequestMethod("POST")
+        httpURLConnection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
+        // The body written below is always gzip-compressed, so this header must stay in step with
+        // the GZIPOutputStream.
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip")
+        httpURLConnection.setRequestProperty("Content-Type", "application/json")
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
+        // The key header is sent only when the request carries one. A null key means the header is
+        // left out.
+        val apiKey = request.apiKey as String?
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // The nested use blocks close the gzip stream first, which writes its trailer, and
+            // then the connection's output stream. The status is read only after the whole body is
+            // written.
+            httpURLConnection.getOutputStream().use { outputStream ->
+                GZIPOutputStream(outputStream).use { gzipStream ->
+                    client.dataEncoder.encode(
+                        request.body as BatchedRequest,
+                        BufferedWriter(OutputStreamWriter(gzipStream))
+                    )
+                }
+            }
+        } catch (e: ConnectException) {
+            // ConnectException and UnknownHostException are subclasses of IOException, so these
+            // clauses must stay ahead of the IOException clause. Network failures map to status
+            // 500, while encoding or other write failures map to 400.
+            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return com.google.crypto.tink.shaded.protobuf.d(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return com.google.crypto.tink.shaded.protobuf.d(500, null, 0L)
+        } catch (e: EncodingException) {
+            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return com.google.crypto.tink.shaded.protobuf.d(400, null, 0L)
+        } catch (e: IOException) {
+            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return com.google.crypto.tink.shaded.protobuf.d(400, null, 0L)
+        }
+        // Reading the status waits for the server. IOExceptions from here on propagate to the
+        // caller instead of being mapped to a status.
+        val responseCode = httpURLConnection.getResponseCode()
+        val tag3 = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(tag3, 4)) {
+            Log.i(tag3, String.format("Status Code: %d", responseCode))
+        }
+        val tag4 = "CctTransportBackend"
+        TransportLog.debug(tag4, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
+        TransportLog.debug(tag4, "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"))
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            // A missing Location header makes URL(null) throw MalformedURLException, which
+            // propagates as an IOException.
+            val url2 = URL(httpURLConnection.getHeaderField("Location"))
+            return com.google.crypto.tink.shaded.protobuf.d(responseCode, url2, 0L)
+        } else if (responseCode != 200) {
+            return com.google.crypto.tink.shaded.protobuf.d(responseCode, null, 0L)
+        } else {
+            httpURLConnection.getInputStream().use { inputStream ->
+                val headerField = httpURLConnection.getHeaderField("Content-Encoding")
+                // The body is gunzipped only when the server labels it gzip, even though gzip was
+                // requested.
+                val stream = if ("gzip" == headerField) GZIPInputStream(inputStream) else inputStream
+                stream.use {
+                    // The wait from the parsed body is the only value a 200 response yields.
+                    val waitMs = ResponseParser.parse(BufferedReader(InputStreamReader(it))).nextRequestWaitMs
+                    return com.google.crypto.tink.shaded.protobuf.d(responseCode, null, waitMs)
+                }
+            }
+        }
+    }
+
+    fun updateRefreshRate(display: Display?) {
+        val helper = target as FrameReleaseHelper
+        if (display != null) {
+            // Converts Hz to nanoseconds per frame. At 60 Hz this gives 1e9 / 60 = 16,666,666 ns,
+            // and the offset at 80% is 13,333,332 ns.
+            helper.vsyncDurationNs = (1.0E9 / display.getRefreshRate()).toLong()
+            helper.vsyncOffsetNs = helper.vsyncDurationNs * 80L / 100L
+            return
+        }
+        PlaybackLog.onDisplayUnavailable()
+        // Both fields become Long.MIN_VALUE + 1 when no display is known, so readers must treat
+        // that value as unknown rather than as a duration.
+        helper.vsyncDurationNs = -9223372036854775807L
+        helper.vsyncOffsetNs = -9223372036854775807L
+    }
+
+    /**
+     * Types 12, 13 and 14 expect specific targets. Any other type treats the target as the holder
+     * of a store and a processor.
+     */
+    override fun execute(): Any? {
+        return when (this.type) {
+            12 -> {
+                val store = (target as UploadCoordinator).metricsStore as EventStore
+                val database = store.getDatabase()
+                // The delete and the timestamp update commit together, so a failure leaves both
+                // the dropped rows and the last upload time unchanged.
+                database.beginTransaction()
+                try {
+                    val sb = StringBuilder()
+                    sb.append("DELETE FROM ")
+                    sb.append("log_event_dropped")
+                    database.compileStatement(sb.toString()).execute()
+                    val sb2 = StringBuilder()
+                    sb2.append("UPDATE global_log_event_state SET last_metrics_upload_ms=")
+                    sb2.append(store.clock.getTime())
+                    database.compileStatement(sb2.toString()).execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                null
+            }
+
+            13 -> {
+                val store = target as EventStore
+                val summaryBuilder = com.moloco.sdk.internal.publisher.nativead.o_2(7, false)
+                summaryBuilder.b = null
+                summaryBuilder.c = ArrayList<Any?>()
+                summaryBuilder.d_3 = null
+                summaryBuilder.e_3 = ""
+                val hashMap = HashMap<Any?, Any?>()
+                val database = store.getDatabase()
+                // The dropped-event rows are read inside a transaction, so the summary comes from
+                // one consistent view of the table.
+                database.beginTransaction()
+                val summary: DroppedEventSummary
+                try {
+                    summary = EventStore.withCursor(
+                        database.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            emptyArray<String>()
+                        ),
+                        androidx.media3.exoplayer.source.h_2(store, hashMap, 15, summaryBuilder)
+                    ) as DroppedEventSummary
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                summary
+            }
+
+            14 -> {
+                val store = target as EventStore
+                // Example: with a clock of 1,000,000 ms and maxAgeMs of 600,000, events stamped
+                // before 400,000 are counted and deleted.
+                val cutoff = store.clock.getTime() - store.config.maxAgeMs
+                val database = store.getDatabase()
+                database.beginTransaction()
+                val deleted: Int
+                try {
+                    // The same bound is used for the count query and the delete, so every deleted
+                    // event has first been recorded as dropped with MESSAGE_TOO_OLD.
+                    val args = arrayOf(cutoff.toString())
+                    val cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args
+                    )
+                    try {
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        cursor.close()
+                    }
+                    deleted = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                // The result is the number of event rows removed.
+                deleted
+            }
+
+            else -> {
+                val holder = target as com.moloco.sdk.internal.publisher.nativead.o_2
+                val database = (holder.c as EventStore).getDatabase()
+                database.beginTransaction()
+                val contexts: List<*>
+                try {
+                    contexts = EventStore.withCursor(
+                        database.rawQuery(
+                            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                            emptyArray<String>()
+                        ),
+                        com.google.android.gms.internal.ads.a_2(27)
+                    ) as List<*>
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                // Scheduling runs only after the transaction has ended. Each context with stored
+                // events is scheduled once, with attempt 1 and false.
+                for (context in contexts) {
+                    (holder.d_3 as EventProcessor).schedule(context as BackendContext, 1, false)
+                }
+                null
+            }
+        }
+    }
+
+    /**
+     * Returns 1 if supported, 0 if not, and -1 if the decoder query itself failed.
+     */
+    override fun getScore(codec: Any?): Int {
+        val format = target as TrackFormat
+        val codecInfo = codec as CodecInfo
+        return try {
+            if (codecInfo.supportsFormat(format)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
+            -1
+        }
+    }
+
+    override fun invoke(event: Any?) {
+        when (this.type) {
+            17 -> (event as EventListener2).onMetadataChanged(target as MetadataSnapshot)
+
+            18 -> (event as EventListener2).onVideoDimensionsChanged(target as VideoDimensions)
+
+            19 -> (event as EventListener2).onCaptions(target as Captions)
+
+            20 -> (event as EventListener2).onMetadataChanged((target as SessionHolder).player.mediaMetadata)
+
+            21 -> (event as EventListener2).onMetadata(target as Metadata)
+
+            22 -> (event as EventListener2).onDeviceDetailsChanged(target as DeviceDetails)
+
+            // Later errors overwrite earlier ones, so only the most recent is kept.
+            23 -> (event as MetricsListener).pendingPlayerError = target as PlaybackException
+
+            24 -> {
+                val counters = target as DecodeStats
+                val listener = event as MetricsListener
+                // The counts are added rather than assigned, so repeated events accumulate on the
+                // listener.
+                listener.droppedFrames += counters.droppedBufferCount
+                listener.playedFrames += counters.renderedOutputBufferCount
+            }
+
+            // This type comes from the constructor that discards its Long argument, so there is
+            // nothing to apply.
+            25 -> {
+                // Nothing is recorded for this event.
+            }
+
+            else -> (event as MetricsListener).ioErrorType = (target as LoadData).dataType
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (this.type) {
+            // Type 2 expects an MraidActivity target. Any other type is treated as a VastActivity.
+            2 -> {
+                val activity = target as MraidActivity
+                val installer = activity.f_2
+                result.resultCode
+                installer.d()
+            }
+
+            else -> {
+                val activity = target as VastActivity
+                MolocoLogger.info(
+                    "VastActivity",
+                    "Activity result received: resultCode=" + result.resultCode
+                )
+                MolocoLogger.info(
+                    "VastActivity",
+                    "Activity result received: resultData=" + result.data
+                )
+                val installer = activity.c
+                result.resultCode
+                installer.d()
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, compatInsets: WindowInsetsCompat): WindowInsetsCompat {
+        return AdActivity.a(target as AdActivity, view, compatInsets)
+    }
+
+    override fun onFailure(e: Exception) {
+        (target as MainActivity).onTaskFailed()
+    }
+
+    override fun onSuccess(result: Any) {
+        when (this.type) {
+            // Type 4 expects an AndroidPlatform target and an AppSetIdInfo result. Any other type
+            // passes the raw result on.
+            4 -> AndroidPlatform.b(target as AndroidPlatform, result as AppSetIdInfo)
+
+            else -> B1.a(target as DispatchFunction, result)
+        }
+    }
+}

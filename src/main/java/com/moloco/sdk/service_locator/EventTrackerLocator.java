@@ -1,0 +1,28 @@
+package com.moloco.sdk.service_locator;
+
+import pd.o_2;
+
+public abstract class EventTrackerLocator {
+
+    public static final o_2 lazyEventFactory = n8.a_2.z(new ServiceLocatorFactory(8));
+
+    public static final o_2 lazyEventSource = n8.a_2.z(new ServiceLocatorFactory(9));
+
+    public static final o_2 lazyEventLog = n8.a_2.z(new ServiceLocatorFactory(10));
+
+    /**
+     * Returns a new EventTracker on every call. The argument order must match its constructor, and
+     * each cast fails if a holder yields another type.
+     */
+    public static com.moloco.sdk.internal.services.events.EventTracker createEventTracker() {
+        return new com.moloco.sdk.internal.services.events.EventTracker(
+                EventServiceLocator.getUploader(),
+                (com.moloco.sdk.internal.services.TransportService) PersistenceServiceLocator.lazyTransport.getValue(),
+                EventServiceLocator.getEventStore(),
+                (com.moloco.sdk.internal.services.EventQueue) EventServiceLocator.lazyEventQueue.getValue(),
+                (com.moloco.sdk.internal.services.usertracker.UserTracker) lazyEventSource.getValue(),
+                (com.moloco.sdk.internal.services.UserTrackingService) DataServiceLocator.lazyUserTracker.getValue(),
+                (com.moloco.sdk.internal.services.proto.ProtoBuilder) DataServiceLocator.lazyProtoService.getValue(),
+                (com.moloco.sdk.internal.services.events.EventLog) lazyEventLog.getValue());
+    }
+}

@@ -1,0 +1,76 @@
+package com.utils.antivirustoolkit.ui.junk
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.databinding.JunkBinding
+import app.main.MainViewModel
+import app.ui.base.HiltFragmentBase
+import app.ui.base.JunkViewModel
+import com.bumptech.glide.e
+import com.utils.antivirustoolkit.R
+
+class JunkFragment : HiltFragmentBase() {
+    lateinit var binding: JunkBinding
+    lateinit var viewModel: JunkViewModel
+    lateinit var mainViewModel: MainViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_junk, container, false)
+
+        viewModel = ViewModelProvider(this)[JunkViewModel::class.java]
+        mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+
+        binding.lifecycleOwner = this
+
+        val activity = requireActivity()
+        e.K(activity)
+
+        binding.root.apply {
+            setPadding(0, e.w(activity), 0, e.u(activity))
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This only shows the warning; nothing here hides it again.
+        if (mainViewModel.isEnabled()) binding.warningView.visibility = View.VISIBLE
+        binding.cleanButton.setOnClickListener {
+            // If clean() returns null the click does nothing; otherwise the result count goes to
+            // the cleaning screen as a Long.
+            viewModel.clean()?.observe(viewLifecycleOwner) {
+                findNavController().navigate(JunkFragmentDirections.actionJunkFragmentToCleaningFragment(it.size.toLong()))
+            }
+        }
+
+        mainViewModel.scoreLiveData.observe(viewLifecycleOwner) { score ->
+            binding.run {
+                // A null score returns early, so the scan below does not start.
+                if (score == null) return@observe
+                toolbar.rightTextValue = scoreText(score.toString())
+                widgetsView.setBackgroundResource(scoreColor(score))
+            }
+            // Each new score emission starts and observes another scan.
+            viewModel.scan(requireContext()).observe(viewLifecycleOwner) { junk ->
+                binding.run {
+                    // Gives short rounded text, for example 1500000 bytes as "1.5 MB".
+                    val sizeText = Formatter.formatShortFileSize(requireContext(), junk.size)
+                    junkSize.text = SpannableStringBuilder(sizeText)
+
+                    appSizeText.text = Formatter.formatShortFileSize(requireContext(), junk.apkSize)
+                    tempSizeText.text = Formatter.formatShortFileSize(requireContext(), junk.tempSize)
+                    logsSizeText.text = Formatter.formatShortFileSize(requireContext(), junk.errorSize)
+                }
+            }
+        }
+    }
+}

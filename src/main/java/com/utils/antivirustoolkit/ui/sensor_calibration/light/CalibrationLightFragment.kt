@@ -1,0 +1,186 @@
+package com.utils.antivirustoolkit.ui.sensor_calibration.light
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.fragment.findNavController
+import calibration.AnimationState
+import calibration.LightSensorTracker
+import app.databinding.SkipAnimationAltBaseBinding
+import main.MainViewModel
+import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.data.models.SensorModel
+import lightsensor.LightBaseFragment
+import lightsensor.LightViewModel
+import sensor.SensorHub
+import types.SensorType
+
+/**
+ * Light calibration screen. It has two paths, chosen by SensorHub.manager.hasSensor.
+ */
+class CalibrationLightFragment : LightBaseFragment() {
+
+
+    private var player: ExoPlayer? = null
+    private lateinit var viewModel: LightViewModel
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var binding: SkipAnimationAltBaseBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_light, container, false)
+
+        viewModel = ViewModelProvider(this).get(LightViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        binding.lifecycleOwner = this
+
+        requireActivity().apply {
+            com.bumptech.glide.e.K(this)
+        }
+        binding.root.setPadding(0, com.bumptech.glide.e.w(requireActivity()), 0, com.bumptech.glide.e.u(requireActivity()))
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        preparePlayer()
+
+        if(SensorHub.manager.hasSensor){
+
+            // Sensor path: the callback and progress are set before startListening, so the first
+            // events see zeroed progress and a callback that targets this fragment.
+            SensorHub.manager.init(requireContext(), 5)
+
+            LightSensorTracker.imageLoader = { navigateToNextStep() }
+
+            // Clears progress left over from an earlier visit.
+            LightSensorTracker.progress = 0f
+
+            SensorHub.manager.setSensorListener(LightSensorTracker.sensorListener)
+
+            // Start listening to sensor events
+            SensorHub.manager.startListening()
+
+        }else{
+
+            // Path without a sensor: AnimationState drives completion instead of sensor events.
+            SensorHub.manager.init(requireContext(), 8)
+            AnimationState.animationManager = { navigateToNextStep() }
+            AnimationState.reset()
+        }
+
+        binding.skipButton.setOnClickListener {
+            navigateToNextStep()
+        }
+
+        // Observe sensor result
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { result ->
+            if (result) {
+                navigateToNextStep()
+            }
+        })
+    }
+
+    private fun preparePlayer() {
+        val uri = Uri.parse("android.resource://${requireContext().resources.getResourcePackageName(
+            R.raw.hand)}/${requireContext().resources.getResourceTypeName(R.raw.hand)}/${requireContext().resources.getResourceEntryName(R.raw.hand)}")
+        val mediaItem = MediaItem.fromUri(uri)
+
+
+        if (player == null) {
+            player = ExoPlayer.Builder(requireContext())
+                .build()
+        }
+        binding.animationContainer.playerView.player = player
+
+        player?.apply {
+            setMediaItem(mediaItem)
+            repeatMode = Player.REPEAT_MODE_ALL
+            playWhenReady = true
+            prepare()
+        }
+    }
+
+    /**
+     * Acts only while this fragment is the current destination, so a late call after leaving does
+     * nothing. A null sensor falls back to navigateToNextStep.
+     */
+    fun navigateToSensor(sensor: SensorModel?) {
+        val navController = findNavController()
+        val currentDestination = navController.currentDestination
+
+        if (currentDestination?.id == R.id.calibartionLightFragment) {
+            if (sensor != null) {
+                // sensor.sensor must exactly match a SensorType constant name, or valueOf throws
+                // IllegalArgumentException. The when has no else branch, so a new SensorType
+                // constant needs its own entry here.
+                val destinationId = when (SensorType.valueOf(sensor.sensor)) {
+                    SensorType.AccelerometerSensor -> R.id.calibrationAccelerometerFragment
+                    SensorType.GyroscopeSensor -> R.id.calibrationGyroscopeFragment
+                    SensorType.CompassSensor -> R.id.calibrationCompassFragment
+                    SensorType.LightSensor -> R.id.calibartionLightFragment
+                    SensorType.ProximitySensor -> R.id.calibrationProxomityFragment
+                    SensorType.TouchScreen -> R.id.calibrationTouchScreenFragment
+                    SensorType.PixelCheck -> R.id.calibrationPixelFragment
+                    SensorType.StepSensor -> R.id.calibrationStepFragment
+                }
+                findNavController().navigate(destinationId)
+                // Returns so navigateToNextStep does not navigate a second time.
+                return
+            }
+            navigateToNextStep()
+        }
+
+    }
+
+    /**
+     * An empty autoIncrementId list goes to the final screen. A null or non-empty list goes to
+     * calibrationSuccessFragment. Navigation errors are caught and printed.
+     */
+    private fun navigateToNextStep() {
+        try {
+            val sensors = mainViewModel.autoIncrementId.value
+
+            if (sensors?.isEmpty() == true) {
+                findNavController().navigate(R.id.successLastFragment)
+            } else {
+                findNavController().navigate(R.id.calibrationSuccessFragment)
+            }
+        } catch (exe: Exception) {
+            exe.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        preparePlayer()
+    }
+
+    /**
+     * Listening is stopped whichever path onViewCreated took.
+     */
+    override fun onStop() {
+        super.onStop()
+        if(SensorHub.manager.hasSensor) {
+            SensorHub.manager.stopListening()
+        }else{
+            SensorHub.manager.stopListening()
+        }
+    }
+
+    /**
+     * Playback stops here, and onResume prepares it again.
+     */
+    override fun onPause() {
+        super.onPause()
+        player?.stop()
+    }
+}

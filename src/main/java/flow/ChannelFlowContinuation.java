@@ -1,0 +1,27 @@
+package flow;
+
+import java.util.Iterator;
+
+/**
+ * Resume frame for owner.collect that keeps the iterator and collector between resumes.
+ */
+public final class ChannelFlowContinuation extends suspending.Continuation {
+    public int label;
+    public Object result;
+    public final FlowCore owner;
+    public Iterator iterator;
+    public Emitter collector;
+
+    public ChannelFlowContinuation(FlowCore channelFlowImpl, coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner = channelFlowImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label. The lower bits keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

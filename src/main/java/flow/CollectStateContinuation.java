@@ -1,0 +1,31 @@
+package flow;
+
+import intrinsics.CoroutineSuspendMarker;
+
+/**
+ * Resume frame for owner2.collect that keeps collector, job, slot and first value between resumes.
+ */
+public final class CollectStateContinuation extends suspending.Continuation {
+    public Emitter collector;
+    public core.CoroutineJob flowRef;
+    public Object input;
+    public int label;
+    public final ReferenceSlotHolder owner2;
+    public ReferenceSlotHolder holder;
+    public ReferenceSlot slot;
+    public Object first;
+
+    public CollectStateContinuation(ReferenceSlotHolder rendererLambda, coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner2 = rendererLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.input = object;
+        this.label |= Integer.MIN_VALUE;
+        // The call's result is ignored, and this always reports suspension.
+        this.owner2.collect(null, this);
+        return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+    }
+}

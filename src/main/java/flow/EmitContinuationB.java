@@ -1,0 +1,25 @@
+package flow;
+
+/**
+ * Resume frame that re-enters emitter.emit. The resumed value is kept in input.
+ */
+public final class EmitContinuationB extends suspending.Continuation {
+    public UrlHolder holder;
+    public Object input;
+    public int label;
+    public final UrlHolder emitter;
+    public Object saved;
+
+    public EmitContinuationB(UrlHolder emitter, coroutines.Continuation continuation) {
+        super(continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.input = object;
+        // Sets the sign bit of label. The lower bits keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

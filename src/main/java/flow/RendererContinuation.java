@@ -1,0 +1,23 @@
+package flow;
+
+/**
+ * Resume frame that re-enters renderer.b with this object as the continuation.
+ */
+public final class RendererContinuation extends suspending.Continuation {
+    public int label;
+    public Object result;
+    public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d renderer;
+
+    public RendererContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d rendererFlow, coroutines.Continuation continuation) {
+        super(continuation);
+        this.renderer = rendererFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label. The lower bits keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.renderer.b(0, this);
+    }
+}

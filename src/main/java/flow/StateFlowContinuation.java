@@ -1,0 +1,24 @@
+package flow;
+
+/**
+ * Resume frame for owner.collectTo. holder keeps a SendSignal between resumes.
+ */
+public final class StateFlowContinuation extends suspending.Continuation {
+    public int label;
+    public final ChannelType owner;
+    public channels.SendSignal holder;
+    public Object result;
+
+    public StateFlowContinuation(ChannelType channelType, suspending.Continuation continuation) {
+        super(continuation);
+        this.owner = channelType;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label. The lower bits keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collectTo(null, this);
+    }
+}

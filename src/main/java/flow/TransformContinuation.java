@@ -1,0 +1,24 @@
+package flow;
+
+/**
+ * Resume frame that re-enters source.collect with this object as the continuation.
+ */
+public final class TransformContinuation extends suspending.Continuation {
+    public int label;
+    public Object result;
+    public final TransformSource source;
+    public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d holder;
+
+    public TransformContinuation(TransformSource source, coroutines.Continuation continuation) {
+        super(continuation);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label. The lower bits keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.collect(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package intro
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Carries no state or behaviour beyond ViewModel itself.
+ */
+class IntroEmptyViewModel : ViewModel()

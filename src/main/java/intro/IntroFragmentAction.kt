@@ -1,0 +1,17 @@
+package intro
+
+import app.common.CommonUtils
+import com.utils.antivirustoolkit.ui.intro.IntroFragment
+
+/**
+ * Type 0 hands a type 1 action to launchInLifecycle with the view lifecycle owner; any other type
+ * navigates directly.
+ */
+internal class IntroFragmentAction(private val fragment: IntroFragment, private val type: Int) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+            0 -> CommonUtils.launchInLifecycle(fragment.getViewLifecycleOwner(), IntroFragmentAction(fragment, 1))
+            else -> fragment.navigateNext()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ktor.plugin;
+
+import java.util.Iterator;
+
+import coroutines.Continuation;
+import providers.ProviderRunnable;
+import suspendable.ContinuationImpl;
+
+/**
+ * Saved iterator, source and value let runIterator continue where it suspended.
+ */
+public final class IteratorContinuation extends ContinuationImpl {
+    public Iterator iterator;
+    public ProviderRunnable source;
+    public Object value;
+    public int label;
+
+    public IteratorContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // High bit marks this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return InterceptorRunner.runIterator(null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package ze
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class j_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Any Number is accepted here and converted to Long.
+        val id = (p1 as Number).toLong()
+        val previous = p2 as n_2
+        // Same body as i_2: a new n_2 from the id and previous, with 0 as the third argument.
+        return n_2(id, previous, 0)
+    }
+
+    companion object {
+        @JvmField
+        val a = j_2(
+            2, m_2::class.java, "createSegment",
+            "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
+        )
+    }
+}
