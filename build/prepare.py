@@ -8,7 +8,8 @@
    target/generated-sources/r, the libraries' R are compiled into target/classes, and
    target/resources.ap_ is the resource apk that Robolectric reads.
 4. Links the first commit's sources, less the files named in the exclusion list (argument 1,
-   or "none"), into target/generated-sources/app, the source root that Maven compiles.
+   or "none"), into target/generated-sources/app, and stubs/ into target/generated-sources/stubs:
+   the source roots that Maven compiles.
 Argument 2 is the build folder (target/ by default).
 """
 import hashlib
@@ -229,18 +230,19 @@ def link_sources(excluded_list):
     if excluded_list != 'none':
         with open(os.path.join(ROOT, excluded_list)) as f:
             excluded = {line.strip() for line in f if line.strip() and not line.startswith('#')}
-    src = os.path.join(ROOT, 'src/main/java')
-    out = os.path.join(TARGET, 'generated-sources', 'app')
-    shutil.rmtree(out, ignore_errors=True)
-    for dirpath, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(dirpath, name)
-            rel = os.path.relpath(path, src)
-            if rel in excluded:
-                continue
-            link = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(link), exist_ok=True)
-            os.symlink(path, link)
+    for src, out, prefix in ((os.path.join(ROOT, 'src/main/java'), 'app', ''), (os.path.join(ROOT, 'stubs'), 'stubs', 'stubs/')):
+        out = os.path.join(TARGET, 'generated-sources', out)
+        shutil.rmtree(out, ignore_errors=True)
+        os.makedirs(out)
+        for dirpath, _, files in os.walk(src):
+            for name in files:
+                path = os.path.join(dirpath, name)
+                rel = os.path.relpath(path, src)
+                if prefix + rel in excluded:
+                    continue
+                link = os.path.join(out, rel)
+                os.makedirs(os.path.dirname(link), exist_ok=True)
+                os.symlink(path, link)
 
 
 def write_test_config():

@@ -6,14 +6,14 @@ import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import app.net.BuildVersion
 import app.net.Trace
-import app.net.TrackTypes
-import app.data.queries.ActivityDialog
+import androidx.media3.common.MimeTypes as TrackTypes
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
 import app.pool.Resetter
-import a4.UnknownSeekMap
+import androidx.media3.extractor.SeekMap.Unseekable as UnknownSeekMap
 import c2.CodecListProvider
-import c2.CollectionProvider
-import c2.FrameRenderer
-import e2.FrameSpec
+import com.google.gson.internal.ObjectConstructor as CollectionProvider
+import com.db.williamchart.Grid as FrameRenderer
+import com.db.williamchart.data.Frame as FrameSpec
 import h4.SeekMapProvider
 import hb.DurationProvider
 import javax.crypto.Cipher
@@ -29,15 +29,15 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
-import k4.AdapterFactory
-import k4.CodecAdapter
-import k4.CodecRequest
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as AdapterFactory
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecRequest
 import k4.SecureCodecChecker
 import l6.SeekStarter
-import l6.ThreadSafeList
+import com.google.gson.internal.LinkedTreeMap as ThreadSafeList
 import wb.EventProcessor
-import y3.ExtractorInput
-import y3.SeekMap
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.SeekMap
 
 /**
  * Several small behaviours share this class; [mode] selects the one used by
@@ -46,7 +46,7 @@ import y3.SeekMap
 class MediaCodecFactory(@JvmField val mode: Int) : CodecListProvider,
     SeekMapProvider,
     DurationProvider,
-    CollectionProvider,
+    CollectionProvider<Any>,
     FrameRenderer,
     AdapterFactory,
     SecureCodecChecker,
@@ -68,13 +68,13 @@ class MediaCodecFactory(@JvmField val mode: Int) : CodecListProvider,
                 // The second check implies the first, so only API 31 and above take the
                 // asynchronous adapter path.
                 if (BuildVersion.SDK_INT >= 23 && BuildVersion.SDK_INT >= 31) {
-                    val trackType = TrackTypes.getTrackType(request.trackFormat.mimeType)
+                    val trackType = TrackTypes.getTrackType(request.format.sampleMimeType)
                     val name = BuildVersion.trackTypeName(trackType)
                     Trace.warn(
                         "DMCodecAdapterFactory",
                         "Creating an asynchronous MediaCodec adapter for track type $name"
                     )
-                    return ActivityDialog(trackType).createAdapter(request)
+                    return DefaultMediaCodecAdapterFactory().forceEnableAsynchronous().createAdapter(request)
                 } else {
                     // A factory with mode 19 takes the else branch, so below API 31 the codec is
                     // created, configured and started synchronously here.
@@ -123,7 +123,7 @@ class MediaCodecFactory(@JvmField val mode: Int) : CodecListProvider,
      * Modes 20 to 27 pick a concrete collection; every other mode, including 17 and 19, yields
      * ThreadSafeList(true).
      */
-    override fun createCollection(): Any {
+    override fun construct(): Any {
         return when (mode) {
             20 -> TreeSet<Any>()
             21 -> LinkedHashSet<Any>()
@@ -133,7 +133,7 @@ class MediaCodecFactory(@JvmField val mode: Int) : CodecListProvider,
             25 -> ConcurrentHashMap<Any, Any>()
             26 -> TreeMap<Any, Any>()
             27 -> LinkedHashMap<Any, Any>()
-            else -> ThreadSafeList(true)
+            else -> ThreadSafeList<Any, Any>(true)
         }
     }
 
@@ -178,7 +178,7 @@ class MediaCodecFactory(@JvmField val mode: Int) : CodecListProvider,
         if (count == 7) return 6 else return 3
     }
 
-    override fun drawFrame(canvas: Canvas, innerFrame: FrameSpec, list: ArrayList<*>, otherList: ArrayList<*>
+    override fun draw(canvas: Canvas, innerFrame: FrameSpec, list: List<Float>, otherList: List<Float>
     ) {
 
     }
@@ -191,7 +191,7 @@ class MediaCodecFactory(@JvmField val mode: Int) : CodecListProvider,
         @JvmStatic
         @Throws(IOException::class)
         fun createCodec(request: CodecRequest): MediaCodec {
-            val codecName = request.info.name
+            val codecName = request.codecInfo.name
             Trace.beginSection("createCodec:$codecName")
             val codec = MediaCodec.createByCodecName(codecName)
             Trace.endSection()

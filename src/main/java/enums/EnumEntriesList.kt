@@ -1,6 +1,9 @@
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_PACKAGE", "SEALED_INHERITOR_IN_DIFFERENT_MODULE")
+
 package enums
 
 import java.io.Serializable
+import kotlin.enums.EnumEntries
 import kotlin.collections.AbstractList
 
 /**

@@ -3,7 +3,8 @@ package filemanager
 import actions.MoveFilesAction
 import android.app.Activity
 import app.filedirs.FileDirItem
-import app.util.CommonUtils
+import app.util.createAlertDialogBuilder
+import app.util.showThemedDialog
 import com.simplemobiletools.commons.views.MyTextView
 import com.utils.antivirustoolkit.R
 import dialogs.PermissionDialogCallback
@@ -20,18 +21,17 @@ class FileMover(val activity: Activity, mode: Int) {
             else -> {
                 // Inflated without a parent because the themed dialog supplies its own container.
                 val view = activity.layoutInflater.inflate(R.layout.dialog_message, null)
-                view.findViewById<MyTextView>(R.id.message).text =
+                view.findViewById<MyTextView>(R.id.message)!!.text =
                     activity.getString(R.string.allow_notifications_files)
 
-                CommonUtils.createAlertDialogBuilder(activity)
+                activity.createAlertDialogBuilder()
                     .setPositiveButton(R.string.grant_permission, com.vungle.ads.internal.presenter.b_2(this, 3))
                     .setNegativeButton(R.string.cancel, null)
                     .apply {
-                        CommonUtils.showThemedDialog(
-                            activity,
+                        activity.showThemedDialog(
                             view,
                             this,
-                            titleText = activity.getString(R.string.permission_required),
+                            title = activity.getString(R.string.permission_required),
                             callback = PermissionDialogCallback(this@FileMover, 3)
                         )
                     }
@@ -41,7 +41,7 @@ class FileMover(val activity: Activity, mode: Int) {
 
     fun moveFiles(fileDirItems: ArrayList<FileDirItem>, destination: String, perms: Int, callback: androidx.room.b_2) {
         // The cast throws if v0 returns anything other than a FileDirItem.
-        val item = qd.s_2.v0(fileDirItems) as FileDirItem
+        val item = fileDirItems.first() as FileDirItem
         // The shell command is built but not used
         val command = "mv \"${item.path}\" \"$destination\""
 

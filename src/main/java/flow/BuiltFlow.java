@@ -4,19 +4,19 @@ import java.util.Iterator;
 
 import channels.ChannelProducer;
 import channels.ChannelQueue;
-import channels.ReceiveChannel;
-import channels.SendMode;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
 import channels.SendSignal;
 import app.continuation.CoroutineBuilders;
-import app.continuation.CoroutineScope;
-import core.LaunchMode;
-import coroutines.CoroutineContextRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.CoroutineContext;
 import flowinternal.ChannelFlowImpl;
 import flowinternal.ProducerScope;
 import functions.BiCallback;
 import intrinsics.CoroutineSuspendMarker;
 import stdlib.UnitValue;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Channel flow with two sources: mode 0 runs a suspend block, and mode 1 launches each flow of an
@@ -27,7 +27,7 @@ public class BuiltFlow extends ChannelFlowImpl {
     public final Object source;
 
     @SuppressWarnings("unchecked")
-    public BuiltFlow(BiCallback curl, CoroutineContextRef coroutineContextRef, int i, SendMode sendMode) {
+    public BuiltFlow(BiCallback curl, CoroutineContext coroutineContextRef, int i, BufferOverflow sendMode) {
         super(coroutineContextRef, i, sendMode);
         this.mode = 0;
         // The cast throws unless the block is a SuspendLambda.
@@ -35,14 +35,14 @@ public class BuiltFlow extends ChannelFlowImpl {
     }
 
     @SuppressWarnings("unchecked")
-    public BuiltFlow(Iterable<? extends Collectable> iterable, CoroutineContextRef coroutineContextRef, int i, SendMode sendMode) {
+    public BuiltFlow(Iterable<? extends Collectable> iterable, CoroutineContext coroutineContextRef, int i, BufferOverflow sendMode) {
         super(coroutineContextRef, i, sendMode);
         this.mode = 1;
         this.source = iterable;
     }
 
     @Override
-    public ChannelFlowImpl create(CoroutineContextRef coroutineContextRef, int n, SendMode sendMode) {
+    public ChannelFlowImpl create(CoroutineContext coroutineContextRef, int n, BufferOverflow sendMode) {
         switch (this.mode) {
             // Copies keep mode and source and change only context, capacity and send mode.
             case 0: { return new BuiltFlow((BiCallback) (SuspendLambda) this.source, coroutineContextRef, n, sendMode); }
@@ -62,7 +62,7 @@ public class BuiltFlow extends ChannelFlowImpl {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object collectTo(SendSignal signal, coroutines.Continuation continuation) {
+    public Object collectTo(SendSignal signal, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 BiCallback curl = (BiCallback) ((SuspendLambda) this.source);
@@ -95,10 +95,10 @@ public class BuiltFlow extends ChannelFlowImpl {
             // uses the base produce.
             case 1: {
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2 block = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2(this, null, 11);
-                SendMode sendMode = SendMode.SUSPEND;
-                LaunchMode start = LaunchMode.DEFAULT;
+                BufferOverflow sendMode = BufferOverflow.SUSPEND;
+                CoroutineStart start = CoroutineStart.DEFAULT;
                 ChannelQueue queue = com.moloco.sdk.internal.publisher.f0_2.a(this.capacity, sendMode, null, 4);
-                CoroutineContextRef coroutineContext = CoroutineBuilders.newContext(coroutineScope, this.context);
+                CoroutineContext coroutineContext = CoroutineBuilders.newContext(coroutineScope, this.context);
                 ChannelProducer channel = new ChannelProducer(coroutineContext, queue);
                 channel.start(start, channel, block);
                 return channel;

@@ -2,11 +2,11 @@ package flow;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import channels.ReceiveChannel;
-import channels.SendMode;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
 import channels.SendSignal;
-import coroutines.CoroutineContextRef;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import flowinternal.ChannelFlowImpl;
 import flowinternal.ProducerScope;
 import intrinsics.CoroutineSuspendMarker;
@@ -28,17 +28,17 @@ public final class ChannelAsFlow extends ChannelFlowImpl {
 
     public ChannelAsFlow(ReceiveChannel channel, boolean consume_once) {
         // Capacity -3 is the value that lets produce and collect use the channel as is.
-        this(channel, consume_once, CoroutineDispatchers.INSTANCE, -3, SendMode.SUSPEND);
+        this(channel, consume_once, EmptyCoroutineContext.INSTANCE, -3, BufferOverflow.SUSPEND);
     }
 
-    public ChannelAsFlow(ReceiveChannel channel, boolean z, CoroutineContextRef coroutineContext, int n, SendMode sendMode) {
+    public ChannelAsFlow(ReceiveChannel channel, boolean z, CoroutineContext coroutineContext, int n, BufferOverflow sendMode) {
         super(coroutineContext, n, sendMode);
         this.channel = channel;
         this.consumeOnce = z;
     }
 
     @Override
-    public final ChannelFlowImpl create(CoroutineContextRef coroutineContext, int n, SendMode sendMode) {
+    public final ChannelFlowImpl create(CoroutineContext coroutineContext, int n, BufferOverflow sendMode) {
         // The copy keeps channel and consumeOnce but starts with its own unset consumed flag.
         return new ChannelAsFlow(this.channel, this.consumeOnce, coroutineContext, n, sendMode);
     }
@@ -54,7 +54,7 @@ public final class ChannelAsFlow extends ChannelFlowImpl {
     }
 
     @Override
-    public final ReceiveChannel produce(app.continuation.CoroutineScope coroutineScope) {
+    public final ReceiveChannel produce(kotlinx.coroutines.CoroutineScope coroutineScope) {
         if (this.consumeOnce) {
             // getAndSet is atomic, so of two racing callers exactly one sees 0 and goes on.
             int n2 = consumedUpdater.getAndSet(this, 1);
@@ -68,7 +68,7 @@ public final class ChannelAsFlow extends ChannelFlowImpl {
     }
 
     @Override
-    public final Object collect(Emitter flowCollector, coroutines.Continuation continuation) {
+    public final Object collect(Emitter flowCollector, kotlin.coroutines.Continuation continuation) {
         Object obj2;
         // Applies the same once-only check as produce, then emits straight from the channel.
         if (this.capacity == -3) {
@@ -90,7 +90,7 @@ public final class ChannelAsFlow extends ChannelFlowImpl {
     }
 
     @Override
-    public final Object collectTo(SendSignal signal, coroutines.Continuation continuation) {
+    public final Object collectTo(SendSignal signal, kotlin.coroutines.Continuation continuation) {
         ProducerScope channelScope = new ProducerScope(signal);
         // There is no once-only check here. consumeOnce is only passed on to emitAllImpl.
         Object object = FlowBuilders.emitAllImpl(channelScope, channel, consumeOnce, continuation);

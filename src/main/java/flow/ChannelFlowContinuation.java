@@ -5,14 +5,14 @@ import java.util.Iterator;
 /**
  * Resume frame for owner.collect that keeps the iterator and collector between resumes.
  */
-public final class ChannelFlowContinuation extends suspending.Continuation {
+public final class ChannelFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowCore owner;
     public Iterator iterator;
     public Emitter collector;
 
-    public ChannelFlowContinuation(FlowCore channelFlowImpl, coroutines.Continuation continuation) {
+    public ChannelFlowContinuation(FlowCore channelFlowImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = channelFlowImpl;
     }

@@ -5,7 +5,7 @@ import intrinsics.CoroutineSuspendMarker;
 /**
  * Resume frame for owner2.collect that keeps collector, job, slot and first value between resumes.
  */
-public final class CollectStateContinuation extends suspending.Continuation {
+public final class CollectStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Emitter collector;
     public core.CoroutineJob flowRef;
     public Object input;
@@ -15,7 +15,7 @@ public final class CollectStateContinuation extends suspending.Continuation {
     public ReferenceSlot slot;
     public Object first;
 
-    public CollectStateContinuation(ReferenceSlotHolder rendererLambda, coroutines.Continuation continuation) {
+    public CollectStateContinuation(ReferenceSlotHolder rendererLambda, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner2 = rendererLambda;
     }

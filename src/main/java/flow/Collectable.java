@@ -8,5 +8,5 @@ public interface Collectable {
     /**
      * Collects values from this flow with the given emitter.
      */
-    Object collect(Emitter emitter, coroutines.Continuation continuation);
+    Object collect(Emitter emitter, kotlin.coroutines.Continuation continuation);
 }

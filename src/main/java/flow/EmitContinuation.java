@@ -3,12 +3,12 @@ package flow;
 /**
  * Resume frame that re-enters target.emit with this object as the continuation.
  */
-public final class EmitContinuation extends suspending.Continuation {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.n0_2 target;
 
-    public EmitContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.n0_2 n0_2, coroutines.Continuation continuation) {
+    public EmitContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.n0_2 n0_2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.target = n0_2;
     }

@@ -3,14 +3,14 @@ package flow;
 /**
  * Resume frame that re-enters emitter.emit. The resumed value is kept in input.
  */
-public final class EmitContinuationB extends suspending.Continuation {
+public final class EmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UrlHolder holder;
     public Object input;
     public int label;
     public final UrlHolder emitter;
     public Object saved;
 
-    public EmitContinuationB(UrlHolder emitter, coroutines.Continuation continuation) {
+    public EmitContinuationB(UrlHolder emitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -7,5 +7,5 @@ public interface Emitter {
     /**
      * Emits the value into the downstream.
      */
-    Object emit(Object value, coroutines.Continuation continuation);
+    Object emit(Object value, kotlin.coroutines.Continuation continuation);
 }

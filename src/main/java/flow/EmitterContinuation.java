@@ -1,13 +1,13 @@
 package flow;
 
-public final class EmitterContinuation extends suspending.Continuation {
+public final class EmitterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UrlHolder emitter;
     public Object saved;
     public UrlHolder holder;
 
-    public EmitterContinuation(UrlHolder emitter, coroutines.Continuation continuation) {
+    public EmitterContinuation(UrlHolder emitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -5,12 +5,12 @@ import intrinsics.CoroutineSuspendMarker;
 /**
  * Resume frame that re-enters FlowBuilders.collectInternal.
  */
-public final class FlowCollectContinuation extends suspending.Continuation {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object saved;
     public int label;
     public Object result;
 
-    public FlowCollectContinuation(coroutines.Continuation continuation) {
+    public FlowCollectContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -15,7 +15,7 @@ public final class FlowCollector2 implements FlowSource {
     }
 
     @Override
-    public final Object collect(Emitter emitter, coroutines.Continuation continuation) {
+    public final Object collect(Emitter emitter, kotlin.coroutines.Continuation continuation) {
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.m_2 mraidEmitter = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.m_2(emitter, 8);
         Object obj = this.source.collect(mraidEmitter, continuation);
         // Passes suspension through, and any other result becomes Unit.

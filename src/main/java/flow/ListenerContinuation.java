@@ -3,12 +3,12 @@ package flow;
 /**
  * Resume frame that re-enters target.emit with this object as the continuation.
  */
-public final class ListenerContinuation extends suspending.Continuation {
+public final class ListenerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.m_2 target;
 
-    public ListenerContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.m_2 listenerTarget, coroutines.Continuation continuation) {
+    public ListenerContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.m_2 listenerTarget, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.target = listenerTarget;
     }

@@ -25,7 +25,7 @@ public final class ReferenceSlot extends ChannelSlot {
     }
 
     @Override
-    public final coroutines.Continuation[] free(SlotRef abstractSharedFlowSlot) {
+    public final kotlin.coroutines.Continuation[] free(SlotRef abstractSharedFlowSlot) {
         ReferenceSlotHolder stateFlowSlot = (ReferenceSlotHolder) abstractSharedFlowSlot;
         // Clearing ref frees the slot. There are never continuations to resume, so this always
         // returns SlotArrays.EMPTY.

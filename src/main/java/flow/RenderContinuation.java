@@ -4,14 +4,14 @@ package flow;
  * Resume frame for renderer.emit. The resumed value is kept in input, and saved and holder keep
  * state between resumes.
  */
-public final class RenderContinuation extends suspending.Continuation {
+public final class RenderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object input;
     public Object saved;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d renderer;
     public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d holder;
 
-    public RenderContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d rendererFlow, coroutines.Continuation continuation) {
+    public RenderContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d rendererFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.renderer = rendererFlow;
     }

@@ -3,12 +3,12 @@ package flow;
 /**
  * Resume frame that re-enters renderer.b with this object as the continuation.
  */
-public final class RendererContinuation extends suspending.Continuation {
+public final class RendererContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d renderer;
 
-    public RendererContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d rendererFlow, coroutines.Continuation continuation) {
+    public RendererContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d rendererFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.renderer = rendererFlow;
     }

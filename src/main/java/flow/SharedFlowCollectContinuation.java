@@ -3,13 +3,13 @@ package flow;
 /**
  * Resume frame for upstream.collect. collector keeps a SharedFlowSlot between resumes.
  */
-public final class SharedFlowCollectContinuation extends suspending.Continuation {
+public final class SharedFlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public flowinternal.SharedFlowSlot collector;
     public Object result;
     public int label;
     public final FlowProducer upstream;
 
-    public SharedFlowCollectContinuation(FlowProducer upstream, coroutines.Continuation completion) {
+    public SharedFlowCollectContinuation(FlowProducer upstream, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.upstream = upstream;
     }

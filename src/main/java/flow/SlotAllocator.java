@@ -25,7 +25,7 @@ public final class SlotAllocator extends flowinternal.ChannelSlot {
     }
 
     @Override
-    public final coroutines.Continuation[] free(flowinternal.SlotRef slotRef) {
+    public final kotlin.coroutines.Continuation[] free(flowinternal.SlotRef slotRef) {
         SlotState slotState = (SlotState) slotRef;
         long l = this.index;
         // index is reset to -1 and pending cleared before release, so the slot reads as free.

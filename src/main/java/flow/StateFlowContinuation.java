@@ -3,13 +3,13 @@ package flow;
 /**
  * Resume frame for owner.collectTo. holder keeps a SendSignal between resumes.
  */
-public final class StateFlowContinuation extends suspending.Continuation {
+public final class StateFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final ChannelType owner;
     public channels.SendSignal holder;
     public Object result;
 
-    public StateFlowContinuation(ChannelType channelType, suspending.Continuation continuation) {
+    public StateFlowContinuation(ChannelType channelType, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = channelType;
     }

@@ -3,13 +3,13 @@ package flow;
 /**
  * Resume frame that re-enters source.collect with this object as the continuation.
  */
-public final class TransformContinuation extends suspending.Continuation {
+public final class TransformContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TransformSource source;
     public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d holder;
 
-    public TransformContinuation(TransformSource source, coroutines.Continuation continuation) {
+    public TransformContinuation(TransformSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

@@ -1,9 +1,9 @@
 package flow;
 
-import builders.ListBuilder;
-import channels.SendMode;
+import kotlin.collections.builders.ListBuilder;
+import kotlinx.coroutines.channels.BufferOverflow;
 import collections.CollectionUtils;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import flowinternal.ChannelScope;
 import flowinternal.LatestTransformFlow;
 import lists.ListUtils;
@@ -17,8 +17,8 @@ public final class WhileSubscribedStrategy implements SharingStrategyFactory {
     public final Collectable create(ChannelScope scope) {
         WhileSubscribedState flowScope = new WhileSubscribedState(this, null);
         int concurrency = FlowDefaults.defaultConcurrency;
-        SendMode sendMode = SendMode.SUSPEND;
-        CoroutineDispatchers context = CoroutineDispatchers.INSTANCE;
+        BufferOverflow sendMode = BufferOverflow.SUSPEND;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         // Built with capacity -2, SUSPEND and the given scope.
         LatestTransformFlow latest = new LatestTransformFlow(flowScope, scope, context, -2, sendMode);
         com.moloco.sdk.internal.publisher.c1_2 filter = new com.moloco.sdk.internal.publisher.c1_2(2, 11, null);

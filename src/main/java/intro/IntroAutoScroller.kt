@@ -12,7 +12,7 @@ internal class IntroAutoScroller(private val fragment: IntroFragment) : Runnable
         if (position == 1000) position = 0
         if (position < fragment.adapter.itemCount) {
             position++
-            fragment.binding.recyclerView.smoothScrollToPosition(position)
+            fragment.binding.c.smoothScrollToPosition(position)
             fragment.handler.postDelayed(this, 0)
         }
     }

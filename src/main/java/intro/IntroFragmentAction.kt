@@ -1,6 +1,6 @@
 package intro
 
-import app.common.CommonUtils
+import app.common.CommonUtils.Companion.launchInLifecycle
 import com.utils.antivirustoolkit.ui.intro.IntroFragment
 
 /**
@@ -10,7 +10,7 @@ import com.utils.antivirustoolkit.ui.intro.IntroFragment
 internal class IntroFragmentAction(private val fragment: IntroFragment, private val type: Int) : () -> Unit {
     override fun invoke() {
         when (type) {
-            0 -> CommonUtils.launchInLifecycle(fragment.getViewLifecycleOwner(), IntroFragmentAction(fragment, 1))
+            0 -> fragment.viewLifecycleOwner.launchInLifecycle(IntroFragmentAction(fragment, 1))
             else -> fragment.navigateNext()
         }
     }

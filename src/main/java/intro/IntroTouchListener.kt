@@ -13,7 +13,7 @@ internal class IntroTouchListener(private val fragment: IntroFragment) : Recycle
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         return if (e.getAction() == MotionEvent.ACTION_DOWN) {
             fragment.handler.removeCallbacks(fragment.navigateRunnable)
-            fragment.binding.controlsView.setVisibility(View.VISIBLE)
+            fragment.binding.a.setVisibility(View.VISIBLE)
             false
         } else false
     }

@@ -21,7 +21,7 @@ internal class LanguageSelectListener(
         when (type) {
             // Types 0 and 2 do the same thing: both force English and log "en".
             0 -> {
-                com.bumptech.glide.c_2.W(fragment.requireContext(), "FORCED_ENGLISH", true)
+                com.bumptech.glide.c_2.writeBoolPref(fragment.requireContext(), "FORCED_ENGLISH", true)
                 (fragment.getActivity() as MainActivity).applyForcedLanguage()
                 dialog.dismiss()
                 // Analytics is optional, and when it is null the event is skipped but the language
@@ -33,7 +33,7 @@ internal class LanguageSelectListener(
                 }
             }
             1 -> {
-                com.bumptech.glide.c_2.W(fragment.requireContext(), "FORCED_FILIPINO", true)
+                com.bumptech.glide.c_2.writeBoolPref(fragment.requireContext(), "FORCED_FILIPINO", true)
                 (fragment.getActivity() as MainActivity).applyForcedLanguage()
                 dialog.dismiss()
                 if (analytics != null) {
@@ -43,7 +43,7 @@ internal class LanguageSelectListener(
                 }
             }
             2 -> {
-                com.bumptech.glide.c_2.W(fragment.requireContext(), "FORCED_ENGLISH", true)
+                com.bumptech.glide.c_2.writeBoolPref(fragment.requireContext(), "FORCED_ENGLISH", true)
                 (fragment.getActivity() as MainActivity).applyForcedLanguage()
                 dialog.dismiss()
                 if (analytics != null) {
@@ -55,7 +55,7 @@ internal class LanguageSelectListener(
 
             // Mexican Spanish, logged as "es-MX".
             3 -> {
-                com.bumptech.glide.c_2.W(fragment.requireContext(), "FORCED_SPANISH_MX", true)
+                com.bumptech.glide.c_2.writeBoolPref(fragment.requireContext(), "FORCED_SPANISH_MX", true)
                 (fragment.getActivity() as MainActivity).applyForcedLanguage()
                 dialog.dismiss()
                 if (analytics != null) {
@@ -65,7 +65,7 @@ internal class LanguageSelectListener(
                 }
             }
             else -> {
-                com.bumptech.glide.c_2.W(fragment.requireContext(), "FORCED_SPANISH", true)
+                com.bumptech.glide.c_2.writeBoolPref(fragment.requireContext(), "FORCED_SPANISH", true)
                 (fragment.getActivity() as MainActivity).applyForcedLanguage()
                 dialog.dismiss()
                 if (analytics != null) {

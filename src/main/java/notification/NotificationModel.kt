@@ -7,13 +7,22 @@ import com.utils.antivirustoolkit.R
 class NotificationModel(
     val title: String,
     val text: String,
-    val intent: Intent?,
-    val flags: Int,
-    val requestCode: Int,
+    val intent: Intent,
+    collapsedLayout: Int,
+    expandedLayout: Int,
+    val color: Int = 0,
+    expandedTitle: String? = null,
+    action: String? = null,
+    val flags: Int = 0,
+    val requestCode: Int = 0,
     val channelId: Int = 0,
-    val tag: String? = null,
-    val actionLabel: String? = null
+    val tag: String? = null
 ) {
+    val layoutId: Int = collapsedLayout
+    val expandedLayoutId: Int = expandedLayout
+    val expandedText: String? = expandedTitle
+    val actionLabel: String? = action
+
     /**
      * Fixed for every instance; callers cannot choose a different icon.
      */

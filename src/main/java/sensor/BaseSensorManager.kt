@@ -35,6 +35,8 @@ abstract class BaseSensorManager : HandlerThread("SensorManager"), SensorEventLi
         messageHandler = handler
     }
 
+    fun setSensorListener(handler: Handler) = setMessageHandler(handler)
+
     /**
      * Each call starts a new background thread, and sensor callbacks run on its looper.
      */

@@ -4,14 +4,16 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonIOException
 import com.alnero.speedtest.models.STProvider
 import com.alnero.speedtest.models.STServer
-import app.net.t_2
-import uf.d0_2
+import androidx.media3.common.util.ParsableByteArray
+import com.google.gson.internal.ObjectConstructor
+import org.jsoup.nodes.Element
+import org.jsoup.select.Elements as d0_2
 
 /**
  * kind picks the toString format and is ignored by d(); the value may be null, as with the
  * Int-only constructor.
  */
-class ServerParser(value: String?, val kind: Int) : l6.p_2 {
+class ServerParser(value: String?, val kind: Int) : ObjectConstructor<Any> {
     constructor(value: Int) : this(null, value)
 
     var value: String? = value
@@ -19,7 +21,7 @@ class ServerParser(value: String?, val kind: Int) : l6.p_2 {
     /**
      * Never returns normally: every kind throws a JsonIOException carrying value.
      */
-    override fun d(): Any {
+    override fun construct(): Any {
         throw when (kind) {
             2 -> JsonIOException(value)
             3 -> JsonIOException(value)
@@ -36,19 +38,19 @@ class ServerParser(value: String?, val kind: Int) : l6.p_2 {
         ): ArrayList<STServer> {
             val serverList = ArrayList<STServer>()
             for (jsonElement in jsonArray) {
-                val jsonObject = (jsonElement as tf.k_2).J("server")
+                val jsonObject = (jsonElement as Element).attributes()
 
-                var url = jsonObject.a("url")!!
+                var url = jsonObject.get("url")!!
                 if (!url.contains("8080")) {
                     url = url.replace(":80", ":8080")
                 }
 
                 val server = STServer(
                     url,
-                    jsonObject.a("lat"),
-                    jsonObject.a("lon"),
-                    jsonObject.a("name"),
-                    jsonObject.a("sponsor")
+                    jsonObject.get("lat"),
+                    jsonObject.get("lon"),
+                    jsonObject.get("name"),
+                    jsonObject.get("sponsor")
                 )
                 // Distance is only filled when pos is given, and pos.lat/lon and the server
                 // lat/lon must then be non-null numeric strings, or this throws.
@@ -78,10 +80,10 @@ class ServerParser(value: String?, val kind: Int) : l6.p_2 {
         }
 
         @JvmStatic
-        fun parseCodec(data: t_2): ServerParser? {
-            data.B(2)
-            val firstByte = data.q()
-            val profile = data.q()
+        fun parseCodec(data: ParsableByteArray): ServerParser? {
+            data.skipBytes(2)
+            val firstByte = data.readUnsignedByte()
+            val profile = data.readUnsignedByte()
             // Bit 0 of firstByte becomes bit 5 and the top five bits of profile become bits 0-4,
             // so the range is 0..63. For example, profile 48 gives 48 shr 3 = 6.
             val codecId = (firstByte and 1) shl 5 or (profile shr 3 and 31)

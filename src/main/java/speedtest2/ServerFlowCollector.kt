@@ -3,7 +3,7 @@ package speedtest2
 import app.coroutine.emit.SpeedTestSource
 import app.network.api.SpeedTestApi
 import app.speedtest.ServerResponseHandler
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder as RendererCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class ServerFlowCollector(
                 speedTestSource.getPremiumServerFlow()
                     .flowOn(Dispatchers.IO)
                     .catch(ServerFlowErrorAction(settings, null, 0))
-                    .collect(d(8, viewModel, settings))
+                    .collect(RendererCollector(8, viewModel, settings))
             }
             "public" -> {
                 // Holder handed to the collector

@@ -3,10 +3,11 @@ package ads.manager
 import androidx.lifecycle.compose.a_2
 import app.common2.SuspendStateMachine
 import app.continuation.CoroutineBuilders
-import app.continuation.FlowSourceImpl
-import app.dispatch.IoDispatcherHolder
+import kotlinx.coroutines.CompletableDeferred as FlowSourceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withTimeoutOrNull
 import app.progress.CoroutineTask
-import app.tuple.Pair2
+import kotlin.Pair as Pair2
 import com.moloco.sdk.internal.publisher.u_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.v0_2
 import kotlin.jvm.internal.Ref
@@ -38,7 +39,7 @@ class AdLoadCoordinator {
             timeoutDispatch, resultHolder, doneHolder, null
         )
         // The requester runs on the IO dispatcher so this call is free to wait on timeoutSignal.
-        CoroutineBuilders.runOn(IoDispatcherHolder.dispatcher, consentRequester)
+        CoroutineBuilders.runOn(Dispatchers.IO, consentRequester)
 
         val timeoutCoroutine = com.moloco.sdk.internal.services.analytics.a_2(
             timeoutMillis, timeoutSignal, null, 3
@@ -54,7 +55,7 @@ class AdLoadCoordinator {
         val reObserver = u_2(
             manager, consentObserver, adsObserver, null, 6
         )
-        CoroutineBuilders.runOn(IoDispatcherHolder.dispatcher, reObserver)
+        CoroutineBuilders.runOn(Dispatchers.IO, reObserver)
 
         result.toString()
         return result
@@ -77,12 +78,10 @@ class AdLoadCoordinator {
         val observer2 = CoroutineTask(
             resultHolder, readyDispatch, null, 23
         )
-        CoroutineBuilders.runOn(IoDispatcherHolder.dispatcher, observer2)
+        CoroutineBuilders.runOn(Dispatchers.IO, observer2)
 
-        val timeoutCoroutine = SuspendStateMachine(readySignal, null, 25)
-        val result = CoroutineBuilders.runWithTimeout(
-            timeoutMillis, timeoutCoroutine
-        ) as Boolean?
+        val timeoutCoroutine = SuspendStateMachine(25, 0, readySignal)
+        val result = withTimeoutOrNull(timeoutMillis) { timeoutCoroutine.invoke(this) } as Boolean?
         val resultValue = result ?: false
 
         // This always runs after the wait, with the same readyDispatch instance that task 23
@@ -90,7 +89,7 @@ class AdLoadCoordinator {
         val executor = CoroutineTask(
             resultHolder, readyDispatch, null, 24
         )
-        CoroutineBuilders.runOn(IoDispatcherHolder.dispatcher, executor)
+        CoroutineBuilders.runOn(Dispatchers.IO, executor)
 
         return resultValue
     }

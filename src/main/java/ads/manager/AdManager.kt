@@ -42,7 +42,7 @@ class AdManager : BaseAdManager() {
         interstitialReady.postValue(false)
 
         // Reset timing data for the new load
-        val timing = adTiming.value as AdTimingData
+        val timing = adTiming.target as AdTimingData
         // Timing is reset on each load attempt, so the values describe the latest request.
         timing.loadStartTs = null
         timing.loadedTs = null
@@ -55,7 +55,7 @@ class AdManager : BaseAdManager() {
         val adRequest = AdRequest.Builder().build()
         // useAltAdUnit selects testAdUnitId. showInterstitial sets it and initializeSdk clears it.
         val targetUnitId = if (useAltAdUnit) testAdUnitId else adUnitId
-        (adTiming.value as AdTimingData).loadStartTs = System.currentTimeMillis()
+        (adTiming.target as AdTimingData).loadStartTs = System.currentTimeMillis()
 
         InterstitialAd.load(
             activity,
@@ -105,6 +105,21 @@ class AdManager : BaseAdManager() {
             loadInterstitial(activity)
             onDismiss()
         }
+    }
+
+    /**
+     * Loads the interstitial first, then the native ad.
+     */
+    fun prepareAds(activity: Activity) {
+        loadInterstitial(activity)
+        loadNative(activity)
+    }
+
+    /**
+     * Drops the held ads and starts the SDK again, whose ready callback loads new ones.
+     */
+    fun refreshAds(activity: Activity) {
+        initializeSdk(activity)
     }
 
 }

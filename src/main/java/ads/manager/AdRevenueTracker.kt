@@ -8,8 +8,8 @@ class AdRevenueTracker(
     context: Context,
     val minThreshold: Double,
     val maxThreshold: Double,
-    val revenueCallback: MainActivityCallback?,
-    val trackerSink: h0_2?
+    val revenueCallback: MainActivityCallback,
+    val trackerSink: h0_2
 ) {
     val prefs = context.getSharedPreferences("ad_revenue_prefs", Context.MODE_PRIVATE)
 

@@ -5,19 +5,21 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.details.DispatchTask
+import app.live.LiveDataHolder
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
 
 /**
  * loadInterstitial and loadNative return early while a load is in progress or an ad is already
  * held.
  */
-abstract class BaseAdManager {
+abstract class BaseAdManager : LiveDataHolder {
+    @JvmField
     var consentInformation: ConsentInformation? = null
+    @JvmField
     var consentForm: ConsentForm? = null
 
     var interstitialRetryCount = 0
@@ -27,20 +29,25 @@ abstract class BaseAdManager {
     var testAdUnitId: String = ""
     var nativeAdUnitId: String = ""
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val adsEnabled = MutableLiveData(false)
     val adsEnabledPublic = adsEnabled
 
+    @JvmField
     val consentRequiredState = MutableLiveData<Boolean?>()
     val consentRequiredPublic = consentRequiredState
 
     val interstitialReady = MutableLiveData<Boolean>()
     val interstitialReadyPublic = interstitialReady
+    override val liveData get() = interstitialReadyPublic
 
     val nativeReady = MutableLiveData(false)
     val nativeReadyPublic = nativeReady
 
+    @JvmField
     var loadAttempts = 0
 
     abstract fun loadInterstitial(activity: Activity)
@@ -49,13 +56,14 @@ abstract class BaseAdManager {
     var initialized = false
     var interstitialLoading = false
     var nativeLoading = false
+    @JvmField
     var consentRequesting = false
     var useAltAdUnit = false
 
     fun requestConsent(
         activity: Activity,
-        onRequired: h0_2,
-        onNotRequired: h0_2
+        onRequired: (Boolean) -> Unit,
+        onNotRequired: (Boolean) -> Unit
     ) {
         // Ignores overlapping requests. This method clears the flag only on the skip path.
         if (consentRequesting) return

@@ -6,7 +6,8 @@ import android.util.Log;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles consent info results and form-load failures. Each failure retries after two seconds,
@@ -15,11 +16,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final Activity activity;
-    public final h0_2 onDone;
-    public final h0_2 onError;
+    public final Function1<? super Boolean, Unit> onDone;
+    public final Function1<? super Boolean, Unit> onError;
     public final BaseAdManager manager;
 
-    public ConsentInfoListener(BaseAdManager baseAdManager, Activity activity, h0_2 onDone, h0_2 onError) {
+    public ConsentInfoListener(BaseAdManager baseAdManager, Activity activity, Function1<? super Boolean, Unit> onDone, Function1<? super Boolean, Unit> onError) {
         this.manager = baseAdManager;
         this.activity = activity;
         this.onDone = onDone;
@@ -30,14 +31,14 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
      * Same fields as the other constructors; only the parameter order differs, so arguments must
      * match the roles by position.
      */
-    public ConsentInfoListener(BaseAdManager baseAdManager, h0_2 onDone, Activity activity, h0_2 onError) {
+    public ConsentInfoListener(BaseAdManager baseAdManager, Function1<? super Boolean, Unit> onDone, Activity activity, Function1<? super Boolean, Unit> onError) {
         this.manager = baseAdManager;
         this.onDone = onDone;
         this.activity = activity;
         this.onError = onError;
     }
 
-    public ConsentInfoListener(BaseAdManager baseAdManager, h0_2 onDone, h0_2 onError, Activity activity) {
+    public ConsentInfoListener(BaseAdManager baseAdManager, Function1<? super Boolean, Unit> onDone, Function1<? super Boolean, Unit> onError, Activity activity) {
         this.manager = baseAdManager;
         this.onDone = onDone;
         this.onError = onError;
@@ -52,7 +53,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         if (this.manager.loadAttempts < 1) {
             this.manager.loadAttempts++;
             // The task runs on the manager's handler after 2000 ms and calls requestConsent again.
-            this.manager.handler.postDelayed(new ConsentRetryTask(this.manager, this.activity, this.onError, this.onDone, 1), 2000L);
+            this.manager.mainHandler.postDelayed(new ConsentRetryTask(this.manager, this.activity, this.onError, this.onDone, 1), 2000L);
             return;
         }
         // Out of retries: clear the in-progress flag, disable ads, report false, and still
@@ -68,7 +69,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         Log.e("AdManager", "Consent form load error P2: retry:" + this.manager.loadAttempts + " " + formError.getMessage());
         if (this.manager.loadAttempts < 1) {
             this.manager.loadAttempts++;
-            this.manager.handler.postDelayed(new ConsentRetryTask(this.manager, this.activity, this.onDone, this.onError, 0), 2000L);
+            this.manager.mainHandler.postDelayed(new ConsentRetryTask(this.manager, this.activity, this.onDone, this.onError, 0), 2000L);
             return;
         }
         this.manager.consentRequesting = false;

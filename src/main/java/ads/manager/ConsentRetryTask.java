@@ -2,7 +2,8 @@ package ads.manager;
 
 import android.app.Activity;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Retries requestConsent later from the handler. The mode picks a branch, but every mode makes the
@@ -10,8 +11,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
  */
 public final class ConsentRetryTask implements Runnable {
     public final Activity activity;
-    public final h0_2 onDone;
-    public final h0_2 onError;
+    public final Function1<? super Boolean, Unit> onDone;
+    public final Function1<? super Boolean, Unit> onError;
     public final BaseAdManager manager;
     public final int mode;
 
@@ -19,7 +20,7 @@ public final class ConsentRetryTask implements Runnable {
      * onDone comes before onError here, so the caller's argument order sets which callback
      * requestConsent receives as onDone.
      */
-    public ConsentRetryTask(BaseAdManager baseAdManager, Activity activity, h0_2 onDone, h0_2 onError, int i) {
+    public ConsentRetryTask(BaseAdManager baseAdManager, Activity activity, Function1<? super Boolean, Unit> onDone, Function1<? super Boolean, Unit> onError, int i) {
         this.mode = i;
         this.manager = baseAdManager;
         this.activity = activity;

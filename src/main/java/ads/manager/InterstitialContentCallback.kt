@@ -12,11 +12,11 @@ class InterstitialContentCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdShowedFullScreenContent() {
-        (manager.adTiming.value as AdTimingData).showTs = System.currentTimeMillis()
+        (manager.adTiming.target as AdTimingData).showTs = System.currentTimeMillis()
     }
 
     override fun onAdImpression() {
-        (manager.adTiming.value as AdTimingData).impressionTs = System.currentTimeMillis()
+        (manager.adTiming.target as AdTimingData).impressionTs = System.currentTimeMillis()
     }
 
     override fun onAdClicked() {}
@@ -26,7 +26,7 @@ class InterstitialContentCallback(
      * onDismiss.
      */
     override fun onAdDismissedFullScreenContent() {
-        (manager.adTiming.value as AdTimingData).dismissTs = System.currentTimeMillis()
+        (manager.adTiming.target as AdTimingData).dismissTs = System.currentTimeMillis()
         // This must be null before loadInterstitial, which otherwise returns early with the old
         // ad.
         manager.interstitialAd = null

@@ -14,7 +14,7 @@ class InterstitialLoadCallback(
 ) : InterstitialAdLoadCallback() {
 
     override fun onAdLoaded(ad: InterstitialAd) {
-        (manager.adTiming.value as AdTimingData).loadedTs = System.currentTimeMillis()
+        (manager.adTiming.target as AdTimingData).loadedTs = System.currentTimeMillis()
         manager.interstitialLoading = false
         ad.setOnPaidEventListener(a_2(22, manager, adUnitId))
         manager.interstitialAd = ad

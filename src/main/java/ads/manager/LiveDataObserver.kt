@@ -2,7 +2,7 @@ package ads.manager
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.a_2
-import app.continuation.FlowSourceImpl
+import kotlinx.coroutines.CompletableDeferred as FlowSourceImpl
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -37,10 +37,10 @@ class LiveDataObserver<T>(
                 val dispatcher = holderB as FlowSourceImpl<Boolean>
                 val newValue = value as Boolean
                 type.element++
-                if (newValue && dispatcher.isActive())
-                    dispatcher.emit(true)
-                else if (!newValue && dispatcher.isActive() && ++type.element == 3)
-                    dispatcher.emit(false)
+                if (newValue && dispatcher.isActive)
+                    dispatcher.complete(true)
+                else if (!newValue && dispatcher.isActive && ++type.element == 3)
+                    dispatcher.complete(false)
             }
         }
     }

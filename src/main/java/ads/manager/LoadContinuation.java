@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  */
 public final class LoadContinuation extends wd.c_2 {
     public Object input;
-    public AdLoadRequest request;
+    public Object request;
     public int label;
     public BaseAdManager manager;
     public Observer observer;

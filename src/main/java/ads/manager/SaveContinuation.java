@@ -10,7 +10,7 @@ public final class SaveContinuation extends wd.c_2 {
     public Object result;
     public int label;
     public int attempt;
-    public AdLoadRequest request;
+    public Object request;
     public long startTime;
     public Object value;
 

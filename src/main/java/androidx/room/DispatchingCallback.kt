@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package androidx.room
 
 import android.app.Activity
@@ -14,16 +16,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import aderrors.ErrorMapper
 
-import builtins.TypeNameSerializer
 
 import calibration.CalibrationViewModel
-import calibration.SensorAdapter
+import com.utils.antivirustoolkit.ui.sensor_calibration.SensorAdapter
 
 import app.calibration.AccelerometerViewModel
 import calibrationflow.FilterPredicate
 import calibrationflow.SameSensorFilter
 
-import callback.ValueCallback
+import functions.ValueCallback
 
 import app.functions.SwitchFunction
 import app.functions.UrlEncoder
@@ -50,13 +51,15 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.SensorCalibrationFragmen
 import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassFragment
 
-import core.Pair2
-import core.UnitValue
+import kotlin.Pair as Pair2
+import kotlin.Unit as UnitValue
 
 import dbaccess.DaoOperations
 
-import descriptors.DescriptorBuilder
-import descriptors.DescriptorKinds
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 
 import eventprocessing.EventProcessor
 
@@ -78,14 +81,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import ktor.plugin.ClientConfig
 import network.UrlHolder
 
-import polymorphic.PolymorphicTypeSerializer
+import kotlinx.serialization.PolymorphicSerializer as PolymorphicTypeSerializer
 
-import sensors.SensorType
+import app.model.SensorType
 
-import serialhelpers.CursorUtils
-import serialhelpers.EmptyItems
 
-import singleevent.Event
+import app.locale.ConsumableValue as Event
 
 import storage.StorageHelper
 
@@ -93,7 +94,7 @@ import suspension.Resumable
 
 import app.details.DispatchTask
 
-import tools.BaseActivity
+import app.contract.BaseActivity
 import app.contract.CopyMoveLambda
 import tools.FileTransferTask
 
@@ -108,7 +109,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(value: Any?): Any? {
-    val unit = UnitValue.INSTANCE
+    val unit = UnitValue
     when (this.kind) {
       0 -> return CoroutinesRoom.Companion.a(target as Callable<*>, value as SQLiteConnection)
       1 -> return RoomConnectionManager.a(target as RoomConnectionManager, value as SupportSQLiteDatabase)
@@ -258,20 +259,19 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         return unit
       }
       18 -> {
-        val serializer = target as PolymorphicTypeSerializer
+        val serializer = target as PolymorphicTypeSerializer<*>
         val builder = value as DescriptorBuilder
         // Element order fixes the indices: "type" is 0 and "value" is 1.
-        DescriptorBuilder.element(builder, "type", TypeNameSerializer.descriptor)
-        DescriptorBuilder.element(
-          builder,
+        builder.element("type", String.serializer().descriptor)
+        builder.element(
           "value",
-          CursorUtils.SystemTimeProvider(
+          buildSerialDescriptor(
             "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-            DescriptorKinds.POLYMORPHIC_VALUE,
+            SerialKind.CONTEXTUAL,
             *emptyArray<SerialDescriptor>()
           )
         )
-        builder.annotations = EmptyItems.INSTANCE
+        builder.annotations = emptyList()
         return unit
       }
       19 -> {
@@ -298,7 +298,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         if (sensors != null) {
           val pending = ArrayList<SensorModel>()
           for (model in sensors) {
-            if (model.isCalibrated != true) {
+            if (model.isOk != true) {
               pending.add(model)
             }
           }
@@ -317,7 +317,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         for (model in list) {
           // valueOf throws IllegalArgumentException when the type is not a SensorType name. STEP
           // sensors are dropped.
-          if (SensorType.valueOf(model.type) != SensorType.STEP) {
+          if (SensorType.valueOf(model.sensor) != SensorType.STEP) {
             filtered.add(model)
           }
         }
@@ -350,7 +350,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
       25 -> {
         val fragment: CalibrationAccelerometerFragment = target as CalibrationAccelerometerFragment
         // consume() may yield null, and then nothing at all happens for this event.
-        val sensorModel: SensorModel? = (value as Event<*>).consume() as SensorModel?
+        val sensorModel: SensorModel? = (value as Event).consume() as SensorModel?
         if (sensorModel != null) {
           val calibrations = fragment.mainViewModel.replyCalibrations.value as MutableList<SensorModel>?
           calibrations?.add(sensorModel)
@@ -366,12 +366,12 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
           val size2: Int = (fragment.mainViewModel.calibrating.value as List<*>?)?.size ?: 0
           // Show an ad after the first few calibrations and then every third one.
           if (((1 <= size) && (size < 4) && (size2 == 0)) || ((size % 3) == 0)) {
-            val adManager = fragment.mainViewModel.adManager
+            val adManager = fragment.mainViewModel.interstitial
             if (adManager != null) {
               val requireActivity = fragment.requireActivity()
               // When an ad manager exists, the next step is handed to it instead of running here.
               // Without one, the step runs at once.
-              adManager.allowDismiss(requireActivity, DispatchTask(12, fragment, proceed))
+              adManager.showInterstitial(requireActivity, DispatchTask(12, fragment, proceed))
             } else proceed.invoke()
           } else proceed.invoke()
         }
@@ -386,7 +386,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
       }
       27 -> {
         val fragment: CalibrationCompassFragment = target as CalibrationCompassFragment
-        val sensorModel: SensorModel? = (value as Event<*>).consume() as SensorModel?
+        val sensorModel: SensorModel? = (value as Event).consume() as SensorModel?
         if (sensorModel != null) {
           val calibrations = fragment.mainViewModel.replyCalibrations.value as MutableList<SensorModel>?
           calibrations?.add(sensorModel)
@@ -400,10 +400,10 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
           val size2: Int = (fragment.mainViewModel.calibrating.value as List<*>?)?.size ?: 0
           // Show an ad after the first few calibrations and then every third one.
           if (((1 <= size) && (size < 4) && (size2 == 0)) || ((size % 3) == 0)) {
-            val adManager = fragment.mainViewModel.adManager
+            val adManager = fragment.mainViewModel.interstitial
             if (adManager != null) {
               val requireActivity = fragment.requireActivity()
-              adManager.allowDismiss(requireActivity, DispatchTask(15, fragment, proceed))
+              adManager.showInterstitial(requireActivity, DispatchTask(15, fragment, proceed))
             } else proceed.invoke()
           } else proceed.invoke()
         }

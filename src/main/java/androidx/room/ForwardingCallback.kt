@@ -4,9 +4,9 @@ import androidx.sqlite.SQLiteStatement
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.j_2
 
-import core.UnitValue
+import kotlin.Unit as UnitValue
 
-import callback.ValueCallback
+import functions.ValueCallback
 
 class ForwardingCallback(@JvmField val delegate: ValueCallback, @JvmField val kind: Int) :
   ValueCallback {
@@ -17,6 +17,6 @@ class ForwardingCallback(@JvmField val delegate: ValueCallback, @JvmField val ki
       0 -> return RoomRawQuery.b(delegate, value as SQLiteStatement)
     }
     delegate.invoke(value as j_2)
-    return UnitValue.INSTANCE
+    return UnitValue
   }
 }

@@ -11,17 +11,17 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.media3.ui.o_2
-import animation.ShapeAnimation
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as ShapeAnimation
 import app.autostart.AutoStartIntents
 import com.bumptech.glide.e
 import com.bumptech.glide.load.ImageHeaderParser
 import com.moloco.sdk.internal.publisher.f0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.j_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as j_2
 import com.utils.antivirustoolkit.R
 import decoding.BitmapDecoding
 import decoding.HardwareBitmapState
-import decoding.RewindableInputStream
-import imagetype.ImageTypeReader
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RewindableInputStream
+import com.bumptech.glide.load.ImageHeaderParserUtils as ImageTypeReader
 import java.io.FileInputStream
 import java.io.IOException
 import java.nio.Buffer
@@ -30,20 +30,20 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import keys.ByteArrayKey
-import model.MaskModel
-import nodes.Element
-import nodes.Node
-import parsers.HeaderParser
+import com.airbnb.lottie.model.content.Mask as MaskModel
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import scan.AppInfo
 import scan.ScanFileEntry
-import selection.ElementList
-import streams.ByteBufferInputStream
-import strings.StringBuilders
-import traversal.ElementMatcher
-import traversal.NodeVisitor
-import util.ByteBufferUtil
-import util.PassthroughInputStream
-import util.Preconditions
+import org.jsoup.select.Elements as ElementList
+import org.jsoup.select.Evaluator as ElementMatcher
+import org.jsoup.select.NodeVisitor
+import com.bumptech.glide.util.ByteBufferUtil
+import java.io.InputStream
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.util.Preconditions
 
 /**
  * Multi-purpose holder: [mode] selects which role [first], [second] and [third] play.
@@ -63,9 +63,9 @@ class AppInfoCache(
     constructor(masks: List<*>) : this(ArrayList<Any?>(masks.size), ArrayList<Any?>(masks.size), 5, masks) {
         for (i in 0 until masks.size) {
             val animations = first as ArrayList<Any?>
-            val shape = (masks[i] as MaskModel).shape
-            animations.add(ShapeAnimation(shape.keyframes as List<*>))
-            val value = (masks[i] as MaskModel).value
+            val shape = (masks[i] as MaskModel).maskPath
+            animations.add(ShapeAnimation(shape.keyframes))
+            val value = (masks[i] as MaskModel).opacity
             (second as ArrayList<Any?>).add(value.createAnimation())
         }
     }
@@ -75,7 +75,7 @@ class AppInfoCache(
      * clears it.
      */
     constructor(context: Context) : this(context, ArrayList<Any?>(), 9, ArrayList<Any?>()) {
-        (second as ArrayList<Any?>).addAll(AutoStartIntents.intents)
+        (second as ArrayList<Any?>).addAll(AutoStartIntents.autoStartIntents)
     }
 
     constructor(matcher: ElementMatcher) : this(null, null, 2, matcher)
@@ -89,12 +89,12 @@ class AppInfoCache(
      * In mode 7, first holds the stream wrapper, second the pool and third the parsers. Mode 8
      * stores them in a different order.
      */
-    constructor(stream: PassthroughInputStream, parsers: ArrayList<*>?, pool: j_2?) : this(null, null, 7, null) {
+    constructor(stream: InputStream, parsers: ArrayList<*>?, pool: j_2?) : this(null, null, 7, null) {
         Preconditions.checkNotNull(pool, "Argument must not be null")
         second = pool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
         third = parsers
-        first = com.bumptech.glide.load.data.h_2(stream, pool)
+        first = InputStreamRewinder(stream, pool)
     }
 
     /**
@@ -105,7 +105,7 @@ class AppInfoCache(
         first = pool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
         second = parsers
-        third = com.bumptech.glide.load.data.h_2(descriptor)
+        third = ParcelFileDescriptorRewinder(descriptor)
     }
 
     /**
@@ -163,8 +163,8 @@ class AppInfoCache(
             if (state == 5) {
                 break
             }
-            if (state == 1 && current.childCount() > 0) {
-                node = current.children()[0] as Node
+            if (state == 1 && current.childNodeSize() > 0) {
+                node = current.childNode(0)
                 depth++
                 continue
             }
@@ -172,7 +172,7 @@ class AppInfoCache(
                 if (state == 1 || state == 2) {
                     state = 1
                 }
-                val parent: Node = current.parent
+                val parent: Node = current.parentNode()!!
                 depth--
                 if (state == 4) {
                     current.remove()
@@ -235,7 +235,7 @@ class AppInfoCache(
             query.close()
             return appInfo
         } catch (e: Exception) {
-            f0_2.e(e, StringBuilders.create("getAppInfoFromMD5 Exception: "))
+            f0_2.e(e, StringBuilder("getAppInfoFromMD5 Exception: "))
             return appInfo
         }
     }
@@ -252,7 +252,7 @@ class AppInfoCache(
             6 -> {
                 val list = second as List<*>
                 val buffer: ByteBuffer? = ByteBufferUtil.rewind(first as ByteBuffer)
-                val pool = third as j_2?
+                val pool = third as j_2
                 val flag = false
                 if (buffer != null) {
                     val size = list.size
@@ -277,11 +277,11 @@ class AppInfoCache(
             }
             7 -> {
                 val list = third as List<*>
-                val stream = (first as com.bumptech.glide.load.data.h_2).b as RewindableInputStream
+                val stream = (first as InputStreamRewinder).rewindAndGet() as RewindableInputStream
                 // The stream is reset before it is marked, so parsing always starts from the
                 // beginning, whatever earlier reads left behind.
                 stream.reset()
-                val pool = second as j_2?
+                val pool = second as j_2
                 // 5 MiB read limit so the stream can be reset after each parser
                 stream.mark(5242880)
                 val sz = list.size
@@ -308,8 +308,8 @@ class AppInfoCache(
             else -> {
                 var found = false
                 val list = second as List<*>
-                val rewinder = third as com.bumptech.glide.load.data.h_2
-                val pool = first as j_2?
+                val rewinder = third as ParcelFileDescriptorRewinder
+                val pool = first as j_2
                 val size = list.size
                 var i = 0
                 while (i < size) {
@@ -319,13 +319,13 @@ class AppInfoCache(
                     // released in finally, so a parser that throws does not leave it open.
                     val result = try {
                         stream = RewindableInputStream(
-                            FileInputStream(rewinder.e().fileDescriptor),
+                            FileInputStream(rewinder.rewindAndGet().fileDescriptor),
                             pool
                         )
                         parser.hasFeature(stream, pool)
                     } finally {
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     if (result) {
                         found = true
@@ -344,18 +344,18 @@ class AppInfoCache(
             6 -> {
                 val list = second as List<*>
                 val data = ByteBufferUtil.rewind(first as ByteBuffer)
-                return ImageTypeReader.getType(list, data)
+                return ImageTypeReader.getType(list as List<ImageHeaderParser>, data)
             }
             7 -> {
                 val list = third as List<*>
-                val stream = (first as com.bumptech.glide.load.data.h_2).b as RewindableInputStream
+                val stream = (first as InputStreamRewinder).rewindAndGet() as RewindableInputStream
                 stream.reset()
-                return ImageTypeReader.getType(list, stream, second as j_2?)
+                return ImageTypeReader.getType(list as List<ImageHeaderParser>, stream, second as j_2)
             }
             else -> {
                 val list = second as List<*>
-                val rewinder = third as com.bumptech.glide.load.data.h_2
-                val pool = first as j_2?
+                val rewinder = third as ParcelFileDescriptorRewinder
+                val pool = first as j_2
                 val size = list.size
                 var i = 0
                 while (i < size) {
@@ -363,7 +363,7 @@ class AppInfoCache(
                     var stream: RewindableInputStream? = null
                     try {
                         stream = RewindableInputStream(
-                            FileInputStream(rewinder.e().fileDescriptor),
+                            FileInputStream(rewinder.rewindAndGet().fileDescriptor),
                             pool
                         )
                         // The first parser that returns a type other than UNKNOWN decides the
@@ -375,7 +375,7 @@ class AppInfoCache(
                         }
                     } finally {
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     i++
                 }
@@ -388,15 +388,15 @@ class AppInfoCache(
         when (mode) {
             6 -> {
                 val buffer = ByteBufferUtil.rewind(first as ByteBuffer)
-                return BitmapDecoding.decodeStream(ByteBufferInputStream(buffer), options, this)
+                return BitmapDecoding.decodeStream(ByteBufferUtil.toStream(buffer), options, this)
             }
             7 -> {
-                val stream = (first as com.bumptech.glide.load.data.h_2).b as RewindableInputStream
+                val stream = (first as InputStreamRewinder).rewindAndGet() as RewindableInputStream
                 stream.reset()
                 return BitmapDecoding.decodeStream(stream, options, this)
             }
             else -> {
-                val fileDescriptor = (third as com.bumptech.glide.load.data.h_2).e().fileDescriptor
+                val fileDescriptor = (third as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor
                 val sdkInt = Build.VERSION.SDK_INT
                 if (sdkInt == 34) {
                     val hardwareRequested = if (sdkInt != 34 || options.inPreferredConfig != Bitmap.Config.HARDWARE) {
@@ -509,12 +509,12 @@ class AppInfoCache(
                 val record = records[i] as AppInfo
                 if (!e.C(record.md5)) {
                     insertStmt.bindString(1, record.md5)
-                    insertStmt.bindLong(2, record.riskScore.toLong())
+                    insertStmt.bindLong(2, record.score.toLong())
                     val virusName = record.virusName
                     insertStmt.bindString(3, virusName.orEmpty())
-                    insertStmt.bindLong(4, record.upload.toLong())
-                    insertStmt.bindLong(5, record.deepScan.toLong())
-                    insertStmt.bindLong(5, record.deepScan.toLong())
+                    insertStmt.bindLong(4, record.upFlag.toLong())
+                    insertStmt.bindLong(5, record.dpFlag.toLong())
+                    insertStmt.bindLong(5, record.dpFlag.toLong())
                     val summary = record.summary
                     // Index 0 is the zh text and index 1 the en text, the same order readAppInfo
                     // uses. A null array is stored as empty strings.
@@ -545,17 +545,17 @@ class AppInfoCache(
             val result = AppInfo(record.packageName, record.md5).also {
                 it.appName = record.appName
                 it.versionName = record.versionName
-                it.apkPath = record.apkPath
+                it.path = record.path
             }
             val md5 = query.getString(query.getColumnIndex("md5"))
             // md5 values are compared ignoring case. A missing or different md5 on either side
             // gives null.
             if (md5 == null || record.md5 == null || !md5.equals(record.md5, ignoreCase = true)) {
-                result.riskScore = -1
+                result.score = -1
                 result.virusName = ""
                 return null
             }
-            result.riskScore = query.getInt(query.getColumnIndex("risk_score"))
+            result.score = query.getInt(query.getColumnIndex("risk_score"))
             result.virusName = query.getString(query.getColumnIndex("virus_name"))
             val summaryZh = query.getString(query.getColumnIndex("summary_zh"))
             val summaryEn = query.getString(query.getColumnIndex("summary_en"))

@@ -1,6 +1,6 @@
 package antivirus.appcache;
 
-import formatting.ByteFormatter;
+import app.bytes.ByteFormatter;
 
 public final class SimplifiedPkgInfo {
     public String apkPath;

@@ -1,10 +1,10 @@
 package api.postback;
 
-import app.continuation.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
-import callbacks.BiCallback;
-import coroutines.Continuation;
-import suspendable.SuspendLambda;
+import functions.BiCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import values.UnitValue;
 
 import retrofit2.Retrofit;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 import collections.CollectionUtil;
-import intents.IntentFactory;
+import app.intent.IntentFactory;
 
 /**
  * This is a fixed, ordered list of explicit component intents, each naming a package and an

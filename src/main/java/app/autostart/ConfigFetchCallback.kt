@@ -18,11 +18,11 @@ class ConfigFetchCallback(val source: Any) : OnFailureListener, SuccessContinuat
         try {
             Firebase.analytics.logEvent("at_restart_config_error", null)
         } catch (ex: Exception) {
-            Log.e(receiver.tag, "Failed to log event at_restart_config_error", ex)
+            Log.e(receiver.TAG, "Failed to log event at_restart_config_error", ex)
         }
     }
 
-    override fun then(result: ConfigContainer?): Task<Void?>? {
+    override fun then(result: ConfigContainer?): Task<Void?> {
         // Here source must be a ConfigFetchHandler.FetchResponse instead, so one instance can
         // serve only one of these two roles.
         return ConfigFetchHandler.b(source as ConfigFetchHandler.FetchResponse, result)

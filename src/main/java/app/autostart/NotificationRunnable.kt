@@ -8,7 +8,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import notification.NotificationModel
-import ta.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class NotificationRunnable(val service: NotificationService, val field: Int) : Runnable {
     override fun run() {
@@ -30,7 +30,7 @@ class NotificationRunnable(val service: NotificationService, val field: Int) : R
                 // Shown only while Wi-Fi is connected and the service allows this action;
                 // otherwise nothing happens.
                 if (mWifi != null && mWifi.isConnected && who.shouldNotify("android.net.wifi.supplicant.CONNECTION_CHANGE")) {
-                    val handler = who.pushNotificationHandler
+                    val handler = who.helper
                     // With no push handler, the notification is dropped without any log.
                     if (handler != null) {
                         val title = who.getString(R.string.notification_wifi_details)

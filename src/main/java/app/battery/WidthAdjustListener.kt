@@ -1,7 +1,7 @@
 package app.battery
 
 import android.view.View
-import app.power.BatteryInfo
+import batterystatus.BatteryInfo
 import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryFragment
 import kotlin.math.roundToInt
 

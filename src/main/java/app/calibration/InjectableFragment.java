@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment;
 
-import db.h_2;
-import db.l_2;
+import fragmentcomponent.ComponentManager;
+import fragmentcomponent.ContextWrapper;
 
 import fb.b_2;
 
@@ -19,30 +19,30 @@ import fb.b_2;
  * Base fragment that sets up its component and wrapped context when attached.
  */
 public abstract class InjectableFragment extends Fragment implements b_2 {
-    public l_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injectedFlag;
-    public volatile h_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object d() {
-        // Double-checked locking: the volatile field lets other threads see a fully built h_2, and
+        // Double-checked locking: the volatile field lets other threads see a fully built ComponentManager, and
         // the lock ensures only one is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         // The wrapper is built once, from the first base context seen, and is reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = new l_2(super.getContext(), this);
+            contextWrapper = new ContextWrapper(super.getContext(), this);
             injectedFlag = com.bumptech.glide.e.B(super.getContext());
         }
     }
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cb.d.a(this, super.getDefaultViewModelProviderFactory());
+        return app.viewmodel.HiltViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,11 +81,11 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         // The attach fails if the existing wrapper belongs to a different activity, as when a
         // retained fragment is moved to a new host.
-        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && ComponentManager.unwrap(contextWrapper) != activity) {
             sameActivity = false;
         }
         com.bumptech.glide.e.i(sameActivity,
@@ -104,6 +104,6 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the wrapper so views inflated for this fragment see the
         // wrapped context, not the raw one.
-        return base.cloneInContext(new l_2(base, this));
+        return base.cloneInContext(new ContextWrapper(base, this));
     }
 }

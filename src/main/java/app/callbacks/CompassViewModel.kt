@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
 import app.observe.ObserverAdapter
-import app.sensors.SensorType
+import app.model.SensorType
 
 class CompassViewModel(
     val repository: SensorRepository,
@@ -17,7 +17,7 @@ class CompassViewModel(
     val compassState = MutableLiveData<Any?>()
 
     init {
-        val data: LiveData<*> = repository.getSensorData(SensorType.COMPASS)
+        val data: LiveData<*> = repository.getSensorLiveData(SensorType.COMPASS)
         val callback = androidx.room.d(this, 28)
         // observeForever is not bound to a lifecycle owner, so sensor updates arrive even with no
         // UI observing.

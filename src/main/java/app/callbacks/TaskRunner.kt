@@ -12,14 +12,15 @@ import androidx.lifecycle.i_2
 import androidx.navigation.fragment.findNavController
 import app.contract.AccessPromptTask
 import app.contract.BaseActivity
-import app.data.cursors.CursorUtils
-import app.extensions.ContextExtensions
+import app.util.CursorUtils
+import app.util.getConfig
+import app.util2.AndroidUtils
 import app.filedirs.FileDirItem
 import app.jobs.DeferredJob
 import app.listing.DescriptorSetup
-import app.listing.FolderListing
-import app.listing.ListingCallback
-import app.paths.PathUtils
+import app.files.FileDirTask
+import app.files.FolderAction
+import app.util.AppInitializer
 import app.progress.ProgressType
 import app.serializers.SingletonSerializer
 import app.storage.StorageHelper
@@ -64,9 +65,9 @@ class TaskRunner(
             Unit
         }
         1 -> {
-            val listing = target as FolderListing
+            val listing = target as FileDirTask
             val path = listing.path
-            val callback = ListingCallback(listing, 1)
+            val callback = FolderAction(listing, 1)
             val showHidden = listing.showHidden
             val activity = listing.activity
             if (StorageHelper.needsSafAccess(activity, path)) {
@@ -88,17 +89,17 @@ class TaskRunner(
                 }
             } else if (StorageHelper.isOtgPath(activity, path)) {
                 val items = ArrayList<FileDirItem>()
-                val otgTreeUri = ContextExtensions.getConfig(activity).getOtgTreeUri()
+                val otgTreeUri = activity.getConfig().getOtgTreeUri()
                 var rootUri: DocumentFile? = null
                 try {
                     rootUri = DocumentFile.fromTreeUri(activity.applicationContext, Uri.parse(otgTreeUri))
                 } catch (e: Exception) {
                     // An unusable tree URI clears every stored OTG setting, so the next call does
                     // not retry it. items stays empty and the callback receives an empty list.
-                    ContextExtensions.showErrorToast(e, activity)
-                    (ContextExtensions.getConfig(activity).prefs as SharedPreferences).edit().putString("otg_real_path_2", "").apply()
-                    ContextExtensions.getConfig(activity).setOtgTreeUri("")
-                    ContextExtensions.getConfig(activity).setOtgPartition("")
+                    with(AndroidUtils) { activity.showExceptionToast(e) }
+                    (activity.getConfig().prefs as SharedPreferences).edit().putString("otg_real_path_2", "").apply()
+                    activity.getConfig().setOtgTreeUri("")
+                    activity.getConfig().setOtgPartition("")
                 }
                 if (rootUri != null) {
                     var folder: DocumentFile = rootUri
@@ -106,7 +107,7 @@ class TaskRunner(
                     val parts = path.split("/").dropLastWhile { it.isEmpty() }
                     for (part in parts) {
                         // The OTG root lists rootUri itself, with no descent.
-                        if (path == ContextExtensions.getOtgPath(activity)) {
+                        if (path == activity.getConfig().getOtgPath()) {
                             break
                         }
                         if (part != "otg:" && part != "") {
@@ -122,8 +123,8 @@ class TaskRunner(
                     // This is the document-URI prefix of the partition root. "%3A" is an encoded
                     // ":", so stripping the prefix and URL-decoding turns "Music%2Fa.mp3" into
                     // "Music/a.mp3".
-                    val basePath = ContextExtensions.getConfig(activity).getOtgTreeUri() + "/document/" +
-                        ContextExtensions.getConfig(activity).getOtgPartition() + "%3A"
+                    val basePath = activity.getConfig().getOtgTreeUri() + "/document/" +
+                        activity.getConfig().getOtgPartition() + "%3A"
                     for (file in files) {
                         val name = file.name ?: continue
                         if (!showHidden && name.startsWith(".")) {
@@ -131,13 +132,13 @@ class TaskRunner(
                         }
                         val isDirectory = file.isDirectory
                         val relativePath = file.uri.toString().substring(basePath.length)
-                        val filePath = ContextExtensions.getOtgPath(activity) + "/" + URLDecoder.decode(relativePath, "UTF-8")
+                        val filePath = activity.getConfig().getOtgPath() + "/" + URLDecoder.decode(relativePath, "UTF-8")
                         val size = if (isDirectory) 0L else file.length()
                         // Directories report size 0 and their direct child count. Files report
                         // child count 0.
                         val children = if (isDirectory) file.listFiles().size else 0
                         val lastModified = file.lastModified()
-                        items.add(FileDirItem(children, filePath, size, isDirectory, 64, lastModified, name))
+                        items.add(FileDirItem(filePath, name, isDirectory, children, size, lastModified))
                     }
                     callback.invoke(items)
                 } else {
@@ -190,7 +191,7 @@ class TaskRunner(
                             continue
                         }
                         val filePath = file.absolutePath
-                        val name = PathUtils.getFilenameFromPath(filePath)
+                        val name = AppInitializer.getBaseName(filePath)
                         val size = file.length()
                         // Removing, rather than reading, means each MediaStore entry is matched at
                         // most once.
@@ -201,7 +202,7 @@ class TaskRunner(
                         // Entries missing from MediaStore get 0 here, not File.lastModified.
                         val lastModified = knownModified ?: 0L
                         val children = if (isDirectory) com.bumptech.glide.d.F(file, activity, showHidden) else 0
-                        items.add(FileDirItem(children, filePath, size, isDirectory, 64, lastModified, name))
+                        items.add(FileDirItem(filePath, name, isDirectory, children, size, lastModified))
                     }
                     callback.invoke(items)
                 }

@@ -27,8 +27,8 @@ import com.utils.antivirustoolkit.ui.junk.details.JunkDetailsFragment
 import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment
 import filemanager.JunkDetailsAdapter
 import filemanager.JunkSuccessAdapter
-import files.FileItem
-import formatting.ByteFormatter
+import app.model.FileItem
+import app.bytes.ByteFormatter
 import junk.JunkType
 import observers.JunkDetailsObserver
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import java.io.Serializable
 import kotlin.jvm.internal.c0_2
 import org.xmlpull.v1.XmlPullParser
 import app.util.AppInitializer
-import app.util.CommonUtils
+import app.util.getSafeUri
 
 /**
  * The fields change meaning with mode. Modes 0 and 1 forward to two Wl.a overloads, and mode 2
@@ -78,7 +78,7 @@ class OpenFileAction private constructor(
         var currentMimeType = mimeType
         // If no URI comes back, nothing happens.
         val safFileUri =
-            CommonUtils.getSafeUri(activity, filePath, "com.utils.antivirustoolkit")
+            activity.getSafeUri(filePath, "com.utils.antivirustoolkit")
         if (safFileUri != null) {
             // The MIME type is looked up in order: the given type, the file path, the URI path,
             // then the content resolver. The first non-empty result wins, or the type stays empty.

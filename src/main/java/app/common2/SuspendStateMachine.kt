@@ -8,7 +8,7 @@ import app.analytics.events.ComposeStateCollector
 import app.antivirus.AntivirusHolder
 import app.battery.BatteryViewModel
 import app.bitmaps.ByteSourceHolder
-import app.common.AnalyticsCategory
+import app.model.AnalyticsCategory
 import app.dashboard.AppSectionCollector
 import app.dashboard.DashboardViewModel
 import app.data.AdEventTarget
@@ -163,7 +163,7 @@ class SuspendStateMachine(
                 // holds the last collected value between emissions
                 val last = Ref.ObjectRef<Any?>()
                 ad.g.l().collect(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d(1, last, ad)
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder(1, last, ad)
                 ) }
             17 -> run { withContext(
                     Dispatchers.Main,

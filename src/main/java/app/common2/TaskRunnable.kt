@@ -8,7 +8,7 @@ import app.analytics.ErrorCode
 import app.analytics.EventReporter
 import app.analytics.EventType
 import app.callbacks.CallbackHolder
-import app.format.ByteFormatter
+import app.bytes.ByteFormatter
 import app.ignite.IgniteConnection
 import app.logging.LogHolder
 import app.playback.FragmentAppsMonitoringBinding

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.continuation
 
 import app.functions.CancellationCallback
+import kotlinx.coroutines.CancelHandler
 
 /**
  * Result plus optional cancellation data; every field but result defaults to null when omitted.
  */
-data class CompletedState(
+internal data class CompletedState(
     @JvmField val result: Any?,
     @JvmField val cancelHandler: CancelHandler? = null,
     @JvmField val onCancellation: CancellationCallback? = null,

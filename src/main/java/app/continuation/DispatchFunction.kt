@@ -2,11 +2,11 @@ package app.continuation
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.EventTracker
-import app.context.ContextElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlinx.coroutines.CoroutineDispatcher as ContextElementImpl
 import app.handlers.SuspendHandler
 import app.http.HttpKeys
 import app.text.CharsetDefaults
-import app.util.vibrate
 import com.google.android.gms.appset.AppSetIdInfo
 import com.inmobi.media.A3
 import com.inmobi.media.B1
@@ -140,8 +140,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                         repo
                             .fragment as CalibrationCompassFragment
                     ) {
-                        requireContext()
-                            .vibrate()
+                        app.widget.WidgetHelper.vibrate(requireContext())
 
                         CoroutineBuilders.launch(
                             viewModel.viewModelScope,

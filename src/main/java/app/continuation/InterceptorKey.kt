@@ -1,7 +1,7 @@
 package app.continuation
 
-import app.context.ContextElement
-import app.context.ContextKey
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
 
 class InterceptorKey(
     baseKey: ContextKey<*>,

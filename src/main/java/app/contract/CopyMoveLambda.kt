@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import com.utils.antivirustoolkit.R
-import core.UnitValue
+import kotlin.Unit as UnitValue
 import dialogs.PermissionRequiredDialog
 import functions.ValueCallback
 import java.util.ArrayList
@@ -79,7 +79,7 @@ class CopyMoveLambda private constructor(
                 val conflictResolutions = p0 as LinkedHashMap<String, Int>
 
                 val toastId = if (copy) R.string.copying else R.string.moving
-                AndroidUtils.toast(owner, toastId, Toast.LENGTH_SHORT)
+                AndroidUtils.showToast(owner, toastId, Toast.LENGTH_SHORT)
 
                 // Files and destination are bundled into one value that the second stage hands to
                 // execute.
@@ -110,7 +110,7 @@ class CopyMoveLambda private constructor(
                 } else {
                     wrapper.invoke(true)
                 }
-                return UnitValue.INSTANCE
+                return UnitValue
             }
             else -> {
                 val conflictResolutions = list as LinkedHashMap<String, Int>
@@ -130,7 +130,7 @@ class CopyMoveLambda private constructor(
                     // starts.
                     PermissionRequiredDialog(owner, 0)
                 }
-                return UnitValue.INSTANCE
+                return UnitValue
             }
         }
     }

@@ -14,11 +14,11 @@ import android.widget.Toast
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.native_ads.NativeRatingView
-import core.UnitValue
+import kotlin.Unit as UnitValue
 import app.details.DetailsAction
-import app.util.CommonUtils
+import app.util.getConfig
 import functions.ValueCallback
-import helpers.MainThreadExecutor
+import app.executor.MainThreadExecutor
 import holders.AdRunnable
 import app.monitoring.LifecycleViewHolder
 import java.io.Serializable
@@ -27,11 +27,11 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.e0_2
 import main.FileActionCallback
-import main.MainViewModel
+import app.main.MainViewModel
 import app.filedirs.FileDirItem
 import nativeads.AdNetwork
 import nativeads.SmallNativeAdView
-import storage.StorageHelper
+import app.storage.StorageHelper
 import app.util2.AndroidUtils
 
 /**
@@ -79,10 +79,10 @@ class FileOperationLambda(
                 val oldToNewPaths = extra as e0_2
                 val finishOnCopyError = counter as FileActionCallback
                 val conflicts = p0 as LinkedHashMap<String, Int>
-                AndroidUtils.toast(resourceId, R.string.moving, Toast.LENGTH_SHORT)
+                AndroidUtils.showToast(resourceId, R.string.moving, Toast.LENGTH_SHORT)
                 // The toast is shown first, and the move itself runs off the main thread.
                 MainThreadExecutor.ensureBackgroundThread(MoveFilesTask(filesToMove, destinationPath, conflicts, oldToNewPaths, resourceId, finishOnCopyError))
-                return UnitValue.INSTANCE
+                return UnitValue
             }
             1 -> {
                 val filemanager = owner as FileListAdapter
@@ -94,14 +94,14 @@ class FileOperationLambda(
                 val activity = filemanager.activity
                 // If either path is restricted, the same-folder and destination checks are skipped
                 // and the work goes straight to a background task.
-                if (!CommonUtils.isRestrictedPath(activity, destination) && !CommonUtils.isRestrictedPath(activity, item.path)) {
-                    val showHidden = CommonUtils.getConfig(activity).showHidden
+                if (!StorageHelper.isRestrictedPath(activity, destination) && !StorageHelper.isRestrictedPath(activity, item.path)) {
+                    val showHidden = activity.getConfig().showHidden
                     val callback = FileActionCallback(finalFiles, filemanager, currentPath, resultLauncher, 1)
                     // Moving into the current folder does nothing beyond the toast.
                     if (currentPath == destination) {
-                        AndroidUtils.toast(activity, R.string.source_and_destination_same, Toast.LENGTH_SHORT)
+                        AndroidUtils.showToast(activity, R.string.source_and_destination_same, Toast.LENGTH_SHORT)
                     } else if (!StorageHelper.isDestinationValid(activity, destination)) {
-                        AndroidUtils.toast(activity, R.string.invalid_destination, Toast.LENGTH_SHORT)
+                        AndroidUtils.showToast(activity, R.string.invalid_destination, Toast.LENGTH_SHORT)
                     } else {
                         // Access to the destination is requested before any file is touched, and
                         // the move continues inside MoveFilesCallback.
@@ -113,7 +113,7 @@ class FileOperationLambda(
                 } else {
                     MainThreadExecutor.ensureBackgroundThread(androidx.lifecycle.compose.a_2(finalFiles, filemanager, 4, destination))
                 }
-                return UnitValue.INSTANCE
+                return UnitValue
             }
             else -> {
                 val lifecycleViewHolder = owner as LifecycleViewHolder
@@ -177,7 +177,7 @@ class FileOperationLambda(
                         nativeAdLoadListener.loadAd(context)
                     }
                 }
-                return UnitValue.INSTANCE
+                return UnitValue
             }
         }
     }

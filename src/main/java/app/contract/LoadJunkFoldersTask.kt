@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.SharedPreferences
 import collectionutil.CollectionUtil
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.g0_2
-import core.UnitValue
+import kotlin.Unit as UnitValue
 import app.util.AppInitializer
-import app.util.CommonUtils
+import app.util.getConfig
 import functions.Action
 import java.io.File
 import junk.JunkType
 import app.filedirs.FileDirItem
 import settings.CursorLambda
 import sorting.ListSorter
-import storage.StorageHelper
+import app.storage.StorageHelper
 import app.util2.AndroidUtils
 
 /**
@@ -36,7 +36,7 @@ class LoadJunkFoldersTask(
                     arrayOf(JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE),
                 ) as List<JunkType>) {
                     val filesToDelete = java.util.ArrayList<FileDirItem>()
-                    CommonUtils.getConfig(activity)
+                    activity.getConfig()
                     val uri = android.provider.MediaStore.Files.getContentUri("external")
                     val projection = arrayOf(
                         "mime_type",
@@ -52,13 +52,13 @@ class LoadJunkFoldersTask(
                     } catch (e: Exception) {
                     }
                     // Set just before sorting so the list follows the current sort setting.
-                    FileDirItem.sorting = CommonUtils.getConfig(activity).getSorting()
+                    FileDirItem.sortFlags = activity.getConfig().getSorting()
                     ListSorter.sort(filesToDelete)
                     rootFolders[junkType] = AppInitializer.toListItems(activity, filesToDelete)
                 }
 
                 val junkType = JunkType.EMPTY_FOLDERS
-                val config = CommonUtils.getConfig(activity)
+                val config = activity.getConfig()
                 val prefs = config.prefs as SharedPreferences
                 val homeFolder = prefs.getString("home_folder", "")!!
                 // An empty or no-longer-existing home folder falls back to internal storage. That
@@ -74,7 +74,7 @@ class LoadJunkFoldersTask(
                 rootFolders[junkType] = activity.findEmptyFolders(path)
                 // The UI is updated once, after every junk type has its entry.
                 activity.runOnUiThread(UiUpdateRunnable(activity, 1))
-                return UnitValue.INSTANCE
+                return UnitValue
             }
             else -> {
                 // Each of these five categories gets its own query and its own entry in
@@ -92,7 +92,7 @@ class LoadJunkFoldersTask(
                 for (folder in foldersToCheck) {
                     val filesToDelete = java.util.ArrayList<FileDirItem>()
                     // The showHidden setting is passed to each query's row handler.
-                    val queryCondition = CommonUtils.getConfig(activity).showHidden
+                    val queryCondition = activity.getConfig().showHidden
                     val uri = android.provider.MediaStore.Files.getContentUri("external")
                     val projection = arrayOf(
                         "mime_type",
@@ -115,7 +115,7 @@ class LoadJunkFoldersTask(
                 }
 
                 activity.runOnUiThread(UiUpdateRunnable(activity, 0))
-                return UnitValue.INSTANCE
+                return UnitValue
             }
         }
     }

@@ -2,9 +2,9 @@ package app.contract
 
 import android.content.SharedPreferences
 import com.inmobi.media.Wl
-import core.UnitValue
+import kotlin.Unit as UnitValue
 import functions.Action
-import helpers.MainThreadExecutor
+import app.executor.MainThreadExecutor
 import java.io.File
 import java.io.Serializable
 import java.util.ArrayList
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.e0_2
 import main.FileActionCallback
 import app.filedirs.FileDirItem
 import org.xmlpull.v1.XmlPullParser
-import storage.StorageHelper
+import app.storage.StorageHelper
 import app.util2.AndroidUtils
 
 /**
@@ -119,7 +119,7 @@ class MoveFilesTask private constructor(
                 // The callback runs once on the UI thread after the loop, even when no file was
                 // moved.
                 target.runOnUiThread(com.google.firebase.crashlytics.internal.metadata.a_2(23, callback, target))
-                return UnitValue.INSTANCE
+                return UnitValue
             }
             else -> {
                 return Wl.a(

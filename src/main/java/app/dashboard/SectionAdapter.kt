@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AppSectionBinding
 import com.utils.antivirustoolkit.data.models.AppSectionModel
-import types.AnalyticsCategory
+import app.model.AnalyticsCategory
+import dashboard.DashboardListener
 
-class SectionAdapter(val sections: ArrayList<AppSectionModel>, val callback: AuctionPriceMacro) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SectionAdapter(val sections: ArrayList<AppSectionModel>, val callback: DashboardListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return sections.count()
     }
@@ -27,7 +28,7 @@ class SectionAdapter(val sections: ArrayList<AppSectionModel>, val callback: Auc
             setSection(model)
 
             // The listener captures this position's model, and each rebind replaces it.
-            root.setOnClickListener { v: View? -> holder.callback.onClick(holder, model) }
+            root.setOnClickListener { v: View? -> holder.callback.onSectionClicked(model) }
         }
     }
 

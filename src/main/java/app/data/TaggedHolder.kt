@@ -22,7 +22,7 @@ import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment
 import a6.KeyTypeHandler
 import app.data.queries.Dispatcher
 import app.keyset.Decrypter
-import da.SectionListener
+import recommendation.RecommendationListener as SectionListener
 import e6.EncryptedKeyRing
 import e6.KeyEntry
 import e6.KeyMaterial
@@ -36,7 +36,7 @@ import app.net.ParsableBytes
 import app.net.Trace
 import app.media.LoaderConfig
 import t3.Uuids
-import ta.AnalyticsCategory
+import app.model.AnalyticsCategory
 import u4.DrmEvents
 import uf.DbHandle
 import v0.Loader

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 public abstract class ActionCardBinding extends ViewDataBinding {
 

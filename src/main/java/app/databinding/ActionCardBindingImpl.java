@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.R;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 public final class ActionCardBindingImpl extends ActionCardBinding  {
 
@@ -47,9 +47,9 @@ public final class ActionCardBindingImpl extends ActionCardBinding  {
         // 0x3 covers setModel (0x1) and invalidateAll (0x2). The model is passed on as is, even
         // when it is null because it was never set.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.c_2.J(this.titleText, model);
-            com.bumptech.glide.c_2.M(this.iconView, model);
-            com.bumptech.glide.c_2.P(this.subtitleText, model);
+            com.bumptech.glide.c_2.setSectionTitle(this.titleText, model);
+            com.bumptech.glide.c_2.setSectionIcon(this.iconView, model);
+            com.bumptech.glide.c_2.setSectionDescription(this.subtitleText, model);
         }
     }
 

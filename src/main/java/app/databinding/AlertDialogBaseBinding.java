@@ -48,4 +48,9 @@ public abstract class AlertDialogBaseBinding extends ViewDataBinding {
     this.exitButton = exitButton;
     this.title = title;
   }
+
+  public static AlertDialogBaseBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_on_back, null, false,
+        null);
+  }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.animation.AnimationState;
+import lightsensor.LightViewModel;
 import app.main.MainViewModel;
 
 import com.utils.antivirustoolkit.R;
@@ -107,7 +107,7 @@ public final class AnimationContainerBindingImpl extends SkipAnimationAltBaseBin
                 MainViewModel model = (MainViewModel) variable;
                 return true;
             case 11 :
-                AnimationState stateModel = (AnimationState) variable;
+                LightViewModel stateModel = (LightViewModel) variable;
                 return true;
         }
         return false;

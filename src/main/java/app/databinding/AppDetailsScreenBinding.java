@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.chip.ChipGroup;
 import com.utils.antivirustoolkit.R;
 
-public final class AppDetailsScreenBinding extends AppDetailsBindingBase {
+public final class AppDetailsScreenBinding extends FragmentAppsMonitoringDetailsBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
@@ -61,9 +61,9 @@ public final class AppDetailsScreenBinding extends AppDetailsBindingBase {
             this.dirtyFlags = 8;
         }
         // Each child keeps its own dirty flags, so each one is invalidated separately.
-        this.topDetailsBinding.invalidateAll();
-        this.middleDetailsBinding.invalidateAll();
-        this.bottomDetailsBinding.invalidateAll();
+        this.i.invalidateAll();
+        this.l.invalidateAll();
+        this.m.invalidateAll();
         requestRebind();
     }
 
@@ -76,13 +76,13 @@ public final class AppDetailsScreenBinding extends AppDetailsBindingBase {
                 return true;
             }
         }
-        if (this.topDetailsBinding.hasPendingBindings()) {
+        if (this.i.hasPendingBindings()) {
             return true;
         }
-        if (this.middleDetailsBinding.hasPendingBindings()) {
+        if (this.l.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomDetailsBinding.hasPendingBindings()) {
+        if (this.m.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,9 +134,9 @@ public final class AppDetailsScreenBinding extends AppDetailsBindingBase {
             // whatever the children have pending.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.topDetailsBinding);
-        ViewDataBinding.executeBindingsOn(this.middleDetailsBinding);
-        ViewDataBinding.executeBindingsOn(this.bottomDetailsBinding);
+        ViewDataBinding.executeBindingsOn(this.i);
+        ViewDataBinding.executeBindingsOn(this.l);
+        ViewDataBinding.executeBindingsOn(this.m);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -144,8 +144,8 @@ public final class AppDetailsScreenBinding extends AppDetailsBindingBase {
         super.setLifecycleOwner(lifecycleOwner);
         // The children get the same owner, so observable data inside the included layouts follows
         // the same lifecycle.
-        this.topDetailsBinding.setLifecycleOwner(lifecycleOwner);
-        this.middleDetailsBinding.setLifecycleOwner(lifecycleOwner);
-        this.bottomDetailsBinding.setLifecycleOwner(lifecycleOwner);
+        this.i.setLifecycleOwner(lifecycleOwner);
+        this.l.setLifecycleOwner(lifecycleOwner);
+        this.m.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 import app.main.MainViewModel;
 import app.monitoring.AppsViewModel;
 import com.utils.antivirustoolkit.R;
@@ -106,7 +106,7 @@ public final class AppListBinding extends AppListBindingBase {
             appsRecyclerTypeRegisterToAppListModelAppListSizeInt0 = false;
         }
         if ((modelDirty & 0x31l) != 0l) {
-            com.bumptech.glide.c_2.R(this.clearSortButton, appsRecyclerTypeRegisterToAppListModelAppListSizeInt0);
+            com.bumptech.glide.c_2.setVisible(this.clearSortButton, appsRecyclerTypeRegisterToAppListModelAppListSizeInt0);
         }
         // 0x24 means the model changed (0x4) or a full invalidate (0x20). The toolbar's own bit
         // 0x2 is not in this mask.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 import app.monitoring.AppsViewModel;
 
 /**
@@ -46,4 +46,8 @@ public abstract class AppListBindingBase extends ViewDataBinding {
     public abstract void setModel(AnalyticsCategory model);
 
     public abstract void setListData(AppsViewModel listModel);
+
+    public AppsViewModel getListData() {
+        return listModel;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 import com.utils.antivirustoolkit.data.models.AppSectionModel;
 
@@ -65,4 +65,10 @@ public abstract class AppSectionBinding extends ViewDataBinding {
      * Left to the subclass to store and rebind.
      */
     abstract public void setModel(AnalyticsCategory model);
+
+    public static AppSectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_dashboard, root, attachToRoot,
+                null);
+    }
 }

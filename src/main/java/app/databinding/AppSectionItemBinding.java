@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.AppSectionModel;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Binds an AppSectionModel and an AnalyticsCategory to a section card. Dirty bits: 0x1 model, 0x2
@@ -106,14 +106,14 @@ public final class AppSectionItemBinding extends AppSectionBinding {
         // 0x5 means the model changed (0x1) or a full invalidate (0x4); a null model is passed on
         // unchanged.
         if ((modelDirty & 0x5l) != 0l) {
-            com.bumptech.glide.c_2.J(this.titleView, model);
-            com.bumptech.glide.c_2.M(this.iconView, model);
-            com.bumptech.glide.c_2.P(this.actionView, model);
+            com.bumptech.glide.c_2.setSectionTitle(this.titleView, model);
+            com.bumptech.glide.c_2.setSectionIcon(this.iconView, model);
+            com.bumptech.glide.c_2.setSectionDescription(this.actionView, model);
         }
         if ((modelDirty & 0x6l) != 0l) {
             // A null section clears the text instead of showing "0".
             TextViewBindingAdapter.setText(this.descriptionView, sectionAlertCountToString);
-            com.bumptech.glide.c_2.R(this.descriptionView, sectionAlertCountUnboxedIsNotZero);
+            com.bumptech.glide.c_2.setVisible(this.descriptionView, sectionAlertCountUnboxedIsNotZero);
             // The background is only set inside the 0x6 branch, so the null from the else branch
             // never reaches the view.
             ViewBindingAdapter.setBackground(this.containerLayout, containerLayoutJavaLangObjectNullContainerLayoutAndroidDrawableCoreBgCorner12RoundededJavaLangObjectContainerLayoutAndroidDrawableCoreBgCorner12Whiteded);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.data.models.AppSectionModel;
-import model.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * App section row. The item drives the subtitle, icon and title.
@@ -91,9 +91,9 @@ public final class AppSectionItemBinding2 extends SectionItemBaseBinding  {
         // 0x5 is bit 0 (new item) or bit 2 (invalidateAll). Either one rebinds all three views,
         // since they all read the same item.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.c_2.K(this.subTitle, item);
-            com.bumptech.glide.c_2.M(this.icon, item);
-            com.bumptech.glide.c_2.P(this.title, item);
+            com.bumptech.glide.c_2.setSectionIssueDescription(this.subTitle, item);
+            com.bumptech.glide.c_2.setSectionIcon(this.icon, item);
+            com.bumptech.glide.c_2.setSectionDescription(this.title, item);
         }
     }
     public long mDirtyFlags;

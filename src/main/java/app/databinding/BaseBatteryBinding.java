@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.utils.antivirustoolkit.ui.recommendation.RecommendationView;
-import model.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Base for the compact battery screen. The toolbar is an included binding that is observed for
  * changes.
  */
 public abstract class BaseBatteryBinding extends ViewDataBinding {
-  public final MaterialButton copyBtn;
+  public final MaterialButton copyButton;
 
-  public final RecyclerView infoRecycler;
+  public final RecyclerView infoList;
 
   /**
    * Set by setItem and handed to the toolbar as its model.
@@ -27,7 +27,7 @@ public abstract class BaseBatteryBinding extends ViewDataBinding {
 
   public final RecommendationView recommendationView;
 
-  public final AppCompatImageButton settingsBtn;
+  public final AppCompatImageButton shareButton;
 
   public final ToolbarBinding toolbar;
 
@@ -36,12 +36,16 @@ public abstract class BaseBatteryBinding extends ViewDataBinding {
       ToolbarBinding toolbar) {
     // One observed local field, the toolbar, which subclasses handle as localFieldId 0.
     super((Object) _bindingComponent, _root, 1);
-    this.copyBtn = copyBtn;
-    this.infoRecycler = infoRecycler;
+    this.copyButton = copyBtn;
+    this.infoList = infoRecycler;
     this.recommendationView = recommendationView;
-    this.settingsBtn = settingsBtn;
+    this.shareButton = settingsBtn;
     this.toolbar = toolbar;
   }
 
   public abstract void setItem(AnalyticsCategory item);
+
+  public AnalyticsCategory getItem() {
+      return mItem;
+  }
 }

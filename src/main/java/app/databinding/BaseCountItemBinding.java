@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.CountState;
+import app.types.CountState;
 
 /**
  * Base for count rows. Subclasses rebind the views from mState.
@@ -18,7 +18,7 @@ public abstract class BaseCountItemBinding extends ViewDataBinding {
 
   public CountState mState;
 
-  public final TextView countText;
+  public final TextView labelText;
 
   public final ImageView icon;
 
@@ -35,11 +35,15 @@ public abstract class BaseCountItemBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, DataBindingComponent _bindingComponent) {
     // Zero observed local fields, so rows change only through setState or invalidateAll.
     super((Object) _bindingComponent, _root, 0);
-    this.countText = countText;
+    this.labelText = countText;
     this.icon = icon;
     this.rootLayout = rootLayout;
     this.summary = summary;
   }
 
   public abstract void setState(CountState state);
+
+  public CountState getState() {
+      return mState;
+  }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.utils.antivirustoolkit.ui.progress.PercentView;
-import model.ProgressState;
+import app.model.ProgressState;
 
 /**
  * Base for the progress screen: two linear indicators, a percent view, an animation and text
@@ -59,4 +59,8 @@ public abstract class BaseProgressBinding extends ViewDataBinding {
   }
 
   public abstract void setProgressState(ProgressState progressState);
+
+  public ProgressState getProgressState() {
+      return mProgressState;
+  }
 }

@@ -49,4 +49,12 @@ public abstract class BaseSensorItemBinding extends ViewDataBinding {
   public abstract void setSensorName(String sensorName);
 
   public abstract void setSensorModel(SensorModel sensorModel);
+
+  public String getSensorName() {
+      return mSensorName;
+  }
+
+  public SensorModel getSensorModel() {
+      return mSensorModel;
+  }
 }

@@ -13,7 +13,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * Splash screen base that holds the three views code reaches directly.
  */
 public abstract class BaseSplashBinding extends ViewDataBinding {
-  public final AppCompatButton skipButton;
+  public final AppCompatButton actionButton;
 
   public final CircularProgressBar progressBar;
 
@@ -23,7 +23,7 @@ public abstract class BaseSplashBinding extends ViewDataBinding {
       CircularProgressBar progressBar, AppCompatButton skipButton) {
     // Zero observed local fields, so no field change ever triggers a rebind.
     super((Object) _bindingComponent, _root, 0);
-    this.skipButton = skipButton;
+    this.actionButton = skipButton;
     this.progressBar = progressBar;
     this.compassView = compassView;
   }

@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseSwitchItemBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
-  public final ImageView arrow;
+  public final ImageView blinkView;
 
   public final View divider;
 
-  public final ImageView icon;
+  public final ImageView arrowView;
 
   public final ConstraintLayout rootLayout;
 
-  public final SwitchCompat switchWidget;
+  public final SwitchCompat toggleSwitch;
 
   static {
     // Always 0.
@@ -33,10 +33,16 @@ public abstract class BaseSwitchItemBinding extends ViewDataBinding {
       View divider, ImageView icon, ConstraintLayout rootLayout, SwitchCompat switchWidget) {
     // Zero observed local fields, so no field change ever triggers a rebind.
     super((Object) _bindingComponent, _root, 0);
-    this.arrow = arrow;
+    this.blinkView = arrow;
     this.divider = divider;
-    this.icon = icon;
+    this.arrowView = icon;
     this.rootLayout = rootLayout;
-    this.switchWidget = switchWidget;
+    this.toggleSwitch = switchWidget;
   }
+
+    public static BaseSwitchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_notification_type_f, root, attachToRoot,
+                null);
+    }
 }

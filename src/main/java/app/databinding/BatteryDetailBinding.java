@@ -14,7 +14,7 @@ import app.battery.BatteryViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.utils.antivirustoolkit.ui.recommendation.RecommendationView;
 import app.main.MainViewModel;
-import model.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Binds the battery detail screen. Only the item variable reaches the views, and it does so as the

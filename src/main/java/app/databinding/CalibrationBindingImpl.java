@@ -53,6 +53,10 @@ public final class CalibrationBindingImpl extends ScanProgressBinding {
      */
     public long mDirtyFlags;
 
+    private final TextView mboundView2;
+
+    private final View mboundView4;
+
     /**
      * Instantiates a new calibration binding impl.
      *
@@ -64,6 +68,8 @@ public final class CalibrationBindingImpl extends ScanProgressBinding {
                                   AppCompatButton skipButton, AppCompatButton startButton,
                                   CircularProgressBar progressBar, TextView progressDesc, AppCompatButton endButton) {
         super(bindingComponent, root, rootLayout, title, drawingView, skipButton, startButton, progressBar, progressDesc, endButton);
+        this.mboundView2 = root.findViewWithTag("binding_2");
+        this.mboundView4 = root.findViewWithTag("binding_4");
     }
 
     /**
@@ -158,9 +164,9 @@ public final class CalibrationBindingImpl extends ScanProgressBinding {
 
             ViewBindingAdapter.setBackground(this.rootLayout, drawableRootLayoutAndroidRDrawableBgCorner12WhiteRDrawableBgCorner12WhiteOp50);
             TextViewBindingAdapter.setText(this.mboundView2, desc);
-            com.bumptech.glide.c_2.R(this.mboundView4, result);
-            com.bumptech.glide.c_2.R(this.startButton, result);
-            TextViewBindingAdapter.setText(this.progressDesc, activeResult);
+            com.bumptech.glide.c_2.setVisible(this.mboundView4, result);
+            com.bumptech.glide.c_2.setVisible(this.startButton, result);
+            TextViewBindingAdapter.setText(this.percentText, activeResult);
 
         }
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.R;
 
-import app.color.ColorState;
+import pixel.PixelViewModel;
 import app.main.MainViewModel;
 
 public final class ColorDialogBindingImpl extends ColorDialogBinding  {
@@ -67,13 +67,13 @@ public final class ColorDialogBindingImpl extends ColorDialogBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Ids 6 and 11 are accepted after a cast that throws ClassCastException on a wrong type.
-        // Neither value is stored, and id 11 arrives as a ColorState here.
+        // Neither value is stored, and id 11 arrives as a PixelViewModel here.
         switch(variableId) {
             case 6 :
                 MainViewModel model = (MainViewModel) variable;
                 return true;
             case 11 :
-                ColorState colorModel = (ColorState) variable;
+                PixelViewModel colorModel = (PixelViewModel) variable;
                 return true;
         }
         return false;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.utils.antivirustoolkit.ui.recommendation.RecommendationView;
 import app.info.DeviceInfoViewModel;
 import app.main.MainViewModel;
-import model.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Compact battery screen. The item reaches the views only as the included toolbar's model.

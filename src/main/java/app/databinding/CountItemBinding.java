@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import model.CountState;
+import app.types.CountState;
 
 /**
  * Count row. The state drives the icon and summary.
@@ -86,8 +86,8 @@ public final class CountItemBinding extends BaseCountItemBinding  {
         // 0x3 is bit 0 (new state) or bit 1 (invalidateAll). Both views rebind from the same
         // state, which is null before setState.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.c_2.L(this.icon, state);
-            com.bumptech.glide.c_2.O(this.summary, state);
+            com.bumptech.glide.c_2.setFileCategoryIcon(this.icon, state);
+            com.bumptech.glide.c_2.setFileCategoryLabel(this.summary, state);
         }
     }
     public long mDirtyFlags;

@@ -154,7 +154,7 @@ public final class DashboardBindingImpl extends DashboardBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            com.bumptech.glide.c_2.R(this.contentLayout, dashboardModelIsEnabled);
+            com.bumptech.glide.c_2.setVisible(this.contentLayout, dashboardModelIsEnabled);
         }
         // Children run on every pass, even when none of this binding's bits were set, so their own
         // pending work is flushed here.

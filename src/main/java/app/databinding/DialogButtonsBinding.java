@@ -30,4 +30,10 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
   }
+
+    public static DialogButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_delete_approving, root, attachToRoot,
+                null);
+    }
 }

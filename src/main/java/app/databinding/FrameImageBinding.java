@@ -10,27 +10,27 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.actions.ActionModel;
-import app.actions.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Base binding with start and end frames, an icon, and an included toolbar binding.
  */
 public abstract class FrameImageBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout startFrame;
+  public final FrameLayout quickScanBtn;
 
   /**
    * Both models stay null until their setters run.
    */
-  public ActionModel mActionModel;
+  public ActionModel mLevel;
 
   @NonNull
   public final ImageView iconView;
 
-  public AnalyticsCategory mFrameModel;
+  public AnalyticsCategory mCategory;
 
   @NonNull
-  public final FrameLayout endFrame;
+  public final FrameLayout fullScanBtn;
 
   /**
    * This is a nested binding, not a view. Its rebinds are separate from this one's unless a
@@ -39,18 +39,29 @@ public abstract class FrameImageBinding extends ViewDataBinding {
   @NonNull
   public final ToolbarBinding contentBlock;
 
+  public final ViewFooterBinding footer;
+
   public FrameImageBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull FrameLayout startFrame, @NonNull FrameLayout endFrame,
-      @NonNull ImageView iconView, @NonNull ToolbarBinding contentBlock) {
+      @NonNull ImageView iconView, @NonNull ToolbarBinding contentBlock, @NonNull ViewFooterBinding footer) {
     // One observed local field slot.
     super((Object) _bindingComponent, _root, 1);
-    this.startFrame = startFrame;
-    this.endFrame = endFrame;
+    this.quickScanBtn = startFrame;
+    this.fullScanBtn = endFrame;
     this.iconView = iconView;
     this.contentBlock = contentBlock;
+    this.footer = footer;
   }
 
-  public abstract void setActionModel(@Nullable ActionModel actionModel);
+  public abstract void setLevel(@Nullable ActionModel level);
 
-  public abstract void setFrameModel(@Nullable AnalyticsCategory frameModel);
+  public abstract void setCategory(@Nullable AnalyticsCategory category);
+
+  public ActionModel getLevel() {
+      return mLevel;
+  }
+
+  public AnalyticsCategory getCategory() {
+      return mCategory;
+  }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.FileDetailsViewModel;
-import app.model.CountState;
+import app.types.CountState;
 
 /**
  * Home screen binding with two variables, a CountState and a FileDetailsViewModel, set through the

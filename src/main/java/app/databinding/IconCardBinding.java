@@ -13,16 +13,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
-    public final ImageView iconView;
+    public final ImageView blinkView;
     public final ConstraintLayout topLayout;
     public final ConstraintLayout bottomLayout;
 
     public IconCardBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, ConstraintLayout topBar, ConstraintLayout bottomBar) {
         // No observable local fields are registered.
         super((Object) bindingComponent, root, 0);
-        this.iconView = iconView;
+        this.blinkView = iconView;
         // topBar and bottomBar are stored as topLayout and bottomLayout.
         this.topLayout = topBar;
         this.bottomLayout = bottomBar;
+    }
+
+    public static IconCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_notification_type_d, root, attachToRoot,
+                null);
     }
 }

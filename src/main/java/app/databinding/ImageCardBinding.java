@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.ImageItemState;
+import app.memory.MemoryType;
 
 /**
  * Binding for an image item card. The item field holds the value given to setItem.
@@ -15,7 +15,7 @@ import app.image.ImageItemState;
 public abstract class ImageCardBinding extends ViewDataBinding {
 
     public static final int ITEM_STATE_IDLE = 0;
-    public ImageItemState item;
+    public MemoryType item;
     public final ImageView iconView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -28,6 +28,11 @@ public abstract class ImageCardBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setItem(ImageItemState item);
+    public abstract void setItem(MemoryType item);
 
+    public static ImageCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_storage_usage, root,
+                attachToRoot, null);
+    }
 }

@@ -85,9 +85,9 @@ public final class IssueItemBinding extends IssueBindingBase {
         // Mask 3 covers both bits, so either a new model or invalidateAll rewrites the count, icon
         // and value views.
         if ((dirtyFlags & 3) != 0) {
-            c_2.K(this.countText, viewModel);
-            c_2.M(this.iconView, viewModel);
-            c_2.P(this.valueText, viewModel);
+            c_2.setSectionIssueDescription(this.countText, viewModel);
+            c_2.setSectionIcon(this.iconView, viewModel);
+            c_2.setSectionDescription(this.valueText, viewModel);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.utils.antivirustoolkit.R;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Binds an AnalyticsCategory to the issues-count views. Bit 0x1 marks a model change and 0x2 a
@@ -53,9 +53,9 @@ public final class IssuesCountBinding extends IssuesCountBindingBase {
         model = this.model;
         // 0x3 means the model changed or a full invalidate; a null model is passed on unchanged.
         if ((modelDirty & 0x3l) != 0l) {
-            com.bumptech.glide.c_2.J(this.titleView, model);
-            com.bumptech.glide.c_2.M(this.iconView, model);
-            com.bumptech.glide.c_2.P(this.subtitleView, model);
+            com.bumptech.glide.c_2.setSectionTitle(this.titleView, model);
+            com.bumptech.glide.c_2.setSectionIcon(this.iconView, model);
+            com.bumptech.glide.c_2.setSectionDescription(this.subtitleView, model);
         }
     }
 

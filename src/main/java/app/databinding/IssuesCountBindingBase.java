@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Base for the issues-count layout: holds its views and the AnalyticsCategory model that

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar;
 
 /**
@@ -88,4 +88,8 @@ public abstract class MemoryInfoBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setMemoryUsage(AnalyticsCategory memoryUsage);
+
+  public AnalyticsCategory getMemoryUsage() {
+      return mMemoryUsage;
+  }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar;
 import app.main.MainViewModel;

@@ -47,6 +47,7 @@ public final class PermissionGuideBinding extends GeneratedPermissionGuideBindin
             , (ConstraintLayout) bindings[11]
             , (ConstraintLayout) bindings[6]
             , (TextView) bindings[4]
+            , (CardView) bindings[1]
             );
         // the remaining bound views are only type-checked
         TextView actionDesc = (TextView) bindings[10];

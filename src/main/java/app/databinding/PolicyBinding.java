@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import model.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Binds the policy screen. No expression reaches the views, so a pass only clears flags.

@@ -92,4 +92,12 @@ public abstract class RecommendationCardBinding extends ViewDataBinding {
    * Null is accepted, as with setScanStatusModel.
    */
   public abstract void setItemModel(@Nullable MainViewModel itemModel);
+
+  public SensorViewModel getScanStatusModel() {
+      return mScanStatusModel;
+  }
+
+  public MainViewModel getItemModel() {
+      return mItemModel;
+  }
 }

@@ -70,4 +70,8 @@ public abstract class ScanProgressBinding extends ViewDataBinding {
   }
 
   public abstract void setProgressModel(@Nullable CalibrationViewModel progressModel);
+
+  public CalibrationViewModel getProgressModel() {
+      return mProgressModel;
+  }
 }

@@ -53,4 +53,8 @@ public abstract class ScanResultBinding extends ViewDataBinding {
    * Null is accepted and clears the model.
    */
   public abstract void setModel(@Nullable DashboardViewModel model);
+
+  public DashboardViewModel getModel() {
+      return mModel;
+  }
 }

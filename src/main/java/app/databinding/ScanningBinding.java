@@ -20,7 +20,7 @@ import com.utils.antivirustoolkit.ui.antivirus.progress.ScanningView;
  * Concrete scanning binding over seven mapped ids. Slots 5 and 6 have no matching constructor
  * parameter.
  */
-public final class ScanningBinding extends UrlHolder {
+public final class ScanningBinding extends AntivirusProgressBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {

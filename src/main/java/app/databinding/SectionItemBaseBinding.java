@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Base for section rows. Subclasses hold the dirty flags and rebind the views from mItem.
@@ -48,4 +48,8 @@ public abstract class SectionItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(AnalyticsCategory item);
+
+  public AnalyticsCategory getItem() {
+      return mItem;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 import app.main.MainViewModel;
 import app.observe.ListActionHandler;
 import com.utils.antivirustoolkit.R;

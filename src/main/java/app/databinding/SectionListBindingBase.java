@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Base for the section list screen: a recycler, an included toolbar and the AnalyticsCategory

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import calibration.CalibrationViewModel;
+import sensorcalibration.CalibrationViewModel;
 import com.utils.antivirustoolkit.R;
 import app.main.MainViewModel;
 

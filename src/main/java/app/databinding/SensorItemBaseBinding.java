@@ -37,4 +37,8 @@ public abstract class SensorItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setSensor(SensorModel sensor);
+
+  public SensorModel getSensor() {
+    return mSensor;
+  }
 }

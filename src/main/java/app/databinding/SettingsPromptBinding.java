@@ -48,4 +48,10 @@ public abstract class SettingsPromptBinding extends ViewDataBinding {
         this.titleView = titleView;
 
     }
+
+    public static SettingsPromptBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_permission, root, attachToRoot,
+                null);
+    }
 }

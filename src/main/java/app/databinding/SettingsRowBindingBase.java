@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsRowBindingBase extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
-    public final ImageView iconView;
+    public final ImageView blinkView;
     public final View lineView;
     public final ConstraintLayout contentLayout;
     public final SwitchCompat switchView;
@@ -25,9 +25,15 @@ public abstract class SettingsRowBindingBase extends ViewDataBinding {
     public SettingsRowBindingBase(DataBindingComponent component, View root, ImageView iconView, View lineView, ConstraintLayout contentLayout, SwitchCompat switchView) {
         // Zero local fields, matching LOCAL_FIELD_COUNT: nothing is observed for changes.
         super((Object) component, root, 0);
-        this.iconView = iconView;
+        this.blinkView = iconView;
         this.lineView = lineView;
         this.contentLayout = contentLayout;
         this.switchView = switchView;
+    }
+
+    public static SettingsRowBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_notification_type_c, root, attachToRoot,
+                null);
     }
 }

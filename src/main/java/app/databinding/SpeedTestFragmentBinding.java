@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 import app.speedtest.SpeedTestViewModel;
 
 import com.db.williamchart.view.LineChartView;
@@ -31,7 +31,7 @@ public abstract class SpeedTestFragmentBinding extends ViewDataBinding {
     public SpeedTestViewModel liveModel;
     public final AppCompatButton startStopButton;
     public final TextView downloadSpeedText;
-    public final LineChartView barChartMobile;
+    public final LineChartView mobileChart;
     public final TextView pingText;
     public final View wifiBgView;
     public final RecommendationView recommendationView;
@@ -43,7 +43,7 @@ public abstract class SpeedTestFragmentBinding extends ViewDataBinding {
     public final AppCompatImageButton shareButton;
     public final Speedometer speedometer;
     public final ToolbarBinding toolbarBinding;
-    public final LineChartView barChartWifi;
+    public final LineChartView wifiChart;
     public SpeedTestFragmentBinding(DataBindingComponent bindingComponent, View root,
                                     LineChartView barChartMobile, LineChartView barChartWifi, RecyclerView barListView,
                                     TextView downloadSpeedText, RecyclerView infoRecycler, View mobileBgView, TextView pingText,
@@ -53,8 +53,8 @@ public abstract class SpeedTestFragmentBinding extends ViewDataBinding {
         // Two observed slots: 0 is the included toolbar binding, and 1 is the premium flag
         // LiveData registered during a binding pass.
         super((Object) bindingComponent, root, 2);
-        this.barChartMobile = barChartMobile;
-        this.barChartWifi = barChartWifi;
+        this.mobileChart = barChartMobile;
+        this.wifiChart = barChartWifi;
         this.barListView = barListView;
         this.downloadSpeedText = downloadSpeedText;
         this.infoRecycler = infoRecycler;

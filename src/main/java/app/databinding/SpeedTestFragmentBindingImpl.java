@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 import app.main.MainViewModel;
 import app.speedtest.SpeedTestViewModel;
 
@@ -171,7 +171,7 @@ public final class SpeedTestFragmentBindingImpl extends SpeedTestFragmentBinding
             startStopButtonAndroidStringStartSpeedTestStartStopButtonAndroidStringStopSpeedTest = startStopButton.getResources().getString(liveModelPremiumFlagGetValue ? R.string.stop_speed_test : R.string.start_speed_test);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            com.bumptech.glide.c_2.R(this.speedContainer, liveModelPremiumFlagGetValue);
+            com.bumptech.glide.c_2.setVisible(this.speedContainer, liveModelPremiumFlagGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startStopButton, startStopButtonAndroidStringStartSpeedTestStartStopButtonAndroidStringStopSpeedTest);
         }
         // 0x24 is setModel (0x4) or invalidateAll (0x20).

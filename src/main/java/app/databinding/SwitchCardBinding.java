@@ -21,7 +21,7 @@ public abstract class SwitchCardBinding extends ViewDataBinding {
 
     public final ConstraintLayout containerLayout;
 
-    public final ImageView leftIcon;
+    public final ImageView blinkView;
 
     public final ImageView rightIcon;
 
@@ -40,11 +40,17 @@ public abstract class SwitchCardBinding extends ViewDataBinding {
         // No observable slots. The views that follow are positional and are stored as passed.
         super((Object)_bindingComponent, _root, defaultFlags);
 
-        this.leftIcon = leftIcon;
+        this.blinkView = leftIcon;
         this.rightIcon = rightIcon;
         this.containerLayout = containerLayout;
         this.switchView = switchView;
         this.frameLayout = frameLayout;
 
+    }
+
+    public static SwitchCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_notification_type_b, root, attachToRoot,
+                null);
     }
 }

@@ -21,4 +21,10 @@ public abstract class SwitchItemBindingBase extends ViewDataBinding {
         this.switchView = switchView;
         this.dataView = dataView;
     }
+
+    public static SwitchItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_info, root, attachToRoot,
+                null);
+    }
 }

@@ -41,4 +41,10 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     this.switchControl = switchControl;
     this.detailsText = detailsText;
   }
+
+    public static SwitchRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_permission_a, root, attachToRoot,
+                null);
+    }
 }

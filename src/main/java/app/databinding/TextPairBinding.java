@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextPairBinding extends ViewDataBinding {
   public static final int layoutIndex = 0;
   @NonNull
-  public final TextView valueText;
+  public final TextView speedMaxTx;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView speedMinTx;
 
   /**
    * The title comes before the value, the same as in TitleValueBinding.
@@ -25,7 +25,13 @@ public abstract class TextPairBinding extends ViewDataBinding {
   public TextPairBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull TextView titleText, @NonNull TextView valueText) {
     super((Object) _bindingComponent, _root, 0);
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.speedMinTx = titleText;
+    this.speedMaxTx = valueText;
+  }
+
+  public static TextPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_bar, root, attachToRoot,
+        null);
   }
 }

@@ -27,4 +27,10 @@ public abstract class TitleRowBinding extends ViewDataBinding {
     this.container = container;
     this.titleText = titleText;
   }
+
+    public static TitleRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_apps_filter_header, root, attachToRoot,
+                null);
+    }
 }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleValueBinding extends ViewDataBinding {
   @NonNull
-  public final TextView valueText;
+  public final TextView value;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView label;
 
   /**
    * The title comes before the value.
@@ -24,7 +24,7 @@ public abstract class TitleValueBinding extends ViewDataBinding {
   public TitleValueBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull TextView titleText, @NonNull TextView valueText) {
     super((Object) _bindingComponent, _root, 0);
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.label = titleText;
+    this.value = valueText;
   }
 }

@@ -37,4 +37,10 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BatteryFeature batteryFeature);
+
+    public static ToggleRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.item_energy_switch, root, attachToRoot,
+                null);
+    }
 }

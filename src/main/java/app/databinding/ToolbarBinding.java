@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 /**
  * Base for the toolbar. It stores the model variable and leaves setModel to the subclass.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.analytics.AnalyticsCategory;
+import app.model.AnalyticsCategory;
 
 import com.utils.antivirustoolkit.R;
 
@@ -83,7 +83,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
         // 0x3 = 0x1 | 0x2. A null model is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.bumptech.glide.c_2.P(this.titleView, model);
+            com.bumptech.glide.c_2.setSectionDescription(this.titleView, model);
         }
     }
     /**

@@ -35,4 +35,10 @@ public abstract class TwoButtonBaseBinding extends ViewDataBinding {
     this.leftButton = leftButton;
     this.rightButton = rightButton;
   }
+
+    public static TwoButtonBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_permission, root, attachToRoot,
+                null);
+    }
 }

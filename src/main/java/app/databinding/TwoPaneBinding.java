@@ -20,7 +20,7 @@ public abstract class TwoPaneBinding extends ViewDataBinding {
   public final ConstraintLayout rightPane;
 
   @NonNull
-  public final View divider;
+  public final View blinkView;
 
   /**
    * The divider comes first, then the left and right panes.
@@ -29,8 +29,14 @@ public abstract class TwoPaneBinding extends ViewDataBinding {
       @NonNull View divider, @NonNull ConstraintLayout leftPane,
       @NonNull ConstraintLayout rightPane) {
     super((Object) _bindingComponent, _root, 0);
-    this.divider = divider;
+    this.blinkView = divider;
     this.leftPane = leftPane;
     this.rightPane = rightPane;
   }
+
+    public static TwoPaneBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.utils.antivirustoolkit.R.layout.dialog_notification_type_a, root, attachToRoot,
+                null);
+    }
 }

@@ -39,7 +39,7 @@ public abstract class ComponentFragment extends Fragment implements ComponentOwn
         // to a single run.
         if (!componentInjected) {
             componentInjected = true;
-            FileManagerDetailsInjector entryPoint = (FileManagerDetailsInjector) generatedComponent();
+            FragmentInjector entryPoint = (FragmentInjector) generatedComponent();
             FileManagerDetailsFragment fragment = (FileManagerDetailsFragment) this;
             entryPoint.getClass();
         }
@@ -57,7 +57,7 @@ public abstract class ComponentFragment extends Fragment implements ComponentOwn
 
         if (!componentInjected) {
             componentInjected = true;
-            FileManagerDetailsInjector entryPoint = (FileManagerDetailsInjector) generatedComponent();
+            FragmentInjector entryPoint = (FragmentInjector) generatedComponent();
             FileManagerDetailsFragment fragment = (FileManagerDetailsFragment) this;
             entryPoint.getClass();
         }

@@ -7,11 +7,11 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import app.approval.ApprovalCallback
-import app.background.runInBackground
+import app.util.AppInitializer.runInBackground
 import app.base.SharePathsTask
 import app.dialog.CallbackDialog
-import app.extensions.config
-import app.extensions.showToast
+import app.util.getConfig
+import app.util2.AndroidUtils.showToast
 import app.model.FileItem
 import app.permission.DeleteApprovingDialog
 import com.utils.antivirustoolkit.R
@@ -32,7 +32,7 @@ class DetailsAction(
                 // Copies the selected item's path to the clipboard
                 val adapter = fragment.adapter
                 val context = adapter.activity
-                val path = (qd.s_2.v0(adapter.selectedItems) as FileItem).path
+                val path = adapter.selected.first().path
                 val clip = ClipData.newPlainText(context.getString(R.string.simple_commons), path)
                 (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
                 val message = context.getString(R.string.value_copied_to_clipboard_show)
@@ -49,12 +49,12 @@ class DetailsAction(
 
             2 -> {
                 val adapter = fragment.adapter
-                val items = adapter.selectedItems
+                val items = adapter.selected
                 val paths = ArrayList<String>(items.size)
                 for (item in items) {
                     // collectFilePaths appends into one shared list, so the paths from every
                     // selected item go out in a single share request.
-                    adapter.collectFilePaths((item as FileItem).path, paths)
+                    adapter.collectFiles((item as FileItem).path, paths)
                 }
                 val context = adapter.activity
                 runInBackground(SharePathsTask(paths, context, 2, context.packageName))
@@ -68,10 +68,10 @@ class DetailsAction(
                 // onDeleted (type 4) is handed to it in both cases.
                 val operation = DispatchTask(13, adapter, onDeleted)
                 // Deleting may require the user to confirm with the delete protection first
-                if ((activity.config.prefs as SharedPreferences).getBoolean("delete_password_protection", false)) {
+                if ((activity.getConfig().prefs as SharedPreferences).getBoolean("delete_password_protection", false)) {
                     // A missing hash reads as an empty string, so the dialog never receives null.
-                    val passwordHash = (activity.config.prefs as SharedPreferences).getString("delete_password_hash", "")!!
-                    val protectionType = (activity.config.prefs as SharedPreferences).getInt("delete_protection_type", 0)
+                    val passwordHash = (activity.getConfig().prefs as SharedPreferences).getString("delete_password_hash", "")!!
+                    val protectionType = (activity.getConfig().prefs as SharedPreferences).getInt("delete_protection_type", 0)
                     DeleteApprovingDialog(activity, passwordHash, protectionType, ApprovalCallback(operation, 0))
                 } else {
                     operation.invoke()

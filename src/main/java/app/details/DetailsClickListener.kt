@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.filter.FolderFilterDialog
 import app.filter.SortDialog
-import app.model.SortOrder
+import app.sort.SortOrder
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
 
 /**

@@ -6,9 +6,9 @@ import android.view.View
 import app.callbacks2.OpenFileAction
 import app.executor.MainThreadExecutor
 import app.filemanager.FileListAdapter
-import app.files.FileItem
-import app.model.SortOrder
-import com.alnero.filemanager.activities.BaseFileManagerActivity
+import app.model.FileItem
+import app.sort.SortOrder
+import app.contract.BaseActivity
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
 import java.io.File
@@ -126,31 +126,31 @@ fun DetailsFunction(fragment: FileManagerDetailsFragment, type: Int): (Any?) -> 
 							}
 						}
 
-						SortOrder.SIZE_MIN_MAX -> {
+						SortOrder.SIZE_MIN -> {
 							value!!.apply {
 								if (size > 1)
 									sortWith { first, second -> first.size.compareTo(second.size) }
 							}
 						}
 
-						SortOrder.SIZE_MAX_MIN -> {
+						SortOrder.SIZE_MAX -> {
 							value!!.apply {
 								if (size > 1)
 									sortWith { first, second -> second.size.compareTo(first.size) }
 							}
 						}
 
-						SortOrder.TIME_MIN_MAX -> {
+						SortOrder.TIME_MIN -> {
 							value!!.apply {
 								if (size > 1)
-									sortWith { first, second -> first.lastModified.compareTo(second.lastModified) }
+									sortWith { first, second -> first.modified.compareTo(second.modified) }
 							}
 						}
 
-						SortOrder.TIME_MAX_MIN -> {
+						SortOrder.TIME_MAX -> {
 							value!!.apply {
 								if (size > 1)
-									sortWith { first, second -> second.lastModified.compareTo(first.lastModified) }
+									sortWith { first, second -> second.modified.compareTo(first.modified) }
 							}
 						}
 
@@ -171,9 +171,9 @@ fun DetailsFunction(fragment: FileManagerDetailsFragment, type: Int): (Any?) -> 
 
 		// Types 4 and 5 both open the tapped file.
 		4, 5 -> {
-			val activity: BaseFileManagerActivity = fragment.requireActivity() as BaseFileManagerActivity
+			val activity: BaseActivity = fragment.requireActivity() as BaseActivity
 			val path = (it as FileItem).path
-			MainThreadExecutor.execute(OpenFileAction(activity, path, "", HashMap()))
+			MainThreadExecutor.execute(OpenFileAction(activity, path, "", HashMap<String, Any>()))
 		}
 
 		6 -> {
@@ -254,13 +254,13 @@ fun DetailsFunction(fragment: FileManagerDetailsFragment, type: Int): (Any?) -> 
 
 		else -> {
 			val isSearching = it as Boolean
-			val activity: BaseFileManagerActivity = fragment.requireActivity() as BaseFileManagerActivity
+			val activity: BaseActivity = fragment.requireActivity() as BaseActivity
 			val data = if (isSearching) fragment.viewModel.filterList else fragment.viewModel.selectedItems
 			// Item clicks go to type 4, which opens the file.
 			val adapter = FileListAdapter(activity, data.value!!, DetailsFunction(fragment, 4))
 			fragment.adapter = adapter
 			adapter.listener = fragment
-			fragment.binding.recyclerView.adapter = adapter
+			fragment.binding.itemList.adapter = adapter
 		}
 
 	}

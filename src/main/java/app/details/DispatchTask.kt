@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import ads.manager.BaseAdManager
-import app.callbacks.ValueCallback
+import functions.ValueCallback
 import app.contract.BaseActivity
 import app.contract.FileOperationLambda
 import app.contract.TrueCallbackRunnable
@@ -26,12 +26,12 @@ import app.json.JsonEncoderState
 import app.json.JsonNamesAnnotation
 import app.media.JsonDescriptorUtils
 import app.kinds.DescriptorKinds
-import app.lifecycle.launchInLifecycle
-import app.sensors.SensorType
+import app.common.CommonUtils.Companion.launchInLifecycle
+import app.model.SensorType
 import app.storage.FileUtils
 import app.storage.StorageHelper
 import app.util.AppInitializer
-import app.util.CommonUtils
+import app.util.getConfig
 import com.inmobi.ads.InMobiBanner
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.publisher.MolocoInitStatus
@@ -265,7 +265,7 @@ class DispatchTask(
                 // editing.
                 var firstItem = selected[0]
                 var name = AppInitializer.getBaseName(firstItem.path)
-                val isVerify = CommonUtils.getConfig(context).enabled
+                val isVerify = context.getConfig().enabled
                 val onRenameRequested = FileOperationLambda(adapter, firstItem, selected, name, action)
                 FileDirTask(context, name, isVerify, onRenameRequested)
                 Unit

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionDelegateObserver(
-    val function: (Any?) -> Unit,
+    val function: (Any?) -> Any?,
     val actionType: Int,
 ) : Observer<Any?>, FunctionAdapter {
 

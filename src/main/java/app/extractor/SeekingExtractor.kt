@@ -14,7 +14,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 
 import app.media.o_2
 
-import app.continuation.e0_2
+import kotlinx.coroutines.CoroutineScope as e0_2
 
 import flow.i1_2
 import flow.j1_2

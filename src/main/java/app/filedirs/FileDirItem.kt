@@ -3,11 +3,11 @@ package app.filedirs
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
-import cache.CacheKey
-import cursors.CursorUtils
-import documents.DocumentFileUtils
+import app.common.CommonUtils.Companion.calculateSize
+import app.storage.StorageHelper
+import app.util.CursorUtils
+import com.bumptech.glide.signature.ObjectKey as CacheKey
 import sorting.CharSegmenter
-import storage.StorageHelper
 import app.util.text.TextHelper
 import java.io.File
 
@@ -50,7 +50,7 @@ class FileDirItem(
         } else if (StorageHelper.isDocumentFile(context, path)) {
             val file = StorageHelper.getDocumentFile(context, path)
             if (file != null) {
-                if (file.isDirectory) DocumentFileUtils.getDirectorySize(file, ignoreMedia) else file.length()
+                if (file.isDirectory) file.calculateSize(ignoreMedia) else file.length()
             } else {
                 0L
             }

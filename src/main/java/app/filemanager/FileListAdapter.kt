@@ -6,19 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bitmap.CornerTransformation
-import app.bitmap.CropTransformation
-import app.callback.ValueCallback
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import functions.ValueCallback
 import app.contract.BaseActivity
 import app.data.queries.BranchedCallback
 import app.data.queries.SensorRepository
-import app.diskcache.CacheStrategy
-import app.paths.StorageHelper
-import app.request.ImageOptions
-import app.scan.FileItem
-import app.transform.CombinedTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import app.storage.StorageHelper
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import app.model.FileItem
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import app.transition.ImageTransitionOptions
-import app.util.CommonUtils
+import app.util.getConfig
+import filelist.FileListCallback
 import com.moloco.sdk.internal.publisher.f0_2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
@@ -27,11 +28,11 @@ import java.io.File
 class FileListAdapter(
     @JvmField val activity: BaseActivity,
     @JvmField val files: ArrayList<FileItem>,
-    @JvmField val callback: ValueCallback,
+    @JvmField val callback: (Any?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var listener: ChannelType? = null
+    var listener: FileListCallback? = null
 
     @JvmField
     val layoutRes = R.layout.item_file_manager_file
@@ -49,7 +50,7 @@ class FileListAdapter(
             return
         }
 
-        val showHidden = CommonUtils.getConfig(activity).showHidden
+        val showHidden = activity.getConfig().showHidden
 
         // Restricted paths are listed through StorageHelper, which hands its entries to the
         // callback together with result.

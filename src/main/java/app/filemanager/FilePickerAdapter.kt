@@ -12,9 +12,9 @@ import app.checks.Checks
 import app.executor.MainThreadExecutor
 import app.filedirs.FileDirItem
 import app.files.FolderAction
-import app.graphics.ByteFormatter
+import app.bytes.ByteFormatter
 import app.observe.ClickDispatcher
-import app.paths.StorageHelper
+import app.storage.StorageHelper
 import app.util2.AndroidUtils
 import com.moloco.sdk.internal.publisher.f0_2
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
@@ -152,7 +152,7 @@ class FilePickerAdapter(
      */
     override fun onChange(position: Int): CharSequence {
         val file = items.getOrNull(position) ?: return ""
-        val sorting = FileDirItem.sorting
+        val sorting = FileDirItem.sortFlags
         return when {
             sorting and 4 != 0 -> f0_2.m(file.size)
             sorting and 2 != 0 -> f0_2.k(activity, dateFormat, file.modified, timeFormat)

@@ -3,9 +3,9 @@ package app.filemanager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.junk.JunkType
+import junk.JunkType
 import app.permission.ui.DialogAgreeListener
-import app.scan.FileItem
+import app.model.FileItem
 import app.ui.base.JunkFragmentCallback
 import com.moloco.sdk.internal.publisher.f0_2
 import com.utils.antivirustoolkit.R

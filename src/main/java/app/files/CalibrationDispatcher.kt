@@ -1,7 +1,7 @@
 package app.files
 
 import androidx.appcompat.app.AlertDialog
-import calibration.ModelMatcher
+import app.calibration.AppCallback as ModelMatcher
 import app.calibration.ResultPredicate
 import com.inmobi.media.Ca
 import com.inmobi.media.Fc
@@ -25,7 +25,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import light.LightViewModel
+import lightsensor.LightViewModel
 import me.k_2
 import me.n_2
 import operations.OperationListener
@@ -33,7 +33,7 @@ import pixel.PixelViewModel
 import proximity.ItemState
 import qd.s_2
 import app.sensor.SensorViewModel
-import sensors.SensorType
+import app.model.SensorType
 import app.steps.StepViewModel
 import app.details.DispatchTask
 import app.sensor2.CalibrationLambda
@@ -72,7 +72,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             2 -> {
                 val fragment = target as CalibrationGyroscopeFragment
                 // A null from consume() skips the whole update, including the ad check.
-                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
                     fragment.mainViewModel.calibratedSensors.value?.add(model)
                     // The model is added before the matching entries are removed. Both counts
@@ -129,7 +129,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             }
             7 -> {
                 val fragment = target as CalibrationLightFragment
-                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
                     fragment.mainViewModel.calibratedSensors.value?.add(model)
                     fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 3), 3))
@@ -180,7 +180,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             }
             10 -> {
                 val fragment = target as CalibrationPixelFragment
-                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
                     fragment.mainViewModel.calibratedSensors.value?.add(model)
                     // The two numbers passed to ModelMatcher and ResultPredicate differ here (4
@@ -243,7 +243,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             }
             15 -> {
                 val fragment = target as CalibrationProxomityFragment
-                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
                     fragment.mainViewModel.calibratedSensors.value?.add(model)
                     fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 5), 6))
@@ -291,7 +291,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             }
             19 -> {
                 val fragment = target as CalibrationStepFragment
-                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
                     fragment.mainViewModel.calibratedSensors.value?.add(model)
                     fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 6), 7))
@@ -330,7 +330,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             }
             22 -> {
                 val fragment = target as CalibrationTouchScreenFragment
-                val model = (value as ConsumableValue<*>).consume() as SensorModel?
+                val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
                     fragment.mainViewModel.calibratedSensors.value?.add(model)
                     // This kind continues through CalibrationLambda rather than DispatchTask. Its

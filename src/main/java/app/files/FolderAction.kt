@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.documentfile.provider.DocumentFile
 import app.callbacks.TaskRunner
 import com.google.firebase.crashlytics.internal.metadata.a_2
-import common.UnitValue
-import executors.MainThreadExecutor
+import kotlin.Unit as UnitValue
+import app.executor.MainThreadExecutor
 import app.filedirs.FileDirItem
 import filemanager.LockScreenTabs
 import functions.ValueCallback
@@ -34,14 +34,14 @@ class FolderAction(val task: FileDirTask, val mode: Int) : ValueCallback {
                         task.handleFile(documentFile)
                     }
                 }
-                return UnitValue.instance
+                return UnitValue
             }
 
             1 -> {
                 val list = value as List<*>
                 // The list result is handed to the UI thread.
                 task.activity.runOnUiThread(a_2(25, task, list))
-                return UnitValue.instance
+                return UnitValue
             }
 
             2 -> {
@@ -72,13 +72,13 @@ class FolderAction(val task: FileDirTask, val mode: Int) : ValueCallback {
                         callback.invoke(true)
                     }
                 }
-                return UnitValue.instance
+                return UnitValue
             }
 
             3 -> {
                 val dialog = value as AlertDialog
                 task.dialog = dialog
-                return UnitValue.instance
+                return UnitValue
             }
 
             else -> {
@@ -87,7 +87,7 @@ class FolderAction(val task: FileDirTask, val mode: Int) : ValueCallback {
                 val newPath = value as String
                 task.path = newPath
                 MainThreadExecutor.post(TaskRunner(task, 1))
-                return UnitValue.instance
+                return UnitValue
             }
         }
     }

@@ -20,7 +20,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
 class FolderFilterDialog(
     val folders : List<String>?,
     private val selectedFolders : List<String>?,
-    val folderCallback : DetailsFunction,
+    val folderCallback : (Any?) -> Unit,
 ) : BottomSheetDialogFragment(),
     FolderCallback {
     lateinit var binding : AppsFilterDialogBinding
@@ -82,5 +82,12 @@ class FolderFilterDialog(
         binding.resetButton.setOnClickListener(FolderClickListener(this, 0))
 
         binding.applyButton.setOnClickListener(FolderClickListener(this, 1))
+    }
+
+    override fun onRowClick(position : Int) {
+        // A tap flips the row between checked and unchecked.
+        val item = selectedItems[position]
+        selectedItems[position] = Pair(item.first, !item.second)
+        adapter.notifyItemChanged(position)
     }
 }

@@ -14,7 +14,7 @@ import com.utils.antivirustoolkit.R
  */
 class SortAdapter(
 	private val dataSet : List<Pair<SortOrder, Boolean>>, private val callback : SortCallback,
-	private val selected : SortOrder
+	val selected : SortOrder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
 	override fun getItemCount() = dataSet.size

@@ -18,7 +18,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
 @Suppress("DeferredResultUnused")
 class SortDialog(
     val selected : SortOrder,
-    val callback : DetailsFunction
+    val callback : (Any?) -> Unit
 ) : BottomSheetDialogFragment(),
     SortCallback
 {
@@ -88,5 +88,12 @@ class SortDialog(
 
 		// Apply goes through the shared ClickDispatcher rather than a local listener.
 		binding.applyButton.setOnClickListener(ClickDispatcher(this, 13))
+	}
+
+	override fun onRowClick(position : Int)
+	{
+		// The adapter keeps its selection for life, so a tap puts up a new one around the tapped order.
+		adapter = SortAdapter(items, this, items[position].first)
+		binding.list.adapter = adapter
 	}
 }

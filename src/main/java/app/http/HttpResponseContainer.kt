@@ -1,6 +1,6 @@
 package app.http
 
-import lc.RequestBody
+import io.ktor.util.reflect.TypeInfo as RequestBody
 
 /**
  * Pairs a response, kept untyped, with the type it was expected to have.

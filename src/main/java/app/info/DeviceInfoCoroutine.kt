@@ -47,7 +47,7 @@ class DeviceInfoCoroutine(val type: Int, val context: Any) {
     }
 
     private suspend fun sectionCoroutine(repository: SensorRepository, label: String) {
-        repository.insertSection(AppSectionModel(label, 0, 0L, 0L)).collect()
+        repository.updateSection(AppSectionModel(label, 0, 0L, 0L)).collect()
     }
 
     // Polls the progress every 100 ms until the test time is over or the test is finished

@@ -3,7 +3,7 @@ package app.info
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemInfoBinding
+import app.databinding.SwitchItemBindingBase as ItemInfoBinding
 import com.utils.antivirustoolkit.R
 
 /**

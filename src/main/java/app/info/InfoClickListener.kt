@@ -25,10 +25,10 @@ class InfoClickListener(val fragment: InfoDeviceFragment, val action: Int) : Vie
                 (fragment.activity as MainActivity).openDashboard()
             }
             1 -> {
-                com.bumptech.glide.d.U(fragment.requireContext(), fragment.infoItems)
+                com.bumptech.glide.d.U(fragment.requireContext(), fragment.items)
             }
             else -> {
-                com.bumptech.glide.d.A(fragment.requireContext(), fragment.infoItems)
+                com.bumptech.glide.d.A(fragment.requireContext(), fragment.items)
             }
         }
     }

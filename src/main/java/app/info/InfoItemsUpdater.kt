@@ -1,8 +1,8 @@
 package app.info
 
 import com.utils.antivirustoolkit.ui.info_device.InfoDeviceFragment
-import stats.ImageItemState
-import stats.MemoryStatKey
+import app.memory.MemoryType as ImageItemState
+import app.memory.MemoryType as MemoryStatKey
 
 class InfoItemsUpdater(
     val fragment: InfoDeviceFragment,
@@ -15,17 +15,17 @@ class InfoItemsUpdater(
      */
     override fun invoke(map: Map<*, *>) {
         if (index == 0) {
-            fragment.infoItems.add(
+            fragment.items.add(
                 3, Pair(
                     "Virtual Memory",
-                    map[MemoryStatKey.TOTAL]!!
+                    map[MemoryStatKey.TOTAL] as String
                 )
             )
         } else {
-            fragment.infoItems.add(
+            fragment.items.add(
                 4, Pair(
                     "Storage",
-                    map[ImageItemState.TOTAL]!!
+                    map[ImageItemState.TOTAL] as String
                 )
             )
         }

@@ -1,10 +1,12 @@
 package app.inject;
 
+import com.utils.antivirustoolkit.R;
+
 public abstract class StyleableIds {
-    public static final int[] groupIds = {2130969571};
+    public static final int[] groupIds = {R.attr.maxStars};
 
     /**
      * Entries are read by position. Inserting an id shifts every entry after it.
      */
-    public static final int[] attrIds = {2130968720, 2130968723, 2130969163, 2130969568, 2130969586, 2130970034, 2130970039};
+    public static final int[] attrIds = {R.attr.borderColor, R.attr.borderSize, R.attr.fillColor, R.attr.maxSpeed, R.attr.metricText, R.attr.textColor, R.attr.textGap};
 }

@@ -41,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec
 
 import qd.h0_2
 
-import app.continuation.e0_2
+import kotlinx.coroutines.CoroutineScope as e0_2
 
 import r5.r0_2
 import r5.u0_2

@@ -16,7 +16,7 @@ class RecaptchaTokenSender(
 ) {
     suspend fun invokeSuspend() {
         try {
-            RecaptchaHelper.recaptchaClient.execute(RecaptchaAction.custom(action))
+            RecaptchaHelper.client.execute(RecaptchaAction.custom(action))
                 .onSuccess { token ->
                     try {
                         // The assessment call runs on the IO dispatcher, not the caller's.

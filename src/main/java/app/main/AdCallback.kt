@@ -8,19 +8,19 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.p_2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
-import ee.ValueCallback
+import functions.ValueCallback
 import app.filemanager.FileListAdapter
 import java.io.File
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
-import l8.StorageHelper
+import app.storage.StorageHelper
 import ads.manager.AdManager
 import ads.manager.BaseAdManager
 import ads.manager.NativeAdCallback
-import m8.MainThreadExecutor
+import app.executor.MainThreadExecutor
 import app.filedirs.FileDirItem
-import v5.CollectionUtil
-import y9.AdProviderType
+import app.util.CollectionUtil
+import app.ads.AdProviderType
 import y9.AdmobNativeView
 
 /**
@@ -33,7 +33,7 @@ class AdCallback(
     val third: Any?,
     val fourth: Any?,
     val mode: Int,
-) : ValueCallback<Any?> {
+) : ValueCallback {
 
     /**
      * The four fields are cast differently in each mode, so passing the wrong types throws

@@ -13,28 +13,28 @@ class DestinationChangeListener(
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, args: Bundle?) {
         val tag = MainActivity.INITIAL_INDEX
-        if (activity.analytics == null) {
-            activity.analytics = Firebase.analytics
+        if (activity.firebaseAnalytics == null) {
+            activity.firebaseAnalytics = Firebase.analytics
         }
         // A destination with no label is logged with the literal text "null" as screen_name,
         // because a null label's toString gives that.
-        activity.analytics?.let { firebaseAnalytics ->
+        activity.firebaseAnalytics?.let { firebaseAnalytics ->
             val bundle = ParametersBuilder()
             bundle.param("screen_name", destination.label.toString())
             bundle.param("screen_class", "MainActivity")
             firebaseAnalytics.logEvent("screen_view", bundle.bundle)
         }
         try {
-            activity.getViewModel().analyticsLiveData.setValue(destination.label.toString())
-            val model = activity.getViewModel()
-            val section = MainActivity.parseSection(destination.label.toString())
+            activity.viewModel.analyticsLiveData.setValue(destination.label.toString())
+            val model = activity.viewModel
+            val section = activity.parseSection(destination.label.toString())
             // When parseSection returns null, "UNKNOWN" is published instead.
             model.labelLiveData.setValue(section?.toString() ?: "UNKNOWN")
         } catch (e: Exception) {
             // If anything above throws, both values are reset to null so observers don't keep the
             // previous screen.
-            activity.getViewModel().analyticsLiveData.setValue(null)
-            activity.getViewModel().labelLiveData.setValue(null)
+            activity.viewModel.analyticsLiveData.setValue(null)
+            activity.viewModel.labelLiveData.setValue(null)
             e.printStackTrace()
         }
     }

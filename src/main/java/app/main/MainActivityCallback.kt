@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
-import app.concurrent.MainThreadExecutor
+import app.executor.MainThreadExecutor
 import app.contract.LoadJunkFoldersTask
 import app.locale.ConsumableValue
 import app.ui.click.ClickDispatcher
@@ -35,14 +35,14 @@ class MainActivityCallback(
                 val adValue = value as Double
                 // Analytics is created on first use, so every branch that logs checks for null
                 // first.
-                if (activity.analytics == null) {
-                    activity.analytics = Firebase.analytics
+                if (activity.firebaseAnalytics == null) {
+                    activity.firebaseAnalytics = Firebase.analytics
                 }
                 val bundle = Bundle()
                 bundle.putDouble("value", adValue)
                 // The currency is always sent as USD, whatever the value's source.
                 bundle.putString("currency", "USD")
-                activity.analytics?.logEvent("ad_threshold", bundle)
+                activity.firebaseAnalytics?.logEvent("ad_threshold", bundle)
             }
             1 -> {
                 val fragmentClassName = value as String
@@ -64,7 +64,7 @@ class MainActivityCallback(
                 activity.runOnUiThread(MainActivityUiTask(activity, message, 1))
             }
             3 -> {
-                val junkList = value as ConsumableValue<Boolean>
+                val junkList = value as ConsumableValue
                 val tag = MainActivity.INITIAL_INDEX
                 // Nothing runs when consume() returns null. A non-null result loads folders in
                 // mode 1 through MainThreadExecutor.
@@ -74,7 +74,7 @@ class MainActivityCallback(
                 }
             }
             4 -> {
-                val junkList = value as ConsumableValue<Boolean>
+                val junkList = value as ConsumableValue
                 val tag = MainActivity.INITIAL_INDEX
                 // This mirrors index 3 but sets currentActivity and loads with mode 0.
                 junkList.consume()?.let { videosList ->
@@ -122,9 +122,9 @@ class MainActivityCallback(
                     val layout = inflater.inflate(R.layout.dialog_rate_us, null)
                     // -2 is WRAP_CONTENT for both width and height.
                     activity.exitDialog?.window?.setLayout(-2, -2)
-                    val ratingBar = layout.findViewById<DragRatingView>(R.id.ratingBar)
-                    val rateBtn = layout.findViewById<View>(R.id.rateUsBtn)
-                    val closeBtn = layout.findViewById<View>(R.id.closeBtn)
+                    val ratingBar = layout.findViewById<DragRatingView>(R.id.ratingBar)!!
+                    val rateBtn = layout.findViewById<View>(R.id.rateUsBtn)!!
+                    val closeBtn = layout.findViewById<View>(R.id.closeBtn)!!
                     ratingBar.setDrawableResourceAssetMap(
                         mapOf(
                             1.0f to R.drawable.ic_big_start_full,
@@ -149,13 +149,13 @@ class MainActivityCallback(
                 }
             }
             8 -> {
-                val adbResult = value as ConsumableValue<Boolean>
+                val adbResult = value as ConsumableValue
                 val tag = MainActivity.INITIAL_INDEX
                 adbResult.consume()?.let { detected ->
-                    if (activity.analytics == null) {
-                        activity.analytics = Firebase.analytics
+                    if (activity.firebaseAnalytics == null) {
+                        activity.firebaseAnalytics = Firebase.analytics
                     }
-                    activity.analytics?.logEvent(if (detected) "adb_detected" else "adb_not_detected", ParametersBuilder().bundle)
+                    activity.firebaseAnalytics?.logEvent(if (detected) "adb_detected" else "adb_not_detected", ParametersBuilder().bundle)
                 }
             }
             9 -> {
@@ -189,10 +189,10 @@ class MainActivityCallback(
             }
             10 -> {
                 if (value as Boolean) {
-                    if (activity.analytics == null) {
-                        activity.analytics = Firebase.analytics
+                    if (activity.firebaseAnalytics == null) {
+                        activity.firebaseAnalytics = Firebase.analytics
                     }
-                    activity.analytics?.logEvent("at_battery_optimization_off", ParametersBuilder().bundle)
+                    activity.firebaseAnalytics?.logEvent("at_battery_optimization_off", ParametersBuilder().bundle)
                 } else {
                     val tag = MainActivity.INITIAL_INDEX
                 }

@@ -51,6 +51,7 @@ class MainViewModel(sensorRepository: SensorRepository, context: Context) : View
     var primaryType: AnalyticsCategory? = null
     var fallbackType: AnalyticsCategory? = null
     var ready = true
+    var remoteConfigApplied = false
     var paused = false
     var running = false
     var adProvider = AdProviderType.ADMOB

@@ -9,8 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
 import com.utils.antivirustoolkit.ui.MainActivity
 import ads.manager.AdRevenueTracker
-import ta.ScanLevel
-import y9.AdProviderType
+import app.model.ScanLevel
+import app.ads.AdProviderType
 
 class RemoteConfigListener(
     val remoteConfig: FirebaseRemoteConfig,
@@ -46,7 +46,7 @@ class RemoteConfigListener(
                     val languageSelectionRequest = remoteConfig.getBoolean("language_selection_request")
                     val phLanguageSelectionRequest = remoteConfig.getBoolean("ph_language_selection_request")
                     val exitDialogEnabled = remoteConfig.getBoolean("exit_dialog_enabled")
-                    activity.viewModel.sensorsFlowEnabled = remoteConfig.getBoolean("on_start_sensors_flow_enabled")
+                    activity.viewModel.firstRun = remoteConfig.getBoolean("on_start_sensors_flow_enabled")
                     // Mode 4 is MODE_MULTI_PROCESS; commit() writes synchronously before the next
                     // step runs.
                     activity.getSharedPreferences("settings_2", 4).edit()
@@ -57,22 +57,22 @@ class RemoteConfigListener(
                         c_2.Z(activity, "notification_delay", notificationDelay)
                     }
                     val requestType = remoteConfig.getString("notification_request_type")
-                    activity.viewModel.updateNotificationRequestType(requestType)
+                    activity.viewModel.setAdType(requestType)
                     // This flag is set before the later fields, so an exception past this point
                     // leaves it true with those fields unchanged.
                     activity.viewModel.remoteConfigApplied = true
                     activity.viewModel
-                    activity.viewModel.forceEnglishTranslation = forceEnglishTranslation
-                    activity.viewModel.updateRecommendationViewType(remoteConfig.getString("recommendation_view_type"))
-                    activity.viewModel.languageSelectionRequest = languageSelectionRequest
-                    activity.viewModel.phLanguageSelectionRequest = phLanguageSelectionRequest
-                    activity.viewModel.batteryOptimizationRequest = batteryOptimizationRequest
-                    activity.viewModel.exitDialogEnabled = exitDialogEnabled
-                    activity.viewModel.recaptchaEnabled = recaptchaEnabled
+                    activity.viewModel.scanning = forceEnglishTranslation
+                    activity.viewModel.setType(remoteConfig.getString("recommendation_view_type"))
+                    activity.viewModel.connected = languageSelectionRequest
+                    activity.viewModel.monitoring = phLanguageSelectionRequest
+                    activity.viewModel.active = batteryOptimizationRequest
+                    activity.viewModel.paused = exitDialogEnabled
+                    activity.viewModel.running = recaptchaEnabled
                     val viewModel = activity.viewModel
                     val introType = remoteConfig.getString("permission_intro_type")
                     // Any value other than "type_a" maps to BASE.
-                    viewModel.permissionIntroType = if (introType == "type_base") {
+                    viewModel.subType = if (introType == "type_base") {
                         ScanLevel.BASE
                     } else if (introType == "type_a") {
                         ScanLevel.A

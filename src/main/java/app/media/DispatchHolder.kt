@@ -1,6 +1,6 @@
 package app.media
 
-import analytics.AnalyticsCategory
+import app.model.AnalyticsCategory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -57,14 +57,14 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
      */
     constructor(type: Int) : this(
         when (type) {
-            1 -> m0.t_2().apply {
-                a = null
-                b = null
-                c = null
-                d = null
-                e = null
-                f = 0
-                g = null
+            1 -> ads.manager.AdTimingData().apply {
+                loadStartTs = null
+                loadedTs = null
+                showTs = null
+                impressionTs = null
+                dismissTs = null
+                paidCount = 0
+                lastPaidTs = null
             }
 
             20 -> UrlHeaders(2)

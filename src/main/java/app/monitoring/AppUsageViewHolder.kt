@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bytes.ByteFormatter
-import app.databinding.AppItemBinding
+import app.databinding.ItemAppBinding
 import app.usage.AppData
 import app.usage.TimeSpan
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -18,7 +18,7 @@ import com.utils.antivirustoolkit.R
  * Binds one app row. totalBytes is the denominator for every row's storage bar, so all bars share
  * one scale.
  */
-class AppUsageViewHolder(val context: Context, val binding: AppItemBinding, val callback: AppCallback, val totalBytes: Long) : RecyclerView.ViewHolder(binding.root) {
+class AppUsageViewHolder(val context: Context, val binding: ItemAppBinding, val callback: AppCallback, val totalBytes: Long) : RecyclerView.ViewHolder(binding.root) {
     fun bind(data: AppData, isDemo: Boolean) {
         val permissions = data.appPermissionsMap
         val storageStats: StorageStats? = data.storageStats

@@ -3,7 +3,7 @@ package app.monitoring
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.filter.FilterType
-import app.filter.SortOrder
+import app.sort.SortOrder
 import app.usage.AppUsageManager
 
 class AppsViewModel : ViewModel(){

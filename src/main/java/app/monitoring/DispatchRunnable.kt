@@ -40,6 +40,7 @@ import com.inmobi.sdk.SdkInitializationListener
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.dashboard.DashboardFragment
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
+import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment.Companion.getParallelValue
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar
 import ads.manager.BaseAdManager
 import app.analytics.AnalyticsEvent
@@ -50,8 +51,8 @@ import app.decoder.DecoderStats
 import app.dispatch.KeyDispatcher
 import app.events.EventTarget
 import app.extractor.SeekIndex
-import app.functions.Action
-import app.functions.ValueCallback
+import functions.Action
+import functions.ValueCallback
 import app.memory.MemoryType
 import app.payload.EventPayload
 import app.player.PlaybackUpdate
@@ -62,7 +63,7 @@ import app.player.SourceSnapshot
 import app.seek.UnseekableIndex
 import app.source.BasePeriodId
 import app.source.ProgressivePeriod
-import app.ui.SegmentContext
+import memoryinfo.CircularGraphicElement as SegmentContext
 import app.ui.StorageUsageAdapter
 import app.util.Checks
 import app.wrappers.CallbackWrapper
@@ -214,11 +215,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val appsColor2 = fragment.requireContext().getColor(R.color.colorMemoryApps)
                 val appsSize = values.element[MemoryType.APP]
                 if (appsSize != null) {
-                    InfoMemoryFragment.parseSize(appsSize)
+                    appsSize.getParallelValue()
                 }
                 val appsTotal = values.element[MemoryType.TOTAL]
                 if (appsTotal != null) {
-                    InfoMemoryFragment.parseSize(appsTotal)
+                    appsTotal.getParallelValue()
                 }
                 val appsSegment = SegmentContext(appsColor, appsColor2, 1.0f)
 
@@ -226,11 +227,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val imagesColor2 = fragment.requireContext().getColor(R.color.colorMemoryImages)
                 val imagesSize = values.element[MemoryType.IMAGE]
                 if (imagesSize != null) {
-                    InfoMemoryFragment.parseSize(imagesSize)
+                    imagesSize.getParallelValue()
                 }
                 val imagesTotal = values.element[MemoryType.TOTAL]
                 if (imagesTotal != null) {
-                    InfoMemoryFragment.parseSize(imagesTotal)
+                    imagesTotal.getParallelValue()
                 }
                 val imagesSegment = SegmentContext(imagesColor, imagesColor2, 1.0f)
 
@@ -238,11 +239,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val videosColor2 = fragment.requireContext().getColor(R.color.colorMemoryVideos)
                 val videosSize = values.element[MemoryType.VIDEO]
                 if (videosSize != null) {
-                    InfoMemoryFragment.parseSize(videosSize)
+                    videosSize.getParallelValue()
                 }
                 val videosTotal = values.element[MemoryType.TOTAL]
                 if (videosTotal != null) {
-                    InfoMemoryFragment.parseSize(videosTotal)
+                    videosTotal.getParallelValue()
                 }
                 val videosSegment = SegmentContext(videosColor, videosColor2, 1.0f)
 
@@ -250,11 +251,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val audiosColor2 = fragment.requireContext().getColor(R.color.colorMemoryAudios)
                 val audiosSize = values.element[MemoryType.AUDIO]
                 if (audiosSize != null) {
-                    InfoMemoryFragment.parseSize(audiosSize)
+                    audiosSize.getParallelValue()
                 }
                 val audiosTotal = values.element[MemoryType.TOTAL]
                 if (audiosTotal != null) {
-                    InfoMemoryFragment.parseSize(audiosTotal)
+                    audiosTotal.getParallelValue()
                 }
                 val audiosSegment = SegmentContext(audiosColor, audiosColor2, 1.0f)
 
@@ -262,11 +263,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val systemColor2 = fragment.requireContext().getColor(R.color.colorMemorySystem)
                 val systemSize = values.element[MemoryType.SYSTEM]
                 if (systemSize != null) {
-                    InfoMemoryFragment.parseSize(systemSize)
+                    systemSize.getParallelValue()
                 }
                 val systemTotal = values.element[MemoryType.TOTAL]
                 if (systemTotal != null) {
-                    InfoMemoryFragment.parseSize(systemTotal)
+                    systemTotal.getParallelValue()
                 }
                 val systemSegment = SegmentContext(systemColor, systemColor2, 1.0f)
 
@@ -274,11 +275,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val otherColor2 = fragment.requireContext().getColor(R.color.colorMemoryOther)
                 val otherSize = values.element[MemoryType.OTHER]
                 if (otherSize != null) {
-                    InfoMemoryFragment.parseSize(otherSize)
+                    otherSize.getParallelValue()
                 }
                 val otherTotal = values.element[MemoryType.TOTAL]
                 if (otherTotal != null) {
-                    InfoMemoryFragment.parseSize(otherTotal)
+                    otherTotal.getParallelValue()
                 }
                 val otherSegment = SegmentContext(otherColor, otherColor2, 1.0f)
 
@@ -286,17 +287,17 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val freeColor2 = fragment.requireContext().getColor(R.color.colorFree)
                 val freeSize = values.element[MemoryType.FREE]
                 if (freeSize != null) {
-                    InfoMemoryFragment.parseSize(freeSize)
+                    freeSize.getParallelValue()
                 }
                 val freeTotal = values.element[MemoryType.TOTAL]
                 if (freeTotal != null) {
-                    InfoMemoryFragment.parseSize(freeTotal)
+                    freeTotal.getParallelValue()
                 }
                 val freeSegment = SegmentContext(freeColor, freeColor2, 1.0f)
 
                 // Segments are drawn in this order, with free space last. invalidate forces a
                 // redraw with the new segments.
-                bar.setContexts(listOf(appsSegment, imagesSegment, videosSegment, audiosSegment, systemSegment, otherSegment, freeSegment))
+                bar.contexts = listOf(appsSegment, imagesSegment, videosSegment, audiosSegment, systemSegment, otherSegment, freeSegment)
                 fragment.binding.segmentedBar.invalidate()
             }
             24 -> {

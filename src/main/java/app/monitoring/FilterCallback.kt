@@ -1,7 +1,7 @@
 package app.monitoring
 
 import app.filter.FilterType
-import app.filter.SortOrder
+import app.sort.SortOrder
 import app.usage.AppData
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.apps_monitoring.AppsMonitoringFragment
@@ -60,11 +60,11 @@ class FilterCallback(private val fragment: AppsMonitoringFragment, private val t
                     }
 
                     4 -> {
-                        if (apps.size > 1) apps.sortWith(Comparator { first, second -> compareValues(fragment.getAppSize(first), fragment.getAppSize(second)) })
+                        if (apps.size > 1) apps.sortWith(Comparator { first, second -> compareValues(AppsMonitoringFragment.getAppStorageSize(first), AppsMonitoringFragment.getAppStorageSize(second)) })
                     }
 
                     5 -> {
-                        if (apps.size > 1) apps.sortWith(Comparator { first, second -> compareValues(fragment.getAppSize(second), fragment.getAppSize(first)) })
+                        if (apps.size > 1) apps.sortWith(Comparator { first, second -> compareValues(AppsMonitoringFragment.getAppStorageSize(second), AppsMonitoringFragment.getAppStorageSize(first)) })
                     }
 
                     7 -> {

@@ -69,8 +69,8 @@ class ConnectivityReceiver(
             1 -> {
                 val h = target as Holder?
                 if (h != null) {
-                    if (h.kind == 0) PushNotificationHandler.handleIntent(h.owner, intent)
-                    else PushNotificationHandler.handleIntent(h.owner, intent)
+                    if (h.kind == 0) PushNotificationHandler.handleBroadcast(h.owner, intent)
+                    else PushNotificationHandler.handleBroadcast(h.owner, intent)
                 }
             }
             else -> {

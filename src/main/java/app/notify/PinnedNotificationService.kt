@@ -16,10 +16,19 @@ import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import app.media.DispatchHolder
 import notification.NotificationModel
+import app.common.PowerEvent
 
 abstract class PinnedNotificationService : Service() {
 
-    var stateHolder: NotificationModel? = null
+    var pendingNotification: NotificationModel? = null
+
+    /** Whether a notification for the event or action named raw may be shown now. */
+    abstract fun shouldNotify(raw: String): Boolean
+
+    abstract fun buildBatteryNotification(event: PowerEvent): NotificationModel
+
+    /** A pending intent that opens the activity with intent. */
+    abstract fun createActivityPendingIntent(intent: Intent): PendingIntent
     var helper: PinnedNotificationHelper? = null
 
     /**

@@ -15,9 +15,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import antivirus.appcache.AppInfoCache
-import app.callbacks.ValueCallback
-import app.collections.CollectionUtil
-import app.dashboard.DashboardSectionViewHolder
+import functions.ValueCallback
+import app.util.CollectionUtil
+import app.dashboard.SectionViewHolder as DashboardSectionViewHolder
 import app.dialogs.DialogClickDispatcher
 import app.filedirs.FileDirItem
 import app.filedirs.StringResItem
@@ -32,11 +32,11 @@ import app.recommendations.RecommendationItemB
 import app.recommendations.RecommendationItemC
 import app.recommendations.RecommendationItemE
 import app.tasks.MainThreadTask
-import app.threading.MainThreadExecutor
-import app.tuples.Pair2
-import app.types.AnalyticsCategory
+import app.executor.MainThreadExecutor
+import kotlin.Pair as Pair2
+import app.model.AnalyticsCategory
 import app.types.CountState
-import app.types.PermissionType
+import app.model.PermissionType
 import app.usage.AppData
 import app.util.CommonUtils
 import com.bumptech.glide.c_2
@@ -86,7 +86,7 @@ class ClickDispatcher(
                 val section = item.first as CountState
                 val fragment = holder.callback as FileManagerFragment
                 // In demo mode a toast is shown instead, and navigation never happens.
-                if (fragment.mainViewModel.isDemoMode()) {
+                if (fragment.mainViewModel.isEnabled()) {
                     Toast.makeText(fragment.requireContext(), "Unavailable in demo mode", Toast.LENGTH_LONG).show()
                 } else {
                     val bundle = Bundle()
@@ -145,10 +145,10 @@ class ClickDispatcher(
                             if (window != null) {
                                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             }
-                            val okButton = dialogView.findViewById<View>(R.id.okBtn)
-                            val closeButton = dialogView.findViewById<View>(R.id.closeBtn)
-                            val agreement = dialogView.findViewById<CheckBox>(R.id.policy_agreement)
-                            dialogView.findViewById<TextView>(R.id.policy_text).movementMethod =
+                            val okButton = dialogView.findViewById<View>(R.id.okBtn)!!
+                            val closeButton = dialogView.findViewById<View>(R.id.closeBtn)!!
+                            val agreement = dialogView.findViewById<CheckBox>(R.id.policy_agreement)!!
+                            dialogView.findViewById<TextView>(R.id.policy_text)!!.movementMethod =
                                 LinkMovementMethod.getInstance()
                             // OK starts disabled at half opacity. DialogCheckedListener gets the
                             // button so it can change this when the box is ticked.
@@ -248,7 +248,7 @@ class ClickDispatcher(
                 // list before selectSensor runs.
                 fragment.mainViewModel.selectedSensors.value = CollectionUtil.listOf(model)
                 fragment.mainViewModel.calibrationData.value = ArrayList()
-                fragment.selectSensor(model)
+                fragment.navigateToCalibration(model)
             }
             14 -> {
                 val activity = target as LicenseActivity
@@ -286,7 +286,7 @@ class ClickDispatcher(
                 dialog.dismiss()
             }
             19 -> ((target as DashboardSectionViewHolder).callback as DashboardFragment)
-                .openSection(argument as AppSectionModel)
+                .onSectionClicked(argument as AppSectionModel)
             20 -> Nj.a(target as Nj, argument as Image, view)
             else -> {
                 val holder = target as IntroViewHolder
@@ -299,7 +299,7 @@ class ClickDispatcher(
                 val dialog = BottomSheetDialog(context, R.style.CustomAlertDialog)
                 val dialogView = LayoutInflater.from(fragment.requireContext())
                     .inflate(R.layout.dialog_information, null)
-                val title = dialogView.findViewById<TextView>(R.id.title)
+                val title = dialogView.findViewById<TextView>(R.id.title)!!
                 // These mappings go by ordinal, so reordering AnalyticsCategory changes which
                 // title shows. Ordinal 8 and any ordinal above 9 get wifi_info.
                 val titleId = when (section.ordinal) {
@@ -315,7 +315,7 @@ class ClickDispatcher(
                     else -> R.string.wifi_info
                 }
                 title.text = fragment.getString(titleId)
-                val description = dialogView.findViewById<TextView>(R.id.description)
+                val description = dialogView.findViewById<TextView>(R.id.description)!!
                 // Only ordinals 1 to 7 have their own description, and every other ordinal,
                 // including 0 and 9, gets wifi_info_desc_long.
                 val descriptionId = when (section.ordinal) {
@@ -330,7 +330,7 @@ class ClickDispatcher(
                 }
                 description.text = fragment.getString(descriptionId)
                 // OK is wired through DialogClickDispatcher with kind 15 on this bottom sheet.
-                dialogView.findViewById<View>(R.id.okBtn).setOnClickListener(DialogClickDispatcher(dialog, 15))
+                dialogView.findViewById<View>(R.id.okBtn)!!.setOnClickListener(DialogClickDispatcher(dialog, 15))
                 dialog.setContentView(dialogView)
                 dialog.show()
             }

@@ -1,7 +1,7 @@
 package app.observe
 
 import androidx.lifecycle.Observer
-import app.callbacks.ValueCallback
+import functions.ValueCallback
 import app.callbacks2.ActionDispatcher
 import app.files.CalibrationDispatcher
 import app.functions.FunctionTwoArg
@@ -62,8 +62,8 @@ class ObserverAdapter(
      * same per-kind cast applies, so a delegate that does not fit its kind fails here as well as
      * in onChanged.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> delegate as androidx.room.d
             1 -> delegate as androidx.room.d
             2 -> delegate as androidx.room.d

@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseCountItemBinding
-import app.tuples.Pair2
+import kotlin.Pair as Pair2
 import app.types.CountState
+import filemanager.ListCallback
 import com.utils.antivirustoolkit.R
 import java.util.ArrayList
 
@@ -16,7 +17,7 @@ import java.util.ArrayList
  */
 class SectionAdapter(
     val items: ArrayList<Pair2<CountState, Int>>,
-    val callback: ChannelType
+    val callback: ListCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size

@@ -3,14 +3,15 @@ package app.observe
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseCountItemBinding
-import app.tuples.Pair2
+import kotlin.Pair as Pair2
 import app.types.CountState
+import filemanager.ListCallback
 import com.utils.antivirustoolkit.R
 
 class SectionViewHolder(
     val context: Context,
     val binding: BaseCountItemBinding,
-    val callback: ChannelType
+    val callback: ListCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -18,7 +19,7 @@ class SectionViewHolder(
      * given that fragment. The count is shown through its string form.
      */
     fun bind(section: Pair2<CountState, Int>) {
-        binding.setCountState(section.first)
+        binding.setState(section.first)
         binding.labelText.text = context.getString(
             R.string.file_manager_content_count,
             section.second.toString()

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.callback.Action
+import functions.Action
 import app.databinding.TwoButtonBaseBinding
-import app.permission.model.PermissionType
+import app.model.PermissionType
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.moloco.sdk.service_locator.h_2
 import com.utils.antivirustoolkit.R
@@ -21,7 +21,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
  */
 class PermissionDialog(
     private val permissionType: PermissionType,
-    private val listener: Action
+    private val listener: () -> Any?
 ) : BottomSheetDialogFragment() {
     private val holder = h_2(14)
     private lateinit var binding: TwoButtonBaseBinding
@@ -77,7 +77,7 @@ class PermissionDialog(
             rightButton.setOnClickListener {
                 // The sheet does not dismiss itself here, so it stays open unless the listener
                 // closes it.
-                listener.onSubmit()
+                listener()
             }
 
             // Declining only closes the sheet; the listener gets no callback.

@@ -49,7 +49,7 @@ class AnimationUpdateListener(
                 speedometer.sweepValue = animation.animatedValue as Float
                 // This is derived from the new sweepValue and maxSpeed, so sweepValue must be
                 // assigned before it.
-                speedometer.scratch = TextHelper.scaleOffsetFloat(speedometer.sweepValue, 220.0f, speedometer.maxSpeed / -260.0f, 0).toInt()
+                speedometer.currentSpeed = TextHelper.scaleOffsetFloat(speedometer.sweepValue, 220.0f, speedometer.maxSpeed / -260.0f, 0).toInt()
                 speedometer.invalidate()
             }
 

@@ -15,7 +15,7 @@ import app.data.queries.BranchedCallback
 import app.data.queries.SensorRepository
 import app.live.LiveDataHolder
 import ads.manager.LiveDataObserver
-import app.sensors.SensorType
+import app.model.SensorType
 import app.tasks.LaunchedTask
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.b0_2
@@ -514,7 +514,7 @@ class CoroutineTask(
                     val sensor = item as SensorModel
                     // STEP sensors are left out of the visible list. valueOf throws
                     // IllegalArgumentException for a type string that is not a SensorType name.
-                    if (SensorType.valueOf(sensor.type) != SensorType.STEP) {
+                    if (SensorType.valueOf(sensor.sensor) != SensorType.STEP) {
                         visibleSensors.add(sensor)
                     }
                 }

@@ -39,7 +39,7 @@ public abstract class ProgressComponentFragment extends Fragment implements Comp
         // to a single run.
         if (!componentInjected) {
             componentInjected = true;
-            ProgressComponent entryPoint = (ProgressComponent) generatedComponent();
+            FragmentInjector entryPoint = (FragmentInjector) generatedComponent();
             ProgressFragment fragment = (ProgressFragment) this;
             entryPoint.getClass();
         }
@@ -57,7 +57,7 @@ public abstract class ProgressComponentFragment extends Fragment implements Comp
 
         if (!componentInjected) {
             componentInjected = true;
-            ProgressComponent entryPoint = (ProgressComponent) generatedComponent();
+            FragmentInjector entryPoint = (FragmentInjector) generatedComponent();
             ProgressFragment fragment = (ProgressFragment) this;
             entryPoint.getClass();
         }

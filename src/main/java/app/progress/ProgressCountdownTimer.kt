@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import app.animation.ViewUpdateListener
-import app.feature.ProgressType
+import app.model.ProgressState
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelFragment
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class ProgressCountdownTimer : CountDownTimer {
                     this.onFinish()
                 }
                 // Completes the progress at once when waiting for ads and the ad state allows it
-                if (fragment.waitForAds && !fragment.viewModel.completedEarly && fragment.mainViewModel.adLoading.value == false) {
+                if (fragment.waitForAds && !fragment.viewModel.completedEarly && fragment.mainViewModel.flagLiveData.value == false) {
                     val fullPercentView = fragment.binding.percentView
                     fullPercentView.percentText = "100%"
                     fullPercentView.invalidate()
@@ -66,10 +66,10 @@ class ProgressCountdownTimer : CountDownTimer {
                     fragment.viewModel.completedEarly = true
                     fragment.viewModel.finished = true
 
-                    val listener = fragment.mainViewModel.interstitialAd
+                    val listener = fragment.mainViewModel.interstitial
                     if (listener != null) {
                         // Navigation waits for the ad to be shown. With no ad, it happens at once.
-                        listener.show(fragment.requireActivity(), ProgressObserverAction(fragment, 0))
+                        listener.showInterstitial(fragment.requireActivity(), ProgressObserverAction(fragment, 0))
                     } else {
                         fragment.navigateToNextScreen()
                     }
@@ -106,10 +106,10 @@ class ProgressCountdownTimer : CountDownTimer {
                 val type = fragment.type
                 // These types, or forceAdOnFinish, show an interstitial first when one is loaded.
                 // All other types navigate straight on.
-                if (type == ProgressType.APP_MONITORING || type == ProgressType.JUNK_CLEAN || type == ProgressType.FILE_MANGER || fragment.forceAdOnFinish) {
-                    val listener = fragment.mainViewModel.interstitialAd
+                if (type == ProgressState.APPS_MONITORING || type == ProgressState.JUNK_CLEAN || type == ProgressState.FILE_MANAGER || fragment.forceShowAd) {
+                    val listener = fragment.mainViewModel.interstitial
                     if (listener != null) {
-                        listener.show(fragment.requireActivity(), ProgressObserverAction(fragment, 1))
+                        listener.showInterstitial(fragment.requireActivity(), ProgressObserverAction(fragment, 1))
                     } else {
                         fragment.navigateToNextScreen()
                     }

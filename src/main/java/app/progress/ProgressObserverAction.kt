@@ -1,6 +1,6 @@
 package app.progress
 
-import app.common.launchInLifecycle
+import app.common.CommonUtils.Companion.launchInLifecycle
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment
 
 class ProgressObserverAction(

@@ -1,7 +1,7 @@
 package app.progress2
 
 import androidx.navigation.fragment.findNavController
-import app.common.CommonUtils
+import app.common.CommonUtils.Companion.launchInLifecycle
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
@@ -31,8 +31,8 @@ class ProgressNavigation(val fragment: AntivirusProgressFragment, val mode: Int)
                     (fragment.activity as MainActivity?)?.openDashboard()
                 }
             }
-            2 -> CommonUtils.launchInLifecycle(fragment.viewLifecycleOwner, ProgressNavigation(fragment, 1))
-            else -> CommonUtils.launchInLifecycle(fragment.viewLifecycleOwner, ProgressNavigation(fragment, 0))
+            2 -> fragment.viewLifecycleOwner.launchInLifecycle(ProgressNavigation(fragment, 1))
+            else -> fragment.viewLifecycleOwner.launchInLifecycle(ProgressNavigation(fragment, 0))
         }
     }
 }

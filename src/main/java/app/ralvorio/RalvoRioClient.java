@@ -17,7 +17,7 @@ import antivirus.appcache.AppInfoCache;
 
 import com.moloco.sdk.internal.publisher.f0_2;
 
-import format.ByteFormatter;
+import app.bytes.ByteFormatter;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

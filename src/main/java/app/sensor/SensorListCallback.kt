@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.callbacks.ValueCallback
+import functions.ValueCallback
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLastFragment
 

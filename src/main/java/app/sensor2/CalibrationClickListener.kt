@@ -15,7 +15,7 @@ class CalibrationClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                with(fragment.viewModel) {
+                with(fragment.touchViewModel) {
                     // The launched job belongs to viewModelScope and is cancelled when the view
                     // model is cleared. The cast is unchecked.
                     @Suppress("UNCHECKED_CAST")
@@ -25,7 +25,7 @@ class CalibrationClickListener(
                 }
             }
             1 -> {
-                with(fragment.viewModel) {
+                with(fragment.touchViewModel) {
                     // Action 1 and every other action behave the same: copy the current sensorData
                     // into resultData, doing nothing while it is unset.
                     this.sensorData.value?.let {
@@ -34,7 +34,7 @@ class CalibrationClickListener(
                 }
             }
             else -> {
-                with(fragment.viewModel) {
+                with(fragment.touchViewModel) {
                     this.sensorData.value?.let {
                         resultData.value = ConsumableValue(it)
                     }

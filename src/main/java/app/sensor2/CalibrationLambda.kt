@@ -3,7 +3,7 @@ package app.sensor2
 import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.lifecycle.LifecycleHelper
+import app.common.CommonUtils.Companion.launchInLifecycle
 import app.model.SensorType
 import com.inmobi.media.Jn
 import com.inmobi.media.Kn
@@ -17,7 +17,6 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.intro.IntroProgressFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment
-import qd.s_2
 
 /**
  * caseId picks the branch. target and extra must have the types that branch casts to, or invoke
@@ -42,7 +41,7 @@ class CalibrationLambda(
                     sensorList?.let {
                         // valueOf below throws IllegalArgumentException when sensor is not a
                         // SensorType name. Ordinals above 7 navigate nowhere.
-                        val item = s_2.x0(it) as SensorModel?
+                        val item = (it as List<*>).firstOrNull() as SensorModel?
                         item?.let { sensorItem ->
                             // Branches follow the declaration order of SensorType
                             when (SensorType.valueOf(sensorItem.sensor).ordinal) {
@@ -86,7 +85,7 @@ class CalibrationLambda(
                 val action = extra as CalibrationLambda
                 // Passes viewLifecycleOwner rather than the fragment itself, so the call is bound
                 // to the view's lifecycle.
-                LifecycleHelper.runWithLifecycle(fragment.viewLifecycleOwner) { action() }
+                fragment.viewLifecycleOwner.launchInLifecycle { action() }
                 Unit
             }
             // Cases 2 to 5 return whatever the called function returns, not Unit.
@@ -98,7 +97,7 @@ class CalibrationLambda(
                 val fragment = target as IntroProgressFragment
                 @Suppress("UNCHECKED_CAST")
                 val action = extra as () -> Unit
-                LifecycleHelper.runWithLifecycle(fragment.viewLifecycleOwner) { action() }
+                fragment.viewLifecycleOwner.launchInLifecycle { action() }
                 Unit
             }
         }

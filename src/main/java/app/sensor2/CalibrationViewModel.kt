@@ -12,13 +12,13 @@ class CalibrationViewModel(val repository: SensorRepository, context: Context) :
 
     val batteryLevel = MutableLiveData(0)
     val sensorData = MutableLiveData<SensorModel>()
-    val resultData = MutableLiveData<ConsumableValue<SensorModel>>()
+    val resultData = MutableLiveData<ConsumableValue>()
 
 
     init {
         // observeForever has no lifecycle owner, so this observer is never removed automatically.
         // Null values are skipped.
-        repository.getSensorLiveData(SensorType.SCREEN_TOUCH).observeForever {
+        repository.getSensorLiveData(SensorType.TOUCH_SCREEN).observeForever {
             it?.let {
                 // postValue allows the update to come from any thread.
                 sensorData.postValue(it)

@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.HiltViewModelHelper;
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment;
 
-import components.ComponentOwner;
-import inject.ComponentManager;
-import inject.ContextWrapper;
+import generatedcomponent.ComponentOwner;
+import fragmentcomponent.ComponentManager;
+import fragmentcomponent.ContextWrapper;
 
 /**
  * Fragment base that builds its component lazily and returns a wrapped Context, so getContext and
@@ -89,14 +89,14 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentOw
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentManager;
         // Checked only once a wrapper exists: its activity must be the one attaching now.
-        com.bumptech.glide.e.i(wrapper == null || ComponentManager.findActivity(wrapper) == (Context) activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.bumptech.glide.e.i(wrapper == null || ComponentManager.unwrap(wrapper) == (Context) activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // Both onAttach overloads can run for one attach, and injectStarted limits this block to
         // the first.
         if (!this.injectStarted) {
             this.injectStarted = true;
             // resolves the component and checks this fragment's type
-            AuctionPriceMacro component = (AuctionPriceMacro) this.generatedComponent();
+            FragmentInjector component = (FragmentInjector) this.generatedComponent();
             // Throws ClassCastException for any subclass that is not InfoWifiFragment.
             InfoWifiFragment fragment = (InfoWifiFragment) this;
             component.getClass();
@@ -114,7 +114,7 @@ public abstract class BaseInjectFragment extends Fragment implements ComponentOw
         if (!this.injectStarted) {
             this.injectStarted = true;
             // resolves the component and checks this fragment's type
-            AuctionPriceMacro component = (AuctionPriceMacro) this.generatedComponent();
+            FragmentInjector component = (FragmentInjector) this.generatedComponent();
             InfoWifiFragment fragment = (InfoWifiFragment) this;
             component.getClass();
         }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemBarBinding
+import app.databinding.TextPairBinding as ItemBarBinding
 import java.text.DecimalFormat
 
 class SpeedBarAdapter(val items: ArrayList<Pair<String, Float>>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -43,8 +43,8 @@ class SpeedometerUpdater(
                     }
                     val animator = speedometer.animator
                     animator.setFloatValues(
-                        speedometer.needleValue(speedometer.currentValue),
-                        speedometer.needleValue(position)
+                        speedometer.angleForSpeed(speedometer.currentSpeed),
+                        speedometer.angleForSpeed(position)
                     )
                     animator.addUpdateListener(AnimationUpdateListener(speedometer, 5))
                     animator.addListener(NeedleAnimationListener())

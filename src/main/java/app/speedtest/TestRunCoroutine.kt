@@ -26,7 +26,7 @@ suspend fun testRun(mode: Int, speedTestViewModel: SpeedTestViewModel) {
     when (mode) {
         0 -> {
             // collect suspends until the repository flow completes.
-            speedTestViewModel.repository.updateAppSection(
+            speedTestViewModel.repository.updateSection(
                 AppSectionModel("WIFI_INFO", 0, 0L, 0L)
             ).collect()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
-import types.SensorType
+import app.model.SensorType
 
 class StepViewModel(val repository: SensorRepository, context: Context) : ViewModel() {
     /**
@@ -14,7 +14,7 @@ class StepViewModel(val repository: SensorRepository, context: Context) : ViewMo
     val stepGoal = MutableLiveData<Any>()
 
     init {
-        repository.observeSensor(SensorType.STEP).observeForever {
+        repository.getSensorLiveData(SensorType.STEP).observeForever {
         }
     }
 }

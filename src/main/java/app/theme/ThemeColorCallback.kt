@@ -2,7 +2,7 @@ package app.theme
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.callbacks.ValueCallback
+import functions.ValueCallback
 import app.data.queries.ActivityDialog
 import app.filedirs.ThemeColors
 import com.simplemobiletools.commons.receivers.SharedThemeReceiver

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.utils.antivirustoolkit.databinding.ItemStorageUsageBinding
+import app.databinding.ImageCardBinding as ItemStorageUsageBinding
 
-import app.model.ImageItemState
+import app.memory.MemoryType as ImageItemState
 
 class StorageUsageAdapter(
     private val items: ArrayList<Pair<ImageItemState, String>>
@@ -30,6 +30,6 @@ class StorageUsageAdapter(
         val binding = (holder as NativeAdHolder).binding
         val item = items[position]
         binding.setItem(item.first)
-        binding.tvTitle.text = item.second
+        binding.titleText.text = item.second
     }
 }

@@ -26,12 +26,12 @@ import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import androidx.annotation.RequiresApi
-import app.data.AudioTrackHost
+import androidx.media3.exoplayer.audio.DefaultAudioSink as AudioTrackHost
 import java.util.Calendar
 
-class AppUsageManager (private val context : Context, private val viewHolder: AppViewHolder) {
+class AppUsageManager (private val context : Context, private val viewHolder: AppsUpdateListener) {
 
-    private val appDataList = mutableListOf<AppData>()
+    val appDataList = mutableListOf<AppData>()
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun isManageStorageAllowed(appInfo : ApplicationInfo): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package app.util
 
 import android.app.Activity

@@ -35,6 +35,13 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 
 object AndroidUtils {
+    // Wi-Fi widget traffic state, kept between its update passes.
+    var lastRxBytes: Long = 0L
+    var lastTxBytes: Long = 0L
+    var downloadSpeed: Double = 0.0
+    var uploadSpeed: Double = 0.0
+    var usageGb: Float = 0f
+
     var startMillis: Long = 0L
 
     var endMillis: Long = 0L
@@ -143,7 +150,7 @@ object AndroidUtils {
      * The number of serializers in args must match the kind: one for lists and sets, two for maps,
      * entries and pairs, three for Triple.
      */
-    fun createSerializer(kc: KClass<*>, args: ArrayList<KSerializer<*>>, calculate: ee.a_2): KSerializer<*>? {
+    fun createSerializer(kc: KClass<*>, args: ArrayList<KSerializer<*>>, calculate: functions.Action): KSerializer<*>? {
         val result = when (kc) {
             Collection::class, List::class, MutableList::class, ArrayList::class ->
                 jf.d(args[0], 0)
@@ -334,6 +341,9 @@ object AndroidUtils {
             }
         }
     }
+
+    @JvmStatic
+    fun showToast(context: Context, resourceId: Int, length: Int) = context.showToastResId(resourceId, length)
 
     fun Context.showToastResId(resourceId: Int, length: Int) {
         showToast(length, getString(resourceId))

@@ -9,7 +9,7 @@ import app.inject.ModuleHolder;
 import app.inject.ProviderFactory;
 import app.inject.ServiceComponent;
 
-import callbacks.ValueCallback;
+import functions.ValueCallback;
 
 import collections.Checks;
 import collections.ImmutableMap;

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import battery.BatteryInfo
-import battery.BatteryInfoListener
+import batterystatus.BatteryInfo
+import batterystatus.BatteryInfoListener
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import formatting.formatTemperature
@@ -32,7 +32,7 @@ class BatteryWidgetUpdater(
 
     }
 
-    override fun updateTimeLeftWidget(level: Int,charging: Boolean,timeLeftMillis: Long?) {
+    override fun onBatteryUpdate(level: Int,charging: Boolean,timeLeftMillis: Long?) {
         when(widgetType) {
             0 -> {
                 val remoteViews = RemoteViews(context.packageName,
@@ -83,7 +83,7 @@ class BatteryWidgetUpdater(
         }
     }
 
-    override fun updateBatteryWidget(batteryInfo: BatteryInfo) {
+    override fun updateBatteryInfo(batteryInfo: BatteryInfo) {
         when(widgetType) {
             // Type 0 shows the time-left layout, so full battery updates leave it untouched.
             0 -> {}

@@ -1,42 +1,41 @@
 package ktor.plugin;
 
-import app.functions.ContentTypes;
-import app.functions.MediaType;
-import content.OutgoingContent;
+import io.ktor.http.ContentType;
+import io.ktor.http.content.OutgoingContent;
 
-public final class ByteArrayContent extends OutgoingContent {
+public final class ByteArrayContent extends OutgoingContent.ByteArrayContent {
     public final Object bytes;
-    public final MediaType contentType;
+    public final ContentType contentType;
     public final long length;
 
     /**
      * obj must be a byte[]; anything else throws ClassCastException when the length is read.
      */
-    public ByteArrayContent(MediaType mediaType, Object obj) {
+    public ByteArrayContent(ContentType mediaType, Object obj) {
         this.bytes = obj;
         // A null media type falls back to OCTET_STREAM.
         if (mediaType == null) {
-            MediaType octetStream = ContentTypes.OCTET_STREAM;
-            mediaType = ContentTypes.OCTET_STREAM;
+            ContentType octetStream = ContentType.Application.INSTANCE.getOctetStream();
+            mediaType = ContentType.Application.INSTANCE.getOctetStream();
         }
         this.contentType = mediaType;
         this.length = ((byte[]) obj).length;
     }
 
-    @Override // content.OutgoingContent
-    public final Long contentLength() {
+    @Override // io.ktor.http.content.OutgoingContent
+    public final Long getContentLength() {
         return Long.valueOf(this.length);
     }
 
-    @Override // content.OutgoingContent
-    public final MediaType contentType() {
+    @Override // io.ktor.http.content.OutgoingContent
+    public final ContentType getContentType() {
         return this.contentType;
     }
 
     /**
      * Returns the stored array itself, so writes to it change what is sent.
      */
-    @Override // content.OutgoingContent
+    @Override // io.ktor.http.content.OutgoingContent
     public final byte[] bytes() {
         return (byte[]) this.bytes;
     }

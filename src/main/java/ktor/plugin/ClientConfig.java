@@ -1,7 +1,7 @@
 package ktor.plugin;
 
 import app.functions.SwitchFunction;
-import callbacks.BiCallback;
+import functions.BiCallback;
 
 /**
  * Defaults: three retries and an EngineConfig built with false.

@@ -1,20 +1,21 @@
 package ktor.plugin;
 
-import app.functions.HeadersBuilder;
-import app.functions.HttpResponse;
-import app.functions.UrlBuilder;
-import attributes.Attributes;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpMessageBuilder;
+import io.ktor.http.URLBuilder;
+import io.ktor.util.Attributes;
+import io.ktor.util.AttributesJvmKt;
 
-public final class ClientPipelineHolder implements HttpResponse {
-    public final Attributes stageC = new Attributes();
+public final class ClientPipelineHolder implements HttpMessageBuilder {
+    public final Attributes stageC = AttributesJvmKt.Attributes(false);
     public final HeadersBuilder stageA = new HeadersBuilder(3);
-    public final UrlBuilder stageB = new UrlBuilder();
+    public final URLBuilder stageB = new URLBuilder();
 
     /**
      * Always returns the same builder, so edits made through it accumulate here.
      */
-    @Override // app.functions.HttpResponse
-    public final HeadersBuilder headers() {
+    @Override // io.ktor.http.HttpMessageBuilder
+    public final HeadersBuilder getHeaders() {
         return this.stageA;
     }
 }

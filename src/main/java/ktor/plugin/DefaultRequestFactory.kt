@@ -1,6 +1,7 @@
 package ktor.plugin
 
-import ee.Action
+import functions.Action
+import io.ktor.client.plugins.HttpRequestRetryConfig as BasicPluginConfig
 
 /** Constructor reference that creates a new [BasicPluginConfig]. */
 class DefaultRequestFactory(
@@ -9,7 +10,7 @@ class DefaultRequestFactory(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.m_2(arity, owner, name, signature, flags), Action {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Action {
 
     override fun invoke(): Any? {
         return BasicPluginConfig()

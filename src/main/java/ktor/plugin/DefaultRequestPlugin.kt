@@ -1,8 +1,8 @@
 package ktor.plugin
 
-import ee.ValueCallback
-import gc.AttributeKey
-import lc.TypeInfo
+import functions.ValueCallback
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 /**

@@ -1,6 +1,6 @@
 package ktor.plugin;
 
-import logging.Logger;
+import org.slf4j.Logger;
 import logging.LoggerFactory;
 
 /**

@@ -1,6 +1,6 @@
 package ktor.plugin;
 
-import suspendable.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DelegateContinuation extends ContinuationImpl {
     public final PipelineStep $delegate;

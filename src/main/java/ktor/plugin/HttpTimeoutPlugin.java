@@ -1,13 +1,13 @@
 package ktor.plugin;
 
 import cursor.CursorUtils;
-import logging.Logger;
+import org.slf4j.Logger;
 import logging.LoggerFactory;
-import pipeline.EventProcessor;
+import io.ktor.client.plugins.api.ClientPlugin;
 
 public abstract class HttpTimeoutPlugin {
     public static final Logger logger = LoggerFactory.create("io.ktor.client.plugins.HttpTimeout");
-    public static final EventProcessor plugin = CursorUtils.create("HttpTimeout", TimeoutConfigFactory.INSTANCE, new PluginConfigurator(3));
+    public static final ClientPlugin plugin = CursorUtils.create("HttpTimeout", TimeoutConfigFactory.INSTANCE, new PluginConfigurator(3));
 
     // Long.MAX_VALUE maps to 0; other values are clamped to the int range
     public static final int toIntSafe(long j) {

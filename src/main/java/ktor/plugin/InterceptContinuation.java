@@ -1,7 +1,7 @@
 package ktor.plugin;
 
-import coroutines.Continuation;
-import suspendable.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import values.UnitValue;
 
 /**

@@ -2,9 +2,9 @@ package ktor.plugin;
 
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import providers.ProviderRunnable;
-import suspendable.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved iterator, source and value let runIterator continue where it suspended.

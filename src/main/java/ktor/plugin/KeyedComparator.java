@@ -3,7 +3,7 @@ package ktor.plugin;
 import java.nio.charset.Charset;
 import java.util.Comparator;
 
-import values.Pair2;
+import kotlin.Pair;
 
 /**
  * kind is fixed at construction; any value other than 0 takes the pair branch.
@@ -24,7 +24,7 @@ public final class KeyedComparator implements Comparator {
             default:
                 // Arguments are passed second-first, reversing the order used by kind 0; both
                 // pairs' second values must be Float.
-                return com.bumptech.glide.f.k((Float) ((Pair2) obj2).second, (Float) ((Pair2) obj).second);
+                return com.bumptech.glide.f.k((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
         }
     }
 }

@@ -1,14 +1,17 @@
+// SuspendLambda is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package ktor.plugin
 
 import ee.FunctionThree
-import kc.PipelineContext
-import app.util.ResultUtils
-import pd.UnitValue
-import rb.HttpClientCall
-import ud.Continuation
-import vd.CoroutineSuspendMarker
-import wd.SuspendLambda
-import yb.HttpRequestBuilder
+import io.ktor.util.pipeline.PipelineContext
+import stdlib.UnitValue
+import io.ktor.client.call.HttpClientCall
+import kotlin.coroutines.Continuation
+import intrinsics.CoroutineSuspendMarker
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
  * A suspend lambda with three arguments, where caseIndex picks one of three interceptors. label
@@ -16,7 +19,7 @@ import yb.HttpRequestBuilder
  */
 class PipelineInterceptorLambda(
     @JvmField val block: FunctionThree,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int
 ) : SuspendLambda(
     3, completion
@@ -25,39 +28,39 @@ class PipelineInterceptorLambda(
     var label: Int = 0
 
     @JvmField
-    var pipelineContext: PipelineContext? = null
+    var pipelineContext: PipelineContext<Any, Any>? = null
 
     /**
      * Each call builds a fresh instance bound to the given continuation, so separate runs never
      * share label or pipelineContext.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val pipeline = p1 as PipelineContext
-        val completion = p3 as Continuation
+        val pipeline = p1 as PipelineContext<Any, Any>
+        val completion = p3 as Continuation<Any?>
         return when (caseIndex) {
             0 -> {
                 val pipelineInterceptorLambda =
                     PipelineInterceptorLambda(block, completion, 0)
                 pipelineInterceptorLambda.pipelineContext = pipeline
-                pipelineInterceptorLambda.invokeSuspend(UnitValue.INSTANCE)
+                pipelineInterceptorLambda.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             1 -> {
                 val pipelineInterceptorLambda =
                     PipelineInterceptorLambda(block, completion, 1)
                 pipelineInterceptorLambda.pipelineContext = pipeline
-                pipelineInterceptorLambda.invokeSuspend(UnitValue.INSTANCE)
+                pipelineInterceptorLambda.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             else -> {
                 val pipelineInterceptorLambda =
                     PipelineInterceptorLambda(block, completion, 2)
                 pipelineInterceptorLambda.pipelineContext = pipeline
-                pipelineInterceptorLambda.invokeSuspend(UnitValue.INSTANCE)
+                pipelineInterceptorLambda.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = result.getOrNull()
         val unit: Any = UnitValue.INSTANCE
         val coroutineSuspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
         when (caseIndex) {
@@ -65,17 +68,17 @@ class PipelineInterceptorLambda(
                 // Label 0 proceeds down the pipeline. Label 1 resumes after proceed. Label 2
                 // resumes after the block has handled a failure.
                 if (label != 2) {
-                    val pipeline: PipelineContext?
+                    val pipeline: PipelineContext<Any, Any>?
                     val caughtThrowable: Throwable
                     if (label == 0) {
-                        ResultUtils.throwOnFailure(outcome)
+                        result.getOrThrow()
                         pipeline = this.pipelineContext
                         // A throw from proceed becomes the failure passed to the block. A normal
                         // finish returns without calling the block.
                         caughtThrowable = try {
                             this.pipelineContext = pipeline
                             this.label = 1
-                            if (pipeline!!.proceed(this) === coroutineSuspended) {
+                            if ((suspend { pipeline!!.proceed() }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                                 return coroutineSuspended
                             }
                             return unit
@@ -87,7 +90,7 @@ class PipelineInterceptorLambda(
                         caughtThrowable = try {
                             // A failed result on resume is rethrown inside try, so the block still
                             // sees that failure.
-                            ResultUtils.throwOnFailure(outcome)
+                            result.getOrThrow()
                             return unit
                         } catch (throwable: Throwable) {
                             throwable
@@ -105,7 +108,7 @@ class PipelineInterceptorLambda(
                         return coroutineSuspended
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    result.getOrThrow()
                 }
                 // A Throwable returned by the block is rethrown. Null means the failure was
                 // handled. Any other type fails the cast.
@@ -117,15 +120,15 @@ class PipelineInterceptorLambda(
             }
             1 -> {
                 if (label != 2) {
-                    val pipeline: PipelineContext?
+                    val pipeline: PipelineContext<Any, Any>?
                     val caughtThrowable: Throwable
                     if (label == 0) {
-                        ResultUtils.throwOnFailure(outcome)
+                        result.getOrThrow()
                         pipeline = this.pipelineContext
                         caughtThrowable = try {
                             this.pipelineContext = pipeline
                             this.label = 1
-                            if (pipeline!!.proceed(this) === coroutineSuspended) {
+                            if ((suspend { pipeline!!.proceed() }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                                 return coroutineSuspended
                             }
                             return unit
@@ -135,7 +138,7 @@ class PipelineInterceptorLambda(
                     } else if (label == 1) {
                         pipeline = this.pipelineContext
                         caughtThrowable = try {
-                            ResultUtils.throwOnFailure(outcome)
+                            result.getOrThrow()
                             return unit
                         } catch (throwable: Throwable) {
                             throwable
@@ -147,7 +150,7 @@ class PipelineInterceptorLambda(
                     val builder = pipeline!!.context as HttpRequestBuilder
                     // Same recovery path as case 0, but the context here is a request builder, not
                     // a finished call.
-                    val request = BuilderHttpRequest(builder)
+                    val request = CallAdapter(builder)
                     this.pipelineContext = null
                     this.label = 2
                     outcome = block.invoke(request, caughtThrowable, this)
@@ -155,7 +158,7 @@ class PipelineInterceptorLambda(
                         return coroutineSuspended
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    result.getOrThrow()
                 }
                 val error = outcome as Throwable?
                 if (error != null) {
@@ -170,9 +173,9 @@ class PipelineInterceptorLambda(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultUtils.throwOnFailure(outcome)
+                    result.getOrThrow()
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val pipeline = this.pipelineContext
                     val context = pipeline!!.context
                     // The reference is bound to this pipeline, so calling it resumes this pipeline

@@ -1,8 +1,8 @@
 package ktor.plugin;
 
-import attributes.AttributeKey;
-import callbacks.ValueCallback;
-import clientcontext.RequestContext;
+import io.ktor.util.AttributeKey;
+import functions.ValueCallback;
+import io.ktor.client.HttpClient;
 
 /**
  * Plugin contract: install from a callback, expose a key, configure against a request context.
@@ -12,5 +12,5 @@ public interface PluginApi {
 
     AttributeKey getKey();
 
-    void configure(Object obj, RequestContext requestContext);
+    void configure(Object obj, HttpClient requestContext);
 }

@@ -1,11 +1,18 @@
+// The retry settings are internal to Ktor's HttpRequestRetryConfig
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package ktor.plugin
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import ee.ValueCallback
-import pd.UnitValue
+import functions.ValueCallback
+import stdlib.UnitValue
 import qb.QuickHelper
-import wb.HookRegistry
-import wb.PluginBuilder
+import io.ktor.client.plugins.HttpRequestRetryConfig as RetryConfig
+import io.ktor.client.plugins.HttpTimeoutConfig as LongHolder
+import io.ktor.client.plugins.api.ClientPluginBuilder as PluginBuilder
+import io.ktor.client.plugins.api.OnRequestContext
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
  * caseIndex picks what to configure. Each case casts its argument and fails with
@@ -18,29 +25,29 @@ class PluginConfigurator(@JvmField val caseIndex: Int) : ValueCallback {
 
         return when (caseIndex) {
             0 -> {
-                val builder = p as PluginBuilder
-                builder.addStage(HookRegistry.sendHook, QuickHelper(builder, null, 6))
+                val builder = p as PluginBuilder<*>
+                builder.on(Send, QuickHelper(builder, null, 6))
                 unit
             }
             1 -> {
-                val builder = p as PluginBuilder
-                builder.addStage(PluginCallbacks.hook, QuickHelper(builder, null, 7))
+                val builder = p as PluginBuilder<*>
+                builder.on(PluginCallbacks.hook, QuickHelper(builder, null, 7))
                 unit
             }
             2 -> {
-                val builder = p as PluginBuilder
+                val builder = p as PluginBuilder<*>
                 // The retry stage takes its limit, delay and handlers from the RetryConfig set as
                 // the builder's target.
-                val config = builder.target as RetryConfig
+                val config = builder.pluginConfig as RetryConfig
                 val shouldRetry = config.shouldRetry
                 val shouldRetryOnException = config.shouldRetryOnException
                 val delayMillis = config.delayMillis
-                val retryHandler = config.retryHandler
-                val retryLimit = config.retryLimit
-                val delayHandler = config.delayHandler
+                val retryHandler = config.modifyRequest
+                val retryLimit = config.maxRetries
+                val delayHandler = config.delay
 
-                builder.addStage(
-                    HookRegistry.sendHook,
+                builder.on(
+                    Send,
                     RetryStage(
                         shouldRetry,
                         shouldRetryOnException,
@@ -56,22 +63,22 @@ class PluginConfigurator(@JvmField val caseIndex: Int) : ValueCallback {
                 unit
             }
             3 -> {
-                val builder = p as PluginBuilder
-                val config = builder.target as LongHolder
-                val first: Long? = config.first
-                val second: Long? = config.second
-                val third: Long? = config.third
+                val builder = p as PluginBuilder<*>
+                val config = builder.pluginConfig as LongHolder
+                val first: Long? = config.requestTimeoutMillis
+                val second: Long? = config.connectTimeoutMillis
+                val third: Long? = config.socketTimeoutMillis
 
                 // Null timeouts from LongHolder are passed on unchanged to TimeoutStage.
-                builder.addStage(HookRegistry.sendHook, TimeoutStage(first, second, third, null))
+                builder.on(Send, TimeoutStage(first, second, third, null))
                 unit
             }
             4 -> {
-                val builder = p as PluginBuilder
-                val value: String = (builder.target as UrlHolder).value
+                val builder = p as PluginBuilder<*>
+                val value: String = (builder.pluginConfig as UrlHolder).value
                 val task = UserAgentTask(value, null)
 
-                builder.addStage(HookRegistry.requestHook, task)
+                builder.onRequest(task as suspend OnRequestContext.(HttpRequestBuilder, Any) -> Unit)
                 unit
             }
             // Case 5 configures nothing and only returns Unit.

@@ -1,6 +1,6 @@
 package ktor.plugin;
 
-import request.HttpRequestBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 
 /**
  * Pairs a request builder with an index; both are fixed at construction.

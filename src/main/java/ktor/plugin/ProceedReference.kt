@@ -1,10 +1,11 @@
 package ktor.plugin
 
-import ee.ValueCallback
-import kc.PipelineContext
-import pd.UnitValue
-import ud.Continuation
-import vd.CoroutineSuspendMarker
+import functions.ValueCallback
+import io.ktor.util.pipeline.PipelineContext
+import stdlib.UnitValue
+import kotlin.coroutines.Continuation
+import intrinsics.CoroutineSuspendMarker
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * A bound reference to PipelineContext.proceed. The receiver stored by the base class is cast back
@@ -17,11 +18,11 @@ class ProceedReference(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.a_2(arity, receiver, owner, name, signature, flags), ValueCallback {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ValueCallback {
 
     override fun invoke(p1: Any?): Any? {
-        val continuation = p1 as Continuation
-        val result = (a as PipelineContext).proceed(continuation)
+        val continuation = p1 as Continuation<Any?>
+        val result = (suspend { (receiver as PipelineContext<*, *>).proceed() }).startCoroutineUninterceptedOrReturn(continuation)
 
         // The suspension marker is passed through so the caller suspends. A finished result is
         // reduced to Unit.

@@ -1,12 +1,13 @@
 package ktor.plugin
 
 import com.moloco.sdk.service_locator.h_2
-import gc.AttributeKey
-import lc.TypeInfo
-import qd.CursorUtils
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.api.createClientPlugin
 import app.continuation.DispatchFunction
-import sb.ProgressListener
-import wb.EventProcessor
+import io.ktor.client.content.ProgressListener
+import io.ktor.client.plugins.api.ClientPlugin as EventProcessor
 import kotlin.reflect.typeOf
 
 /**
@@ -43,6 +44,6 @@ object ProgressListenerKeys {
     )
 
     @JvmField
-    val bodyProgressKey: EventProcessor =
-        CursorUtils.createClientPlugin("BodyProgress", h_2(14), DispatchFunction(24))
+    val bodyProgressKey: EventProcessor<Any> =
+        createClientPlugin("BodyProgress", h_2(14) as () -> Any, DispatchFunction(24) as ClientPluginBuilder<Any>.() -> Unit)
 }

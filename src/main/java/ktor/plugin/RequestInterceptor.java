@@ -1,7 +1,7 @@
 package ktor.plugin;
 
-import request.HttpRequestBuilder;
-import suspendable.ContinuationImpl;
+import io.ktor.client.request.HttpRequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Implementations receive the request builder and may suspend through the continuation.

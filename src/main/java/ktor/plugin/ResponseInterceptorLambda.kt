@@ -1,13 +1,16 @@
+// SuspendLambda is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package ktor.plugin
 
 import ee.FunctionThree
-import fc.HttpResponseData
-import kc.PipelineContext
-import app.util.ResultUtils
-import pd.UnitValue
-import ud.Continuation
-import vd.CoroutineSuspendMarker
-import wd.SuspendLambda
+import io.ktor.client.request.HttpResponseData
+import io.ktor.util.pipeline.PipelineContext
+import stdlib.UnitValue
+import kotlin.coroutines.Continuation
+import intrinsics.CoroutineSuspendMarker
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * A suspend lambda that intercepts responses. caseIndex 0 only acts on HttpResponseData subjects.
@@ -15,7 +18,7 @@ import wd.SuspendLambda
  */
 class ResponseInterceptorLambda(
     @JvmField val block: FunctionThree,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int
 ) : SuspendLambda(
     3, completion
@@ -24,49 +27,49 @@ class ResponseInterceptorLambda(
     var label = 0
 
     @JvmField
-    var pipelineContext: PipelineContext? = null
+    var pipelineContext: PipelineContext<Any, Any>? = null
 
     @JvmField
     var subject: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val pipeline = p1 as PipelineContext
-        val completion = p3 as Continuation
+        val pipeline = p1 as PipelineContext<Any, Any>
+        val completion = p3 as Continuation<Any?>
         return when (caseIndex) {
             0 -> {
                 val interceptor = ResponseInterceptorLambda(block, completion, 0)
                 interceptor.pipelineContext = pipeline
                 // The subject is kept so invokeSuspend can hand it to the block on the first run.
                 interceptor.subject = p2
-                interceptor.invokeSuspend(UnitValue.INSTANCE)
+                interceptor.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             else -> {
                 val interceptor = ResponseInterceptorLambda(block, completion, 1)
                 interceptor.pipelineContext = pipeline
                 interceptor.subject = p2
-                interceptor.invokeSuspend(UnitValue.INSTANCE)
+                interceptor.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
         }
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
-        var outcome = obj
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        var outcome: Any? = obj.getOrNull()
         val coroutineSuspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
-                val pipeline: PipelineContext?
+                val pipeline: PipelineContext<Any, Any>?
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultUtils.throwOnFailure(outcome)
+                        obj.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     pipeline = this.pipelineContext
-                    ResultUtils.throwOnFailure(outcome)
+                    obj.getOrThrow()
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    obj.getOrThrow()
                     pipeline = this.pipelineContext
                     val currentSubject = this.subject
                     // Only subjects that already are response data are handed to the block
@@ -88,26 +91,26 @@ class ResponseInterceptorLambda(
                     // Cleared before proceedWith because label 2 ends without reading it.
                     this.pipelineContext = null
                     this.label = 2
-                    if (pipeline!!.proceedWith(content, this) === coroutineSuspended) {
+                    if ((suspend { pipeline!!.proceedWith(content) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
                 return UnitValue.INSTANCE
             }
             else -> {
-                val pipeline: PipelineContext?
+                val pipeline: PipelineContext<Any, Any>?
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultUtils.throwOnFailure(outcome)
+                        obj.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     pipeline = this.pipelineContext
-                    ResultUtils.throwOnFailure(outcome)
+                    obj.getOrThrow()
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    obj.getOrThrow()
                     pipeline = this.pipelineContext
                     // Unlike case 0, the subject reaches the block with no type check, including
                     // null.
@@ -124,7 +127,7 @@ class ResponseInterceptorLambda(
                 if (content != null) {
                     this.pipelineContext = null
                     this.label = 2
-                    if (pipeline!!.proceedWith(content, this) === coroutineSuspended) {
+                    if ((suspend { pipeline!!.proceedWith(content) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }

@@ -1,17 +1,17 @@
 package ktor.plugin;
 
 import app.util.CommonUtils;
-import callbacks.Function4;
-import coroutines.Continuation;
-import pipeline.PipelineContext;
-import request.HttpRequestBuilder;
-import suspendable.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.Continuation;
+import io.ktor.client.plugins.api.OnRequestContext;
+import io.ktor.client.request.HttpRequestBuilder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import values.UnitValue;
 
 /**
  * Pipeline step that writes the User-Agent header from agent.
  */
-public final class UserAgentTask extends SuspendLambda implements Function4 {
+public final class UserAgentTask extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public HttpRequestBuilder call;
     public final String agent;
 
@@ -25,14 +25,14 @@ public final class UserAgentTask extends SuspendLambda implements Function4 {
         CommonUtils.throwOnFailure(obj);
         // call must have been set by invoke first; a null builder throws NullPointerException.
         HttpRequestBuilder httpRequestBuilder = this.call;
-        UserAgentPlugin.logger.info("Adding User-Agent header: agent for " + httpRequestBuilder.urlBuilder);
-        httpRequestBuilder.headers.set("User-Agent", this.agent.toString());
+        UserAgentPlugin.logger.info("Adding User-Agent header: agent for " + httpRequestBuilder.getUrl());
+        httpRequestBuilder.getHeaders().set("User-Agent", this.agent.toString());
         return UnitValue.INSTANCE;
     }
 
-    @Override // callbacks.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        PipelineContext pipelineContext = (PipelineContext) obj;
+        OnRequestContext pipelineContext = (OnRequestContext) obj;
         HttpRequestBuilder httpRequestBuilder = (HttpRequestBuilder) obj2;
         Continuation continuation = (Continuation) obj4;
         // A fresh instance per request keeps builders from being shared between calls; the third

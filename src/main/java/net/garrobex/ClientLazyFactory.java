@@ -2,13 +2,13 @@ package net.garrobex;
 
 import app.common.CommonUtils;
 import app.continuation.DispatcherHolder;
-import core.EmptyContext;
-import core.ExceptionHandlerKey;
-import core.NamedContext;
-import core.RequestContext;
 import functions.Action;
-import handlers.ExceptionHandler;
-import scheduling.DefaultScheduler;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 import session.ClientSession;
 
@@ -35,7 +35,7 @@ public final class ClientLazyFactory implements Action {
             default: {
                 // Reading dispatcherLazy here creates the dispatcher before the context that
                 // contains it.
-                return CommonUtils.plusContext(new EmptyContext(null), new ExceptionHandler(ExceptionHandlerKey.key, 0)).plus((RequestContext) this.owner.dispatcherLazy.getValue()).plus(new NamedContext("ktor-android-context"));
+                return CommonUtils.plusContext(SupervisorKt.SupervisorJob(null), CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, exception) -> Unit.INSTANCE)).plus((CoroutineContext) this.owner.dispatcherLazy.getValue()).plus(new CoroutineName("ktor-android-context"));
             }
         }
     }

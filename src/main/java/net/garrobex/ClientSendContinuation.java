@@ -1,19 +1,19 @@
 package net.garrobex;
 
 import app.util.CommonUtils;
-import request.RequestBody;
+import io.ktor.client.request.HttpRequestData;
 import session.ClientSession;
 
 /**
  * Resume frame for a send that keeps data, session and the last result.
  */
-public final class ClientSendContinuation extends suspending.Continuation {
-    public RequestBody data;
+public final class ClientSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public HttpRequestData data;
     public Object result;
     public int label;
     public ClientSession session;
 
-    public ClientSendContinuation(coroutines.Continuation completion) {
+    public ClientSendContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

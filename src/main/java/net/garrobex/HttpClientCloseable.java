@@ -2,7 +2,7 @@ package net.garrobex;
 
 import java.io.Closeable;
 
-import app.continuation.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A client that is both a coroutine scope and closeable.

@@ -4,24 +4,22 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.AppInitializer;
-import core.JobHandle;
-import core.JobKey;
-import core.ScopeJob;
-import coroutines.ContextElement;
-import coroutines.CoroutineContextRef;
-import stdlib.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 public abstract class HttpClientEngine implements HttpClientCloseable {
     // looks up the "closed" field by name
     public static final AtomicIntegerFieldUpdater closedUpdater = AtomicIntegerFieldUpdater.newUpdater(HttpClientEngine.class, "closed");
-    public final LazyValue dispatcherLazy;
-    public final LazyValue coroutineContextLazy;
+    public final Lazy dispatcherLazy;
+    public final Lazy coroutineContextLazy;
 
     public HttpClientEngine() {
-        this.dispatcherLazy = AppInitializer.lazy(new ClientLazyFactory(this, 0));
+        this.dispatcherLazy = LazyKt.lazy(new ClientLazyFactory(this, 0));
         // Only the first value of coroutineContextLazy also forces dispatcherLazy.
-        this.coroutineContextLazy = AppInitializer.lazy(new ClientLazyFactory(this, 1));
+        this.coroutineContextLazy = LazyKt.lazy(new ClientLazyFactory(this, 1));
     }
 
     @Override
@@ -29,25 +27,25 @@ public abstract class HttpClientEngine implements HttpClientCloseable {
         // The compareAndSet from 0 to 1 lets only the first close cancel the job. Later calls do
         // nothing.
         if (closedUpdater.compareAndSet(this, 0, 1)) {
-            ContextElement element = this.getCoroutineContext().get(JobKey.key);
-            ScopeJob job;
-            // If JobKey maps to no ScopeJob, close just sets the flag.
-            if (element instanceof ScopeJob) {
-                job = (ScopeJob) element;
+            CoroutineContext.Element element = this.getCoroutineContext().get(Job.Key);
+            CompletableJob job;
+            // If Job.Key maps to no CompletableJob, close just sets the flag.
+            if (element instanceof CompletableJob) {
+                job = (CompletableJob) element;
             }
             else {
                 job = null;
             }
             if (job != null) {
-                ((JobHandle) job).cancelJob();
+                job.complete();
                 return;
             }
         }
     }
 
     @Override
-    public final CoroutineContextRef getCoroutineContext() {
-        return (CoroutineContextRef) this.coroutineContextLazy.getValue();
+    public final CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) this.coroutineContextLazy.getValue();
     }
 
     /**

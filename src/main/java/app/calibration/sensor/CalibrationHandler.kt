@@ -156,23 +156,23 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
             2 -> {
                 val event = inputMessage.obj as SensorEvent
                 val value = event.values[0]
-                val last = ProgressConstants.lastValue
+                val last = ProgressConstants.cachedFloat
                 if (last == null) {
-                    ProgressConstants.lastValue = value
+                    ProgressConstants.cachedFloat = value
                 } else {
                     val lastValue = last.toFloat()
                     // Relative change against the last counted reading
                     val change = abs(value - lastValue) / lastValue
                     // With a last value of zero, any nonzero reading gives an infinite change and
                     // counts. A zero reading gives NaN and never counts.
-                    if (change * 100 >= ProgressConstants.changeThreshold) {
-                        ProgressConstants.changeCount++
-                        ProgressConstants.lastValue = value
-                        ProgressConstants.progress += 1f
+                    if (change * 100 >= ProgressConstants.timeoutSeconds) {
+                        ProgressConstants.retryCount++
+                        ProgressConstants.cachedFloat = value
+                        ProgressConstants.density += 1f
                         // Progress 1, 2 and 3 give 33, 66 and 100.
-                        val percent = (ProgressConstants.progress / 3 * 100).toInt()
+                        val percent = (ProgressConstants.density / 3 * 100).toInt()
                         ProgressConstants.imageLoader?.onProgress(percent)
-                        if (ProgressConstants.changeCount >= ProgressConstants.requiredChanges) {
+                        if (ProgressConstants.retryCount >= ProgressConstants.maxAttempts) {
                             BaseSensorManager.manager.stopListening()
                             ProgressConstants.imageLoader?.let { loader ->
                                 val viewModel = loader.fragment.viewModel

@@ -6,7 +6,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import kotlin.math.abs
-import pd.Pair2
+import kotlin.Pair as Pair2
 import app.continuation.y_2
 
 /**

@@ -16,4 +16,13 @@ public abstract class ProgressConstants {
     public static Float cachedFloat;
     public static ImageCache imageLoader;
     public static float density;
+
+    /**
+     * Clears the light calibration's readings so the next run starts from zero.
+     */
+    public static void reset() {
+        cachedFloat = null;
+        retryCount = 0;
+        density = 0.0f;
+    }
 }

@@ -35,10 +35,7 @@ import java.util.regex.Pattern
 import functions.ValueCallback
 import functions.Action
 import functions.BiCallback
-import text.RegexUtils
-import text.StringUtils
-import extensions.CursorUtils
-import extensions.ListUtils
+import app.util.CursorUtils
 import app.continuation.CoroutineBuilders
 import app.compat.DispatcherKey
 import app.monitoring.DispatchRunnable
@@ -51,14 +48,14 @@ import app.dashboard.SectionAdapter
 import app.dashboard.DashboardViewModel
 import app.calibration.ResultPredicate
 import app.locale.RecaptchaHelper
-import app.sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 import sync.LockWaiter
 import app.util2.AndroidUtils
 import com.bumptech.glide.c_2
-import analytics.AnalyticsCategory
+import app.model.AnalyticsCategory
 import junk.JunkType
-import storage.StorageHelper
-import executors.MainThreadExecutor
+import app.storage.StorageHelper
+import app.executor.MainThreadExecutor
 
 /**
  * One callback type dispatches on branch. first and second are values captured at creation, and
@@ -215,36 +212,36 @@ class BranchedCallback(
                         // milliseconds; 1,000 s becomes 1,000,000 ms.
                         val modifiedDate = CursorUtils.getLongValue(cursor, "date_modified") * 1000
 
-                        StringUtils.substringBefore(lowerMimeType, "/")
+                        lowerMimeType.substringBefore("/")
 
                         // Each junk kind is matched by the position of its enum constant
                         when (junkType.ordinal) {
                             0 -> {
                                 val anrPattern = Pattern.compile(
-                                    RegexUtils.replace("^(?:%s/anr/[\\W\\w]+)$", "/", "\\/", false)
+                                    "^(?:%s/anr/[\\W\\w]+)$".replace("/", "\\/", false)
                                 )
                                 // A null _data or _display_name makes the !! throw; the catch
                                 // below swallows it, so that row is skipped without adding
                                 // anything to junk.
                                 if (anrPattern.matcher(path!!).matches()) {
-                                    junk.add(FileDirItem(0, path, size, false, 64, modifiedDate, title!!))
+                                    junk.add(FileDirItem(path, title!!, false, 0, size, modifiedDate))
                                 }
                             }
                             1 -> {
-                                if (StringUtils.endsWith(path!!, ".log", false)) {
-                                    junk.add(FileDirItem(0, path, size, false, 64, modifiedDate, title!!))
+                                if (path!!.endsWith(".log", false)) {
+                                    junk.add(FileDirItem(path, title!!, false, 0, size, modifiedDate))
                                 }
                             }
                             2 -> {
                                 // The first suffix is "tmp" with no dot, so any path ending in
                                 // those letters matches, while ".temp" needs the dot.
-                                if (StringUtils.endsWith(path!!, "tmp", false) || StringUtils.endsWith(path, ".temp", false)) {
-                                    junk.add(FileDirItem(0, path, size, false, 64, modifiedDate, title!!))
+                                if (path!!.endsWith("tmp", false) || path.endsWith(".temp", false)) {
+                                    junk.add(FileDirItem(path, title!!, false, 0, size, modifiedDate))
                                 }
                             }
                             6 -> {
-                                if (StringUtils.endsWith(path!!, ".apk", false)) {
-                                    junk.add(FileDirItem(0, path, size, false, 64, modifiedDate, title!!))
+                                if (path!!.endsWith(".apk", false)) {
+                                    junk.add(FileDirItem(path, title!!, false, 0, size, modifiedDate))
                                 }
                             }
                         }
@@ -264,15 +261,13 @@ class BranchedCallback(
                         // Only sections with a positive alertCount count here, and ABOUT is never
                         // one of them. After shuffling, up to two are picked, so primaryType and
                         // fallbackType can each be null.
-                        val sectionsToShuffle = ListUtils.toMutableList(
-                            appSections.filter { it.section != "ABOUT" && (it.alertCount ?: 0) > 0 }
-                        )
+                        val sectionsToShuffle = appSections.filter { it.section != "ABOUT" && (it.alertCount ?: 0) > 0 }.toMutableList()
 
                         Collections.shuffle(sectionsToShuffle)
-                        val shuffledFilters = ListUtils.take(sectionsToShuffle, 2)
+                        val shuffledFilters = sectionsToShuffle.take(2)
 
-                        viewModel.primaryType = (ListUtils.getOrNull(0, shuffledFilters) as AppSectionModel?)?.let { AnalyticsCategory.valueOf(it.section) }
-                        viewModel.fallbackType = (ListUtils.getOrNull(1, shuffledFilters) as AppSectionModel?)?.let { AnalyticsCategory.valueOf(it.section) }
+                        viewModel.primaryType = (shuffledFilters.getOrNull(0) as AppSectionModel?)?.let { AnalyticsCategory.valueOf(it.section) }
+                        viewModel.fallbackType = (shuffledFilters.getOrNull(1) as AppSectionModel?)?.let { AnalyticsCategory.valueOf(it.section) }
 
                     } catch (e: Exception) {
                         viewModel.primaryType = null
@@ -284,7 +279,7 @@ class BranchedCallback(
                     val filteredSections = appSections.filter { it.section != AnalyticsCategory.JUNK.name }
                     val dashboardViewModel = dashboardFragment.viewModel
                     dashboardViewModel.status.value = filteredSections.sumOf { it.alertCount ?: 0 }
-                    val mutableSections = ListUtils.toArrayList(filteredSections)
+                    val mutableSections = ArrayList(filteredSections)
 
                     mutableSections.removeIf(ResultPredicate(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2(26), 8))
                     // ABOUT is added after removeIf, so it always ends up as the last item.
@@ -311,7 +306,7 @@ class BranchedCallback(
                     // The stored problem lists are read before they are cleared. They are cleared
                     // only when filteredSections is non-empty, so with no sections they stay
                     // stored for a later pass.
-                    val storedAppSections = ListUtils.toArrayList(
+                    val storedAppSections = ArrayList(
                         c_2.D(dashboardFragment.requireContext(), "UNPROCESSED_PROBLEMS") as Collection<*>
                     )
 
@@ -323,7 +318,7 @@ class BranchedCallback(
                             .commit()
                     }
 
-                    val sensorProblems = ListUtils.toArrayList(
+                    val sensorProblems = ArrayList(
                         c_2.D(dashboardFragment.requireContext(), "UNPROCESSED_SENSOR_PROBLEMS") as Collection<*>
                     )
 
@@ -409,7 +404,7 @@ class BranchedCallback(
                 // Marking the action and calling onSuccess have separate try blocks, so a failure
                 // to save the flag still lets onSuccess run. commit() writes synchronously.
                 try {
-                    val appContext = RecaptchaHelper.appContext
+                    val appContext = RecaptchaHelper.app
                     if (appContext != null) {
                         val sharedPreferences = appContext.getSharedPreferences("recaptcha_prefs", Context.MODE_PRIVATE)
                         val key = "action_executed_" + action

@@ -67,7 +67,9 @@ import app.tasks.TaskTracker
 import app.ui.AdViewHolder
 import app.ui.AppContext
 import app.ui.callbacks.ConfirmCallback
-import app.util.CommonUtils
+import app.util.failure
+import app.util.showThemedDialog
+import app.util.createAlertDialogBuilder
 import app.video.VideoRenderer
 
 import com.google.android.datatransport.cct.CctBackendFactory
@@ -207,9 +209,9 @@ public class TaggedHolder(
     val view: View = activity.layoutInflater.inflate(R.layout.dialog_message, null)
     view.findViewById<MyTextView>(R.id.message).text = if (message.length == 0) activity.resources.getString(R.string.proceed_with_deletion) else message
     val builder =
-      CommonUtils.createAlertDialogBuilder(activity)
+      activity.createAlertDialogBuilder()
         .setPositiveButton(R.string.ok, com.vungle.ads.internal.presenter.b_2(this, 1))
-    CommonUtils.showThemedDialog(activity, view, builder, 0, "", AdViewHolder(this, 2), 4)
+    activity.showThemedDialog(view, builder, 0, "", AdViewHolder(this, 2))
   }
 
   public constructor(
@@ -439,7 +441,7 @@ public class TaggedHolder(
         try {
           (primary as BiCallback).invoke(kClass, types) as KSerializer<*>
         } catch (e: Throwable) {
-          CommonUtils.failure(e)
+          failure(e)
         }
       val box = ResultBox(value)
       // If another thread cached first, its box wins and this result is dropped.

@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SwitchRowBinding
 import app.model.PermissionType
-import app.util.Pair2
+import kotlin.Pair as Pair2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.permissions.PermissionIntroAFragment
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SettingsPromptBinding
 import app.model.PermissionType
 import app.observe.ClickDispatcher
-import app.util.Pair2
+import kotlin.Pair as Pair2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.permissions.PermissionRequestFragment
 

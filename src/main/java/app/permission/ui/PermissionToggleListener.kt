@@ -20,7 +20,7 @@ import app.battery.BatteryItemViewHolder
 import app.model.BatteryFeature
 import app.model.PermissionType
 import app.observe.ClickDispatcher
-import app.util.Pair2
+import kotlin.Pair as Pair2
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.info_battery.InfoBatteryFragment
@@ -62,10 +62,10 @@ internal class PermissionToggleListener(
                                 )
                                 // -2 is WRAP_CONTENT for both width and height.
                                 create.window?.setLayout(-2, -2)
-                                val mBtn = inflate.findViewById<View>(R.id.okBtn)
-                                val mBtnCancel = inflate.findViewById<View>(R.id.closeBtn)
-                                val policyAgreementCheckBox = inflate.findViewById<CheckBox>(R.id.policy_agreement)
-                                val policyMessageTextView = inflate.findViewById<TextView>(R.id.policy_text)
+                                val mBtn = inflate.findViewById<View>(R.id.okBtn)!!
+                                val mBtnCancel = inflate.findViewById<View>(R.id.closeBtn)!!
+                                val policyAgreementCheckBox = inflate.findViewById<CheckBox>(R.id.policy_agreement)!!
+                                val policyMessageTextView = inflate.findViewById<TextView>(R.id.policy_text)!!
                                 policyMessageTextView.movementMethod = LinkMovementMethod.getInstance()
                                 // OK starts disabled and at half opacity. The button is handed to
                                 // the checkbox listener.

@@ -12,9 +12,9 @@ import app.viewmodel.HiltViewModelHelper;
 import com.bumptech.glide.e;
 import com.utils.antivirustoolkit.ui.junk.JunkFragment;
 
-import components.ComponentOwner;
-import managers.ComponentManager;
-import managers.ContextWrapper;
+import generatedcomponent.ComponentOwner;
+import fragmentcomponent.ComponentManager;
+import fragmentcomponent.ContextWrapper;
 
 /**
  * Provides a lazily built component and wraps the fragment's context so injected objects see the
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentOwne
         // Injection runs only once per instance
         if (!this.injected) {
             this.injected = true;
-            JunkFragmentInjector injector = (JunkFragmentInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             JunkFragment junkFragment = (JunkFragment) this;
             injector.getClass();
         }
@@ -46,13 +46,13 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentOwne
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the existing one unwraps to this same
         // activity.
-        e.i(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        e.i(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         throwIfContextWrapperGivenParent();
         // The injected flag is shared with the Context overload, so the two overloads together
         // inject at most once.
         if (!this.injected) {
             this.injected = true;
-            JunkFragmentInjector injector = (JunkFragmentInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             JunkFragment junkFragment = (JunkFragment) this;
             injector.getClass();
         }
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentOwne
                 }
             }
         }
-        return this.componentManager.get();
+        return this.componentManager.generatedComponent();
     }
 
     /**

@@ -88,10 +88,10 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             // Here the dialog is dismissed first, then the result false is delivered.
             14 -> { val c = target as AppViewHolder; c.dismiss()
                 c.onResult?.invoke(false) }
-            15 -> { val c = target as NotificationTypeCDialog; c.viewModel?.invoke(false); c.dismiss() }
+            15 -> { val c = target as NotificationTypeCDialog; c.callback(false); c.dismiss() }
             16 -> { val t = target as MainActivity
                 t.exitDialog?.dismiss()
-                if (t.getViewModel().running) RecaptchaHelper.runProtectedAction("rate_as", h0_2(10), h0_2(11)) }
+                if (t.viewModel.running) RecaptchaHelper.runProtectedAction("rate_as", h0_2(10), h0_2(11)) }
             17 -> { val t = target as PolicyFragment
                 // A missing bundle counts as showAfter; a bundle without that key reads false, so
                 // no dialog is shown.

@@ -228,8 +228,8 @@ class ClickDispatcher(
                             BottomSheetDialog(requireContext(), R.style.CustomAlertDialog).apply {
                                 val view = LayoutInflater.from(requireContext())
                                     .inflate(R.layout.dialog_language_ph, null)
-                                view.findViewById<AppCompatButton>(R.id.selectFirstBtn).setOnClickListener(LanguageSelectListener(this@run, this, Firebase.analytics, 0))
-                                view.findViewById<AppCompatButton>(R.id.selectSecondBtn).setOnClickListener(LanguageSelectListener(this@run, this, Firebase.analytics, 1))
+                                view.findViewById<AppCompatButton>(R.id.selectFirstBtn)!!.setOnClickListener(LanguageSelectListener(this@run, this, Firebase.analytics, 0))
+                                view.findViewById<AppCompatButton>(R.id.selectSecondBtn)!!.setOnClickListener(LanguageSelectListener(this@run, this, Firebase.analytics, 1))
                                 setOnDismissListener(com.vungle.ads.internal.presenter.c_2(listener, 2))
                                 // Back presses and outside taps cannot close the dialog, so it
                                 // closes only through its own buttons or code.
@@ -247,7 +247,7 @@ class ClickDispatcher(
                         BottomSheetDialog(requireContext(), R.style.CustomAlertDialog).apply {
                             val view = LayoutInflater.from(requireContext())
                                 .inflate(R.layout.dialog_language, null)
-                            view.findViewById<AppCompatButton>(R.id.selectFirstBtn)
+                            view.findViewById<AppCompatButton>(R.id.selectFirstBtn)!!
                                 .setOnClickListener(
                                     LanguageSelectListener(
                                         this@run,
@@ -256,7 +256,7 @@ class ClickDispatcher(
                                         2
                                     )
                                 )
-                            view.findViewById<AppCompatButton>(R.id.selectSecondBtn)
+                            view.findViewById<AppCompatButton>(R.id.selectSecondBtn)!!
                                 .setOnClickListener(
                                     LanguageSelectListener(
                                         this@run,
@@ -265,7 +265,7 @@ class ClickDispatcher(
                                         3
                                     )
                                 )
-                            view.findViewById<AppCompatButton>(R.id.selectThreadBtn)
+                            view.findViewById<AppCompatButton>(R.id.selectThreadBtn)!!
                                 .setOnClickListener(
                                     LanguageSelectListener(
                                         this@run,

@@ -20,6 +20,6 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 
         init {
             // observeForever has no lifecycle owner, and this always observes the gyroscope.
-            sensorRepository.observeSensor(SensorType.GYROSCOPE).observeForever { sensorData.value = it }
+            sensorRepository.getSensorLiveData(SensorType.GYROSCOPE).observeForever { sensorData.value = it }
         }
     }

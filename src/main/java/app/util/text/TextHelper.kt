@@ -5,15 +5,20 @@ package app.util.text
 import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import callbacks.BiCallback
-import callbacks.ValueCallback
-import app.continuation.e0_2
+import functions.BiCallback
+import functions.ValueCallback
+import kotlinx.coroutines.CoroutineScope as e0_2
 
 object TextHelper {
+    /** The text with its accents removed, so "é" compares as "e". */
+    @JvmStatic
+    fun normalize(text: String): String =
+        java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replace(Regex("\\p{InCombiningDiacriticalMarks}+"), "")
+
     fun invokeWithSum(
         first: Int,
         second: Int,
-        callback: ValueCallback<Int>,
+        callback: ValueCallback,
     ) {
         // Int addition wraps on overflow: Int.MAX_VALUE + 1 gives Int.MIN_VALUE.
         val sum = first + second
@@ -51,7 +56,7 @@ object TextHelper {
     fun appendCheckedSequence(
         text: CharSequence,
         textName: String,
-        mapper: ValueCallback<*>,
+        mapper: ValueCallback,
         mapperName: String,
         prefix: CharSequence,
     ): StringBuilder = StringBuilder().append(prefix)
@@ -64,7 +69,7 @@ object TextHelper {
     ) {
         // The value is stored in the remembered slot before the block is applied.
         composer.updateRememberedValue(value)
-        composer.apply(applyValue, block)
+        composer.apply(applyValue, block as Any?.(Int) -> Unit)
     }
 
     fun appendPair(
@@ -151,7 +156,7 @@ object TextHelper {
         return builder.toString()
     }
 
-    fun rememberCoroutineScopeCanceller(
+    internal fun rememberCoroutineScopeCanceller(
         scope: e0_2,
         composer: Composer,
     ): CompositionScopedCoroutineScopeCanceller {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package com.bumptech.glide
 
@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import buffers.BufferSource
+import okio.BufferedSource as BufferSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.moloco.sdk.acm.recorder.b_2
@@ -28,22 +28,24 @@ import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.AdShowListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.o0_2
 import com.utils.antivirustoolkit.R
-import coroutines.CompletedWithError
-import app.continuation.CoroutineBuilders
+import kotlinx.coroutines.CompletedExceptionally as CompletedWithError
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN as COMPLETING_WAITING
+import kotlinx.coroutines.unboxState
 import delivery.MarkupDeliveryService
 import app.filedirs.FileDirItem
-import files.StorageHelper
+import app.storage.StorageHelper
 import flow.Collectable
 import flow.FlowBuilders
 import flow.FlowTimeline
 import flow.WhileSubscribedStrategy
 import functions.Action
 import functions.BiCallback
-import futures.Descriptor
-import futures.Node
-import futures.Queue
+import androidx.concurrent.futures.AbstractResolvableFuture.Listener as Descriptor
+import androidx.concurrent.futures.AbstractResolvableFuture.Waiter as Node
+import androidx.concurrent.futures.AbstractResolvableFuture as Queue
 import imaging.ScaleUtils
-import intrinsics.CoroutineSuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -52,38 +54,35 @@ import java.security.MessageDigest
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
-import lambdas.SuspendLambdaMarker
-import markup.Headers
-import app.functions.HeadersBuilder2
-import params.QueryParams
-import params.QueryParamsImpl
-import app.functions.UrlEncoder
-import randoms.RandomSource
-import ranges.TimeRange
-import request.ParameterMap
-import rounding.ByteFormatter
-import scopes.CoroutineContinuation
-import sections.AnalyticsCategory
-import sections.CountState
-import sections.SensorType
-import sizes.CollectionSizes
-import sizing.Scale
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as SuspendLambdaMarker
+import androidx.media3.extractor.text.ttml.TtmlStyle as Headers
+import io.ktor.http.ParametersBuilderImpl as HeadersBuilder2
+import io.ktor.http.Parameters as QueryParams
+import io.ktor.http.ParametersImpl as QueryParamsImpl
+import io.ktor.http.decodeURLQueryComponent
+import kotlin.random.Random
+import io.ktor.util.StringValuesBuilder as ParameterMap
+import kotlin.math.roundToInt
+import kotlinx.coroutines.internal.ScopeCoroutine as CoroutineContinuation
+import app.model.AnalyticsCategory
+import app.types.CountState
+import app.model.SensorType
+import coil.size.Scale
 import app.sizing.Size2
 import state.InitialValue
 import app.locale.ListOfStringType
-import text.RegexUtils
-import app.util.AppInitializer
+import coil.decode.DecodeUtils
 
 abstract class c_2 {
-    abstract fun getHead(queue: Queue): Descriptor?
+    abstract fun getHead(queue: Queue<*>): Descriptor?
 
-    abstract fun casWaiter(queue: Queue, expect: Node?, newWaiter: Node?): Boolean
+    abstract fun casWaiter(queue: Queue<*>, expect: Node?, newWaiter: Node?): Boolean
 
-    abstract fun casDescriptor(queue: Queue, expect: Descriptor?, newDescriptor: Descriptor?): Boolean
+    abstract fun casDescriptor(queue: Queue<*>, expect: Descriptor?, newDescriptor: Descriptor?): Boolean
 
-    abstract fun casValue(queue: Queue, expect: Any?, newValue: Any?): Boolean
+    abstract fun casValue(queue: Queue<*>, expect: Any?, newValue: Any?): Boolean
 
-    abstract fun getTail(queue: Queue): Node?
+    abstract fun getTail(queue: Queue<*>): Node?
 
     abstract fun setNext(node: Node, newNext: Node?)
 
@@ -145,13 +144,13 @@ abstract class c_2 {
             for (name in parameters.names()) {
                 // A name with no values is still appended, with an empty value list.
                 val values = parameters.getAll(name) ?: emptyList()
-                val decodedName = UrlEncoder.decode(name, 0, 0, 15)
+                val decodedName = name.decodeURLQueryComponent()
                 // Reserves capacity for the values, with 10 when their count is not known.
-                val decodedValues = ArrayList<String>(CollectionSizes.sizeOrDefault(values, 10))
+                val decodedValues = ArrayList<String>(values.collectionSizeOrDefault(10))
                 for (value in values) {
-                    decodedValues.add(UrlEncoder.decode(value, 0, 0, 11))
+                    decodedValues.add(value.decodeURLQueryComponent(plusIsSpace = true))
                 }
-                headers.appendAll(decodedValues, decodedName)
+                headers.appendAll(decodedName, decodedValues)
             }
             val values = headers.values
             return QueryParamsImpl(values)
@@ -165,7 +164,7 @@ abstract class c_2 {
         @JvmStatic
         fun isPathInContext(file: FileDirItem, context: Context): Boolean {
             val restrictingPath = StorageHelper.getStoragePath(context)
-            return RegexUtils.startsWith(file.path, restrictingPath, false)
+            return file.path.startsWith(restrictingPath, false)
         }
 
         // Writes the low 32 bits of value little-endian into dest[dst_index..dst_index+3] and
@@ -506,7 +505,7 @@ abstract class c_2 {
                     }
                     // The bitmap is reused only when no scaling is needed, which is an exact 1.0
                     // multiplier.
-                    if (AppInitializer.computeSizeMultiplier(
+                    if (DecodeUtils.computeSizeMultiplier(
                             toWidth,
                             toHeight,
                             safeDstWidth,
@@ -541,7 +540,7 @@ abstract class c_2 {
             } else {
                 ScaleUtils.toPx(size.height, scale)
             }
-            val multiplier = AppInitializer.computeSizeMultiplier(
+            val multiplier = DecodeUtils.computeSizeMultiplier(
                 originalWidth,
                 originalHeight,
                 safeDstWidth,
@@ -549,8 +548,8 @@ abstract class c_2 {
                 scale,
             )
             // For example, a 100x50 source with multiplier 2.0 yields a 200x100 bitmap.
-            val finalWidth = ByteFormatter.roundToInt(originalWidth * multiplier)
-            val finalHeight = ByteFormatter.roundToInt(multiplier * originalHeight)
+            val finalWidth = (originalWidth * multiplier).roundToInt()
+            val finalHeight = (multiplier * originalHeight).roundToInt()
             val outConfig = if (config == null || config == Bitmap.Config.HARDWARE) {
                 Bitmap.Config.ARGB_8888
             } else {
@@ -633,42 +632,42 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun randomInt(range: ke.i_2): Int {
-            var first = range.a
+        fun randomInt(range: IntRange): Int {
+            var first = range.first
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
             }
-            var last = range.b
+            var last = range.last
             // The range is closed but the generator takes a half-open bound. last + 1 would
             // overflow at Int.MAX_VALUE, so the range is then shifted down one and the result
             // shifted back up. For example, [5, MAX] draws from [4, MAX) and adds 1.
             if (last < Int.MAX_VALUE) {
                 last++
-                return RandomSource.instance.nextIntInRange(first, last)
+                return Random.nextInt(first, last)
             }
             if (first > Int.MIN_VALUE) {
                 first--
-                return RandomSource.instance.nextIntInRange(first, last) + 1
+                return Random.nextInt(first, last) + 1
             }
             // Only the full Int range reaches here, and any Int is valid then.
-            return RandomSource.instance.nextIntValue()
+            return Random.nextInt()
         }
 
         @JvmStatic
-        fun randomLong(range: TimeRange): Long {
-            val first = range.lower
+        fun randomLong(range: LongRange): Long {
+            val first = range.first
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
             }
-            val last = range.upper
+            val last = range.last
             // Same widening as randomInt, with the same shift-down when upper is Long.MAX_VALUE.
             if (last < Long.MAX_VALUE) {
-                return RandomSource.instance.nextLongInRange(first, last + 1L)
+                return Random.nextLong(first, last + 1L)
             }
             if (first > Long.MIN_VALUE) {
-                return RandomSource.instance.nextLongInRange(first - 1L, last) + 1L
+                return Random.nextLong(first - 1L, last) + 1L
             }
-            return RandomSource.instance.nextLongValue()
+            return Random.nextLong()
         }
 
         @JvmStatic
@@ -876,6 +875,26 @@ abstract class c_2 {
                 .edit().putLong(key, value).apply()
         }
 
+        // The shrunk callers' names for the settings and binding helpers above.
+        @JvmStatic fun B(context: Context, key: String): Boolean = readBoolPref(context, key)
+        @JvmStatic fun C(context: Context, key: String, df: Boolean): Boolean = readBoolPrefOrDefault(context, key, df)
+        @JvmStatic fun D(context: Context, key: String?): List<String?> = readListPref(context, key)
+        @JvmStatic fun E(context: Context, key: String): Long = readLongPref(context, key)
+        @JvmStatic fun F(context: Context, key: String): Long = readLongSetting(context, key)
+        @JvmStatic fun G(context: Context, key: String, value: Long): Long = readLongPrefWithDefault(context, key, value)
+        @JvmStatic fun H(context: Context, key: String) = removeSetting(context, key)
+        @JvmStatic fun W(context: Context, key: String, value: Boolean) = writeBoolPref(context, key, value)
+        @JvmStatic fun X(context: Context, key: String, value: ArrayList<String?>) = writeListPref(context, key, value)
+        @JvmStatic fun Y(context: Context, key: String, value: Long) = writeLongPref(context, key, value)
+        @JvmStatic fun Z(context: Context, key: String, value: Long) = writeLongPrefCommit(context, key, value)
+        @JvmStatic fun J(textView: TextView, section: AnalyticsCategory) = setSectionTitle(textView, section)
+        @JvmStatic fun K(textView: TextView, section: AnalyticsCategory) = setSectionIssueDescription(textView, section)
+        @JvmStatic fun M(imageView: ImageView, section: AnalyticsCategory) = setSectionIcon(imageView, section)
+        @JvmStatic fun P(textView: TextView, section: AnalyticsCategory) = setSectionDescription(textView, section)
+        @JvmStatic fun L(imageView: ImageView, section: CountState) = setFileCategoryIcon(imageView, section)
+        @JvmStatic fun O(textView: TextView, section: CountState) = setFileCategoryLabel(textView, section)
+        @JvmStatic fun R(view: View, visible: Boolean) = setVisible(view, visible)
+
         @JvmStatic
         fun writeLongPrefCommit(context: Context, key: String, value: Long) {
             val PREF_READ: SharedPreferences = context.getSharedPreferences("settings_2", Context.MODE_MULTI_PROCESS)
@@ -901,19 +920,19 @@ abstract class c_2 {
                 if (names.size > 1) {
                     val combinedHeaders = Headers()
                     for (i in names.indices) {
-                        combinedHeaders.add(headersMap[names[i]])
+                        combinedHeaders.chain(headersMap[names[i]])
                     }
                     return combinedHeaders
                 }
             } else {
                 // With existing headers and null or empty names, headers is returned unchanged.
                 if (names != null && names.size == 1) {
-                    headers.add(headersMap[names[0]])
+                    headers.chain(headersMap[names[0]])
                     return headers
                 }
                 if (names != null && names.size > 1) {
                     for (i in names.indices) {
-                        headers.add(headersMap[names[i]])
+                        headers.chain(headersMap[names[i]])
                     }
                 }
             }
@@ -927,9 +946,9 @@ abstract class c_2 {
          */
         @JvmStatic
         fun invokeSuspendSafely(
-            coroutine: CoroutineContinuation,
+            coroutine: CoroutineContinuation<Any?>,
             alwaysRethrow: Boolean,
-            receiver: CoroutineContinuation,
+            receiver: CoroutineContinuation<Any?>,
             block: BiCallback,
         ): Any? {
             var retval: Any?
@@ -937,26 +956,26 @@ abstract class c_2 {
                 // Blocks not marked as suspend lambdas go through startWithReceiver. Marked ones
                 // are invoked directly.
                 retval = if (block !is SuspendLambdaMarker) {
-                    AppInitializer.startWithReceiver(block, receiver, coroutine)
+                    (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, coroutine)
                 } else {
                     block.invoke(receiver, coroutine)
                 }
             } catch (e: DispatchException) {
                 val cause = e.cause
-                coroutine.completeWithFailure(CompletedWithError(cause, false))
+                coroutine.makeCompletingOnce(CompletedWithError(cause, false))
                 throw cause
             } catch (e: Throwable) {
                 // Any other exception becomes a failed result, so the completion steps below still
                 // run.
                 retval = CompletedWithError(e, false)
             }
-            val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (retval !== suspended) {
-                val state = coroutine.completeWithResult(retval)
+                val state = coroutine.makeCompletingOnce(retval)
                 // COMPLETING_WAITING means the coroutine is waiting on children, so the suspension
                 // marker is returned instead of a value.
-                if (state !== CoroutineBuilders.COMPLETING_WAITING) {
-                    coroutine.afterUndispatchedCompletion()
+                if (state !== COMPLETING_WAITING) {
+                    coroutine.afterCompletionUndispatched()
                     if (state is CompletedWithError) {
                         if (!alwaysRethrow) {
                             val cause = state.cause
@@ -972,7 +991,7 @@ abstract class c_2 {
                         }
                         throw state.cause
                     }
-                    return CoroutineBuilders.unboxState(state)
+                    return state.unboxState()
                 }
             }
             return suspended

@@ -13,12 +13,12 @@ import app.filedirs.FileDirItem
 import app.helpers.CollectionUtil
 import app.storage.StorageHelper
 import app.util.AppInitializer
-import app.util.CommonUtils
+import app.util.onGlobalLayout
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 
 class Breadcrumbs(context: Context, attrs: AttributeSet) : HorizontalScrollView(context, attrs) {
-    private val container = LinearLayout(context)
+    val container = LinearLayout(context)
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private val accentColor = CollectionUtil.accentFor(context)
 
@@ -27,7 +27,7 @@ class Breadcrumbs(context: Context, attrs: AttributeSet) : HorizontalScrollView(
     private var lastLeft = 0
     private var initialScroll = true
 
-    private var currentPath = ""
+    var currentPath = ""
 
     var listener: BreadcrumbListener? = null
 
@@ -45,7 +45,7 @@ class Breadcrumbs(context: Context, attrs: AttributeSet) : HorizontalScrollView(
         addView(container, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
 
         // Every global layout pass calls requestLayout, which sets needsLayout again.
-        CommonUtils.onGlobalLayout(this) { requestLayout() }
+        onGlobalLayout { requestLayout() }
     }
 
     private fun getTextColorStateList(): ColorStateList {
@@ -74,7 +74,7 @@ class Breadcrumbs(context: Context, attrs: AttributeSet) : HorizontalScrollView(
      * Child positions are only valid after layout, so while needsLayout is set the scroll waits
      * for onLayout.
      */
-    private fun scrollToCurrent() {
+    fun scrollToCurrent() {
         if (needsLayout) {
             scrollPending = true
         } else {
@@ -189,12 +189,12 @@ class Breadcrumbs(context: Context, attrs: AttributeSet) : HorizontalScrollView(
             if (container.childCount == 0) {
                 val spForView = inflater.inflate(R.layout.item_breadcrumb_first, container, false)
                 spForView.isActivated = currPath.trimEnd('/') == currentPath.trimEnd('/')
-                spForView.findViewById<TextView>(R.id.breadcrumb_text).text = value
-                spForView.findViewById<TextView>(R.id.breadcrumb_text)
+                spForView.findViewById<TextView>(R.id.breadcrumb_text)!!.text = value
+                spForView.findViewById<TextView>(R.id.breadcrumb_text)!!
                     .setBackgroundColor(spForView.resources.getColor(android.R.color.transparent))
                 spForView.setBackgroundColor(spForView.resources.getColor(android.R.color.transparent))
                 container.addView(spForView)
-                spForView.findViewById<TextView>(R.id.breadcrumb_text).setOnClickListener {
+                spForView.findViewById<TextView>(R.id.breadcrumb_text)!!.setOnClickListener {
                     listener?.onBreadcrumbClick(index)
                 }
                 spForView.tag = fileDirItem
@@ -203,7 +203,7 @@ class Breadcrumbs(context: Context, attrs: AttributeSet) : HorizontalScrollView(
                 currTitle = if (isSelected) "> $currTitle" else currTitle
 
                 fdView.isActivated = currPath.trimEnd('/') == currentPath.trimEnd('/')
-                fdView.findViewById<TextView>(R.id.breadcrumb_text).text = currTitle
+                fdView.findViewById<TextView>(R.id.breadcrumb_text)!!.text = currTitle
                 container.addView(fdView)
                 fdView.setOnClickListener {
                     listener!!.onBreadcrumbClick(index)

@@ -44,15 +44,15 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
             // CalibrationTouchScreenFragment; otherwise the cast throws.
             val fragment = (it as FragmentDrawingListener).owner as CalibrationTouchScreenFragment
             // Only the view model value is capped at 100; the progress bar gets the raw value.
-            fragment.viewModel.progress.value = if (progress > 100) 100 else progress
-            fragment.binding.progressBar.progress = progress
+            fragment.touchViewModel.batteryLevel.value = if (progress > 100) 100 else progress
+            fragment.binding.progressBar.progress = progress.toFloat()
         }
         // notifyCompleted runs on every redraw while coverage stays at or above 100.
         if (percent >= 100) {
             listener?.let {
                 val fragmentContext =
                     ((it as FragmentDrawingListener).owner as CalibrationTouchScreenFragment).requireContext()
-                WidgetHelper.notifyCompleted(fragmentContext)
+                WidgetHelper.vibrate(fragmentContext)
             }
         }
         canvas.drawPath(path, paint)

@@ -1,6 +1,7 @@
 package com.moloco.sdk.service_locator;
 
-import pd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ConfigServiceLocator {
 
@@ -8,5 +9,5 @@ public abstract class ConfigServiceLocator {
      * This is a separate holder from MiscServiceLocator.lazyConfig and is built by another
      * factory.
      */
-    public static final o_2 lazyConfig = n8.a_2.z(new ServiceLocatorFactory(7));
+    public static final Lazy lazyConfig = LazyKt.lazy(new ServiceLocatorFactory(7));
 }

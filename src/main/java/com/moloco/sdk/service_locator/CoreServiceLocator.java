@@ -4,7 +4,8 @@ import com.moloco.sdk.internal.error.ErrorHandler;
 import com.moloco.sdk.internal.services.StorageService;
 import com.moloco.sdk.internal.services.encryption.ServiceFactory;
 
-import pd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holders for core services. The getters cast the held value, so a holder of another type fails
@@ -12,15 +13,15 @@ import pd.o_2;
  */
 public abstract class CoreServiceLocator {
 
-    public static final o_2 lazyPrimary = n8.a_2.z(new ServiceFactory(9));
+    public static final Lazy lazyPrimary = LazyKt.lazy(new ServiceFactory(9));
 
-    public static final o_2 lazySecondary = n8.a_2.z(new ServiceFactory(10));
+    public static final Lazy lazySecondary = LazyKt.lazy(new ServiceFactory(10));
 
-    public static final o_2 lazyStorage = n8.a_2.z(new ServiceFactory(11));
+    public static final Lazy lazyStorage = LazyKt.lazy(new ServiceFactory(11));
 
-    public static final o_2 lazyErrorHandler = n8.a_2.z(new ServiceFactory(12));
+    public static final Lazy lazyErrorHandler = LazyKt.lazy(new ServiceFactory(12));
 
-    public static final o_2 lazyTertiary = n8.a_2.z(new ServiceFactory(13));
+    public static final Lazy lazyTertiary = LazyKt.lazy(new ServiceFactory(13));
 
     /**
      * Reads the holder on every call, never a cached local copy.

@@ -1,14 +1,15 @@
 package com.moloco.sdk.service_locator;
 
-import pd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class EventTrackerLocator {
 
-    public static final o_2 lazyEventFactory = n8.a_2.z(new ServiceLocatorFactory(8));
+    public static final Lazy lazyEventFactory = LazyKt.lazy(new ServiceLocatorFactory(8));
 
-    public static final o_2 lazyEventSource = n8.a_2.z(new ServiceLocatorFactory(9));
+    public static final Lazy lazyEventSource = LazyKt.lazy(new ServiceLocatorFactory(9));
 
-    public static final o_2 lazyEventLog = n8.a_2.z(new ServiceLocatorFactory(10));
+    public static final Lazy lazyEventLog = LazyKt.lazy(new ServiceLocatorFactory(10));
 
     /**
      * Returns a new EventTracker on every call. The argument order must match its constructor, and

@@ -2,17 +2,18 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransport;
 
-import pd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PersistenceServiceLocator {
 
-    public static final o_2 lazyStore = n8.a_2.z(new ServiceLocatorFactory(3));
+    public static final Lazy lazyStore = LazyKt.lazy(new ServiceLocatorFactory(3));
 
-    public static final o_2 lazyTransport = n8.a_2.z(new ServiceLocatorFactory(4));
+    public static final Lazy lazyTransport = LazyKt.lazy(new ServiceLocatorFactory(4));
 
-    public static final o_2 lazyQueue = n8.a_2.z(new ServiceLocatorFactory(5));
+    public static final Lazy lazyQueue = LazyKt.lazy(new ServiceLocatorFactory(5));
 
-    public static final o_2 lazyPersistentKeys = n8.a_2.z(new ServiceLocatorFactory(6));
+    public static final Lazy lazyPersistentKeys = LazyKt.lazy(new ServiceLocatorFactory(6));
 
     /**
      * Cast to qb.e. lazyTransport and lazyQueue have no typed getters and are read directly.

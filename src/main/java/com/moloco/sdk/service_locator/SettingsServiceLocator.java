@@ -2,12 +2,13 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.services.encryption.ServiceFactory;
 
-import pd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SettingsServiceLocator {
 
     /**
      * There is no typed getter, so callers read lazySettings.getValue() and cast it.
      */
-    public static final o_2 lazySettings = n8.a_2.z(new ServiceFactory(15));
+    public static final Lazy lazySettings = LazyKt.lazy(new ServiceFactory(15));
 }

@@ -70,9 +70,9 @@ import com.utils.antivirustoolkit.ui.event.EventLoggingWorker
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
 
 import app.databinding.ActivityMainBinding
-import app.databinding.DialogOnBackBinding
+import app.databinding.AlertDialogBaseBinding as DialogOnBackBinding
 
-import app.main.BaseActivity
+import app.contract.BaseActivity
 import app.main.ExitCallback
 import app.main.AdCallback
 import app.main.MainActivityCallback
@@ -111,10 +111,10 @@ import ads.manager.AdManager
 import ads.manager.AdRevenueTracker
 import ads.manager.OneShotObserver
 
-import app.sections.AnalyticsCategory
-import app.sections.ProgressState
+import app.model.AnalyticsCategory
+import app.model.ProgressState
 
-import app.mediation.AdProviderType
+import app.ads.AdProviderType
 
 import app.battery.BatteryOptimizationDialog
 
@@ -141,6 +141,9 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
     var handler: Handler? = null
     var handlerDash: Handler? = null
     var isNavigatingToDashboard = false
+    // Cleared by DelayedAction once a pending prompt or navigation has finished.
+    var isBusy = false
+    var isWaiting = false
     var exitDialog: AlertDialog? = null
     var revengeManager: AdRevenueTracker? = null
 
@@ -544,7 +547,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
                         .build()
                 shortcuts.add(shortcut)
             }
-            shortcutManager.setDynamicShortcuts(shortcuts)
+            shortcutManager!!.setDynamicShortcuts(shortcuts)
         }
 
         // True when either the storage permission or the usage-stats permission is missing.
@@ -735,7 +738,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
     override fun onBackPressed() {
         val controller: NavController? = Navigation.findNavController(this, R.id.hostContainer)
         if (controller?.currentDestination?.id == R.id.dashboardFragment) {
-            if (viewModel.isPaused) {
+            if (viewModel.paused) {
                 showExitDialog(true)
             } else {
                 exitOnDoubleBack()
@@ -743,7 +746,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
             return
         }
         if (controller?.currentDestination?.id == R.id.junkSuccessFragment || controller?.currentDestination?.id == R.id.successLastFragment || controller?.currentDestination?.id == R.id.antivirusResultFragment) {
-            if (viewModel.isPaused) {
+            if (viewModel.paused) {
                 showExitDialog(false)
             } else {
                 handleBackForDashboard()
@@ -884,7 +887,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
                         AnalyticsCategory.DEVICE_INFO -> R.drawable.ic_main_device_info
                         AnalyticsCategory.DEVICE_MEMORY -> R.drawable.ic_main_memory
                         AnalyticsCategory.SENSORS_CALIBRATION -> R.drawable.ic_main_sensors
-                        AnalyticsCategory.ABOUT_APP -> R.drawable.ic_main_device_info
+                        AnalyticsCategory.ABOUT -> R.drawable.ic_main_device_info
                     }
                 )
                 binding3.description.setText(
@@ -898,7 +901,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
                         AnalyticsCategory.DEVICE_INFO -> R.string.exit_dialog_title_device
                         AnalyticsCategory.DEVICE_MEMORY -> R.string.exit_dialog_title_memory
                         AnalyticsCategory.SENSORS_CALIBRATION -> R.string.exit_dialog_title_sensors
-                        AnalyticsCategory.ABOUT_APP -> R.string.exit_dialog_title_about
+                        AnalyticsCategory.ABOUT -> R.string.exit_dialog_title_about
                     }
                 )
 
@@ -913,7 +916,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
                         AnalyticsCategory.DEVICE_INFO -> R.string.exit_dialog_desc_device
                         AnalyticsCategory.DEVICE_MEMORY -> R.string.exit_dialog_desc_memory
                         AnalyticsCategory.SENSORS_CALIBRATION -> R.string.exit_dialog_desc_sensors
-                        AnalyticsCategory.ABOUT_APP -> R.string.exit_dialog_desc_about
+                        AnalyticsCategory.ABOUT -> R.string.exit_dialog_desc_about
                     }
                 )
 
@@ -928,7 +931,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
                         AnalyticsCategory.DEVICE_INFO -> R.string.exit_dialog_cta_device
                         AnalyticsCategory.DEVICE_MEMORY -> R.string.exit_dialog_cta_memory
                         AnalyticsCategory.SENSORS_CALIBRATION -> R.string.exit_dialog_cta_sensors
-                        AnalyticsCategory.ABOUT_APP -> R.string.exit_dialog_cta_about
+                        AnalyticsCategory.ABOUT -> R.string.exit_dialog_cta_about
                     }
                 )
 
@@ -973,7 +976,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
 
 
             // Reset primary type
-            viewModel.primaryType = viewModel.secondaryType
+            viewModel.primaryType = viewModel.fallbackType
 
             viewModel.secondaryType = null
 
@@ -1268,7 +1271,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
 
         // isActive gates the prompt, and the shown event is logged only when the dialog is
         // actually shown.
-        if (viewModel.isActive) {
+        if (viewModel.active) {
             val callback = MainActivityCallback(
                 this, 10
             )
@@ -1306,37 +1309,37 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
 
                     1 -> {
                         val dialogA = NotificationTypeADialog()
-                        dialogA.viewModel = onClickClose
+                        dialogA.callback = onClickClose
                         dialogA.show(supportFragmentManager, "Notification_TYPE_A")
                     }
 
                     2 -> {
                         val dialogB = NotificationTypeBDialog()
-                        dialogB.viewModel = onClickClose
+                        dialogB.callback = onClickClose
                         dialogB.show(supportFragmentManager, "Notification_TYPE_B")
                     }
 
                     3 -> {
                         val dialogC = NotificationTypeCDialog()
-                        dialogC.viewModel = onClickClose
+                        dialogC.callback = onClickClose
                         dialogC.show(supportFragmentManager, "Notification_TYPE_C")
                     }
 
                     4 -> {
                         val dialogD = NotificationTypeDDialog()
-                        dialogD.viewModel = onClickClose
+                        dialogD.callback = onClickClose
                         dialogD.show(supportFragmentManager, "Notification_TYPE_D")
                     }
 
                     5 -> {
                         val dialogE = NotificationTypeEDialog()
-                        dialogE.viewModel = onClickClose
+                        dialogE.callback = onClickClose
                         dialogE.show(supportFragmentManager, "Notification_TYPE_E")
                     }
 
                     6 -> {
                         val dialogF = NotificationTypeFDialog()
-                        dialogF.viewModel = onClickClose
+                        dialogF.callback = onClickClose
                         dialogF.show(supportFragmentManager, "Notification_TYPE_F")
                     }
                 }
@@ -1473,6 +1476,11 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
         }
     }
 
+    /** Runs once the user has allowed notifications: starts the notification service. */
+    fun onNotificationPermissionGranted() {
+        startNotificationService()
+    }
+
     /**
      * From Android O, getRunningServices only lists this app's own services, which is enough to
      * find NotificationService. Starting it from the background can throw, and that is reported
@@ -1497,7 +1505,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
      * links in the policy text tappable. Outside taps are ignored, but back can still dismiss the
      * dialog, and that runs DismissListener.
      */
-    fun showPolicyDialog(onClickClose: () -> Unit) {
+    fun showPolicyDialog(onClickClose: (Any?) -> Any?) {
         val dialog2 = android.app.AlertDialog.Builder(this, R.style.CustomAlertDialog).create()
 
         val view = layoutInflater.inflate(R.layout.dialog_policy, null)
@@ -1506,10 +1514,10 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        val cTnclbtnOk = view.findViewById<View>(R.id.okBtn)
-        val revertButton = view.findViewById<View>(R.id.closeBtn)
-        val checkBox = view.findViewById<CheckBox>(R.id.policy_agreement)
-        val textView = view.findViewById<TextView>(R.id.policy_text)
+        val cTnclbtnOk = view.findViewById<View>(R.id.okBtn)!!
+        val revertButton = view.findViewById<View>(R.id.closeBtn)!!
+        val checkBox = view.findViewById<CheckBox>(R.id.policy_agreement)!!
+        val textView = view.findViewById<TextView>(R.id.policy_text)!!
 
         textView.movementMethod = LinkMovementMethod.getInstance()
 

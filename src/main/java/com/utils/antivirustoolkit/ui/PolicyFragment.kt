@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentPolicyBinding
-import viewmodel.MainViewModel
+import app.main.MainViewModel
 import viewmodel.PolicyViewModel
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import category.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class PolicyFragment : Fragment() {
 

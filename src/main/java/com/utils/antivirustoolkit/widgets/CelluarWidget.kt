@@ -22,7 +22,7 @@ import java.time.ZonedDateTime
 
 import app.util.HeaderUtils
 
-import app.analytics.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class CelluarWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context) {

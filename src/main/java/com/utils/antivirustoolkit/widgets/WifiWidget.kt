@@ -23,7 +23,7 @@ import app.util2.AndroidUtils
 import java.time.Duration
 import java.time.ZonedDateTime
 
-import app.analytics.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class WifiWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context) {

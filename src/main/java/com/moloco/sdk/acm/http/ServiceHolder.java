@@ -2,7 +2,8 @@ package com.moloco.sdk.acm.http;
 
 import androidx.lifecycle.k_2;
 
-import pd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Abstract holder whose only member is a static, lazily built value.
@@ -10,6 +11,6 @@ import pd.o_2;
 public abstract class ServiceHolder {
 
     // Lazily created on first access.
-    public static final o_2 serviceLazy = n8.a_2.z(new k_2(13));
+    public static final Lazy serviceLazy = LazyKt.lazy(new k_2(13));
 
 }

@@ -1,15 +1,13 @@
 package com.moloco.sdk.internal.utils;
 
-import ee.g_2;
-
-import ud.f;
-import ud.h_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single context element keyed by ContextElementKey. Lookup, removal and combining are passed to
  * helpers.
  */
-public final class ContextElement implements f {
+public final class ContextElement implements CoroutineContext.Element {
     public final ContextElementKey key;
 
     public ContextElement(final ContextElementKey key) {
@@ -17,28 +15,28 @@ public final class ContextElement implements f {
     }
 
     @Override
-    public final Object fold(final Object initial, final g_2 operation) {
+    public final Object fold(final Object initial, final Function2 operation) {
         // The operation runs once, because this element is the only entry.
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final f get(final ud.g_2 contextKey) {
-        return a.a_2.p(this, contextKey);
+    public final CoroutineContext.Element get(final CoroutineContext.Key contextKey) {
+        return CoroutineContext.Element.DefaultImpls.get(this, contextKey);
     }
 
     @Override
-    public final ud.g_2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public final h_2 minusKey(final ud.g_2 contextKey) {
-        return a.a_2.u(this, contextKey);
+    public final CoroutineContext minusKey(final CoroutineContext.Key contextKey) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, contextKey);
     }
 
     @Override
-    public final h_2 plus(final h_2 context) {
-        return a.a_2.v(this, context);
+    public final CoroutineContext plus(final CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.d
 
-import filemanager.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.observe.ListActionHandler
 import filemanager.ListCallback
 import app.observe.ObserverAdapter
 
-import main.MainViewModel
+import app.main.MainViewModel
 import app.databinding.SectionListBindingBase
 
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 
-import sections.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class FileManagerFragment : BaseFragment(), ListCallback {
     lateinit var fileManagerViewModel: ListActionHandler
@@ -50,7 +50,7 @@ class FileManagerFragment : BaseFragment(), ListCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When disabled, the banner keeps the visibility set in the layout.
-        if (mainViewModel.isEnabled()) binding.toolbarBinding.adBanner.visibility = View.VISIBLE
+        if (mainViewModel.isEnabled()) binding.toolbarBinding.demoModeView.visibility = View.VISIBLE
 
         binding.toolbarBinding.backButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()

@@ -1,7 +1,7 @@
 package com.utils.antivirustoolkit.data.models
 
 import androidx.annotation.Keep
-import serialization.ChannelType
+import com.google.gson.annotations.SerializedName as ChannelType
 
 @Keep
 data class AssessmentRequest(

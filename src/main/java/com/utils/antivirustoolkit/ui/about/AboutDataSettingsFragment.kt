@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentAboutDataSettingsBinding
-import viewmodel.MainViewModel
+import app.main.MainViewModel
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.utils.antivirustoolkit.R
-import category.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class AboutDataSettingsFragment : Fragment() {
     lateinit var binding: FragmentAboutDataSettingsBinding
@@ -38,7 +38,7 @@ class AboutDataSettingsFragment : Fragment() {
 
         val mainSharedViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.demoSection.category = AnalyticsCategory.DEVICE_INFO
+        binding.demoSection.setModel(AnalyticsCategory.DEVICE_INFO)
         binding.lifecycleOwner = this
 
         return binding.root
@@ -64,9 +64,9 @@ class AboutDataSettingsFragment : Fragment() {
         }, 100)
 
         // The demo switch is hidden here. Tapping the row only navigates back.
-        binding.demoSection.demoMode.visibility = View.GONE
+        binding.demoSection.demoModeView.visibility = View.GONE
 
-        binding.demoSection.demoRow.setOnClickListener {
+        binding.demoSection.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
 

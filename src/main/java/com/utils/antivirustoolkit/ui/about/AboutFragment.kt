@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.about.AboutClickListener
 import app.databinding.AboutBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
-import model.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 /**
  * Static about screen. Each row gets an icon, title and value text, plus an AboutClickListener
@@ -31,7 +31,7 @@ class AboutFragment : Fragment() {
         val mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         binding.lifecycleOwner = this
 
-        binding.header.category = AnalyticsCategory.DEVICE_INFO
+        binding.header.setModel(AnalyticsCategory.DEVICE_INFO)
 
         val decorView = requireActivity().window.decorView
         val lightStatusBarFlag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -58,7 +58,7 @@ class AboutFragment : Fragment() {
         }, 100)
 
         // Index 0 is the back button. The rows below use 1 to 5.
-        binding.header.backBtn.setOnClickListener(AboutClickListener(this, 0))
+        binding.header.backButton.setOnClickListener(AboutClickListener(this, 0))
 
 
         val context: Context = requireActivity()
@@ -72,29 +72,29 @@ class AboutFragment : Fragment() {
             0
         )
 
-        binding.privacyPolicyItem.iconImage.setImageResource(R.drawable.ic_about_policy);
-        binding.privacyPolicyItem.itemTitle.text = getString(R.string.about_privacy_policy);
-        binding.privacyPolicyItem.itemValue.text = getString(R.string.link_privacy_policy);
+        binding.privacyPolicyItem.iconView.setImageResource(R.drawable.ic_about_policy);
+        binding.privacyPolicyItem.titleText.text = getString(R.string.about_privacy_policy);
+        binding.privacyPolicyItem.dataText.text = getString(R.string.link_privacy_policy);
         binding.privacyPolicyItem.root.setOnClickListener(AboutClickListener(this, 1))
 
-        binding.termsOfUseItem.iconImage.setImageResource(R.drawable.ic_about_terms);
-        binding.termsOfUseItem.itemTitle.text = getString(R.string.about_terms_of_use);
-        binding.termsOfUseItem.itemValue.text = getString(R.string.link_terms_of_use);
+        binding.termsOfUseItem.iconView.setImageResource(R.drawable.ic_about_terms);
+        binding.termsOfUseItem.titleText.text = getString(R.string.about_terms_of_use);
+        binding.termsOfUseItem.dataText.text = getString(R.string.link_terms_of_use);
         binding.termsOfUseItem.root.setOnClickListener(AboutClickListener(this, 2))
 
-        binding.trustlookItem.iconImage.setImageResource(R.drawable.ic_about_dev);
-        binding.trustlookItem.itemTitle.text = "Trustlook SDK";
-        binding.trustlookItem.itemValue.text = getString(R.string.link_trust_look);
+        binding.trustlookItem.iconView.setImageResource(R.drawable.ic_about_dev);
+        binding.trustlookItem.titleText.text = "Trustlook SDK";
+        binding.trustlookItem.dataText.text = getString(R.string.link_trust_look);
         binding.trustlookItem.root.setOnClickListener(AboutClickListener(this, 3))
 
-        binding.sdksPolicyItem.iconImage.setImageResource(R.drawable.ic_about_dev);
-        binding.sdksPolicyItem.itemTitle.text = getString(R.string.about_sdks_policy);
-        binding.sdksPolicyItem.itemValue.text = getString(R.string.about_sdks_policy_subtitle);
+        binding.sdksPolicyItem.iconView.setImageResource(R.drawable.ic_about_dev);
+        binding.sdksPolicyItem.titleText.text = getString(R.string.about_sdks_policy);
+        binding.sdksPolicyItem.dataText.text = getString(R.string.about_sdks_policy_subtitle);
         binding.sdksPolicyItem.root.setOnClickListener(AboutClickListener(this, 4))
 
-        binding.dataSettingsItem.iconImage.setImageResource(R.drawable.ic_about_policy);
-        binding.dataSettingsItem.itemTitle.text = getString(R.string.about_data_settings);
-        binding.dataSettingsItem.itemValue.text = getString(R.string.about_data_settings_subtitle);
+        binding.dataSettingsItem.iconView.setImageResource(R.drawable.ic_about_policy);
+        binding.dataSettingsItem.titleText.text = getString(R.string.about_data_settings);
+        binding.dataSettingsItem.dataText.text = getString(R.string.about_data_settings_subtitle);
         binding.dataSettingsItem.root.setOnClickListener(AboutClickListener(this, 5))
 
     }

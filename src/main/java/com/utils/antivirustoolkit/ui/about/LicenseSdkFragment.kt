@@ -13,10 +13,13 @@ import app.about.LicenseAdapter
 import app.about.LicenseSearchListener
 import app.databinding.LicenseSdkBinding
 import app.locale.OssLicensesParser
-import main.MainViewModel
+import app.locale.ThirdPartyLicense
+import app.functions.SwitchFunction
+import android.content.Context
+import app.main.MainViewModel
 import app.ui.click.ClickDispatcher
 import com.utils.antivirustoolkit.R
-import model.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class LicenseSdkFragment : Fragment() {
     lateinit var binding: LicenseSdkBinding
@@ -32,7 +35,7 @@ class LicenseSdkFragment : Fragment() {
         val mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         binding.lifecycleOwner = this
 
-        binding.header.category = AnalyticsCategory.DEVICE_INFO
+        binding.toolbar.setModel(AnalyticsCategory.DEVICE_INFO)
 
         return binding.root
     }
@@ -54,9 +57,9 @@ class LicenseSdkFragment : Fragment() {
         }, 100)
 
         // The demo-mode indicator in the shared header is hidden on this screen.
-        binding.header.demoMode.visibility = View.GONE
+        binding.toolbar.demoModeView.visibility = View.GONE
 
-        binding.header.backBtn.setOnClickListener(ClickDispatcher(this, 25))
+        binding.toolbar.backButton.setOnClickListener(ClickDispatcher(this, 25))
 
         val metadata = resources.openRawResource(R.raw.third_party_license_metadata);
         val licensesRaw = resources.openRawResource(R.raw.third_party_licenses);
@@ -65,7 +68,7 @@ class LicenseSdkFragment : Fragment() {
         try {
             // Sorting by name gives the list a fixed alphabetical order regardless of the order in
             // the raw files.
-            licenses = OssLicensesParser.parse(metadata, licensesRaw).sortedBy { it.name }
+            licenses = OssLicensesParser.parse(metadata, licensesRaw).sortedBy { it.libraryName }
         } catch (e: Exception) {
             e.printStackTrace();
         }
@@ -81,5 +84,10 @@ class LicenseSdkFragment : Fragment() {
         binding.searchView.setOnQueryTextListener(LicenseSearchListener(this))
 
 
+    }
+
+    /** Shows the license text in a dialog. */
+    fun openLicenseDialog(context: Context, license: ThirdPartyLicense) {
+        SwitchFunction(this, 10).invoke(license, false)
     }
 }

@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.FrameImageBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 import antivirus.AntivirusViewModel
-import antivirus.BaseScanFragment
+import androidx.fragment.app.Fragment as BaseScanFragment
 import antivirus.DialogButtonListener
 import antivirus.ScanClickListener
 import java.util.Calendar
-import model.ActionModel
-import model.AnalyticsCategory
+import app.actions.ActionModel
+import app.model.AnalyticsCategory
 
 class AntivirusFragment : BaseScanFragment() {
     lateinit var viewModel: AntivirusViewModel
@@ -72,7 +72,7 @@ class AntivirusFragment : BaseScanFragment() {
 
         // The footer is made visible only when isEnabled is true. Otherwise it keeps the
         // visibility set in the layout.
-        if (mainViewModel.isEnabled) {
+        if (mainViewModel.isEnabled()) {
             binding.footer.footerWrapper.visibility = View.VISIBLE
         }
 
@@ -111,8 +111,8 @@ class AntivirusFragment : BaseScanFragment() {
             // The window wraps its content and is centered, and a touch outside dismisses it.
             dialogWindow?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-            val ok = dialogLayout.findViewById<View>(R.id.okBtn)
-            val close = dialogLayout.findViewById<View>(R.id.closeBtn)
+            val ok = dialogLayout.findViewById<View>(R.id.okBtn)!!
+            val close = dialogLayout.findViewById<View>(R.id.closeBtn)!!
 
             ok.setOnClickListener(DialogButtonListener(dialog, 0))
             close.setOnClickListener(DialogButtonListener(dialog, 1))

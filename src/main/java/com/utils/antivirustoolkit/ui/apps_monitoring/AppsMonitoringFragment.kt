@@ -11,28 +11,28 @@ import androidx.lifecycle.ViewModelProvider
 import app.continuation.CoroutineBuilders
 import app.databinding.AppListBindingBase
 import app.details.FunctionDelegateObserver
-import dispatch.BackgroundDispatcher
-import main.MainViewModel
+import dispatchers.BackgroundDispatcher
+import app.main.MainViewModel
 import app.monitoring.ActionClickListener
 import app.monitoring.AppsAdapter
 import app.monitoring.AppsRefreshListener
 import app.monitoring.AppsViewModel
-import app.monitoring.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.monitoring.FilterCallback
-import types.AnalyticsCategory
-import types.FilterType
+import app.model.AnalyticsCategory
+import app.filter.FilterType
 import app.usage.AppData
 import app.usage.AppUsageManager
 import app.usage.AppsUpdateListener
 import com.utils.antivirustoolkit.R
 
 class AppsMonitoringFragment : BaseFragment(), AppsRefreshListener, AppsUpdateListener {
-    private lateinit var binding: AppListBindingBase
-    private lateinit var viewModel: AppsViewModel
+    lateinit var binding: AppListBindingBase
+    lateinit var viewModel: AppsViewModel
     private lateinit var mainViewModel: MainViewModel
 
-    private var adapter: AppsAdapter? = null
-    private val apps = ArrayList<AppData>()
+    var adapter: AppsAdapter? = null
+    val apps = ArrayList<AppData>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -55,7 +55,7 @@ class AppsMonitoringFragment : BaseFragment(), AppsRefreshListener, AppsUpdateLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (mainViewModel.isEnabled())
-            binding.toolbarBinding.statusIcon.visibility = View.VISIBLE
+            binding.toolbarBinding.demoModeView.visibility = View.VISIBLE
         // The manager lives in the ViewModel, so it survives view recreation and is built only
         // once.
         if (viewModel.appManager == null) {

@@ -20,19 +20,19 @@ import androidx.room.RoomDatabase
 import app.callbacks.TaskRunner
 import common.ScrollTouchListener
 import app.data.queries.BranchedCallback
-import queries.DatabaseHolder
+import app.data.queries.SensorRepositoryBuilder as DatabaseHolder
 import app.data.queries.SectionSensorQuery
-import app.dashboard.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.dashboard.BottomSheetCallbackAdapter
 import dashboard.DashboardListener
 import app.dashboard.DashboardViewModel
 import dashboard.FragmentCallback
 import dashboard.FragmentClickListener
 import dashboard.SectionObserver
-import databinding.DashboardBinding
+import app.databinding.DashboardBinding
 import app.details.FunctionDelegateObserver
 import app.locale.ConsumableValue
-import main.MainViewModel
+import app.main.MainViewModel
 import app.monitoring.DispatchRunnable
 import app.permission.PermissionDialog
 import app.permission.ui.DialogAgreeListener
@@ -41,14 +41,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.ui.MainActivity
-import db.ContextWrapper
+import android.content.ContextWrapper
 import antivirus.appcache.AppInfoCache
 import format.scaleHeight
 import java.util.Calendar
 import utils.ArrayUtils
-import types.AnalyticsCategory
-import types.PermissionType
-import types.ProgressState
+import app.model.AnalyticsCategory
+import app.model.PermissionType
+import app.model.ProgressState
 
 @Suppress("DEPRECATION")
 class DashboardFragment : BaseFragment(), DashboardListener {
@@ -75,7 +75,7 @@ class DashboardFragment : BaseFragment(), DashboardListener {
         // This keeps a second quick tap, after navigation has begun, from throwing.
         if (findNavController().currentDestination?.id == R.id.dashboardFragment) {
             when (AnalyticsCategory.valueOf(section.section)) {
-                AnalyticsCategory.JUNK_SCAN -> {
+                AnalyticsCategory.JUNK -> {
                     // While isEnabled() is true, junk scan is refused with a toast and the
                     // permission intro opens instead. cardsLiveData is only set when the scan
                     // really starts.
@@ -108,12 +108,12 @@ class DashboardFragment : BaseFragment(), DashboardListener {
                 }
 
 
-                AnalyticsCategory.LIVE_SENSOR -> {
+                AnalyticsCategory.SENSORS_CALIBRATION -> {
                     findNavController().navigate(R.id.action_dashboardFragment_to_sensorCalibrationFragment)
                 }
 
                 AnalyticsCategory.APP_MONITORING -> {
-                    bundle.putString("type", ProgressState.APP_MONITORING.name)
+                    bundle.putString("type", ProgressState.APPS_MONITORING.name)
                     findNavController().navigate(
                         R.id.action_dashboardFragment_to_progressFragment,
                         bundle
@@ -168,7 +168,7 @@ class DashboardFragment : BaseFragment(), DashboardListener {
                 AnalyticsCategory.FILE_MANGER -> {
                     mainViewModel.alertLiveData.value = ConsumableValue(true)
                     val bundle1 = Bundle()
-                    bundle1.putString("type", ProgressState.FILE_MANGER.name)
+                    bundle1.putString("type", ProgressState.FILE_MANAGER.name)
                     findNavController().navigate(
                         R.id.action_dashboardFragment_to_progressFragment,
                         bundle1
@@ -211,12 +211,12 @@ class DashboardFragment : BaseFragment(), DashboardListener {
             )
 
             // Find the OK button and checkbox views in the custom layout
-            val okButton = dialogView.findViewById<View>(R.id.okBtn)
-            val close = dialogView.findViewById<View>(R.id.closeBtn)
-            val agreementCheckBox = dialogView.findViewById<CheckBox>(R.id.policy_agreement)
+            val okButton = dialogView.findViewById<View>(R.id.okBtn)!!
+            val close = dialogView.findViewById<View>(R.id.closeBtn)!!
+            val agreementCheckBox = dialogView.findViewById<CheckBox>(R.id.policy_agreement)!!
 
 
-            val policyTextView = dialogView.findViewById<TextView>(R.id.policy_text)
+            val policyTextView = dialogView.findViewById<TextView>(R.id.policy_text)!!
 
             // Set the MovementMethod on the TextView to make links clickable
             policyTextView.movementMethod = LinkMovementMethod.getInstance()
@@ -288,11 +288,11 @@ class DashboardFragment : BaseFragment(), DashboardListener {
     override fun onResume() {
         super.onResume()
         // Refresh whenever the "sections" table changes
-        ((viewModel.repository.source as DatabaseHolder).appDatabase.sectionDao().database as RoomDatabase)
+        ((viewModel.repository.source as DatabaseHolder).database as RoomDatabase)
             .invalidationTracker
             .createLiveData(arrayOf("sections"), false, SectionSensorQuery(0))
             .observeForever(FunctionDelegateObserver(SectionObserver(viewModel, 0), 4))
-        viewModel.repository.observeEntries()
+        viewModel.repository.getSensorsLiveData()
             .observeForever(FunctionDelegateObserver(BranchedCallback(15, viewModel, context as ContextWrapper?), 4))
         // The flag is cleared on every resume, so it only reflects the current resumed period.
         dialogShown = false

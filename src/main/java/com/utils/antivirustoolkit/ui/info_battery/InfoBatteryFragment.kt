@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.battery.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.battery.BatteryCallback
 import app.battery.BatteryItemAdapter
 import app.battery.BatteryViewModel
@@ -25,9 +25,10 @@ import app.battery.WidthAdjustListener
 import app.databinding.FragmentInfoBatteryBinding
 import app.info.InfoAdapter
 import app.main.MainViewModel
-import model.AnalyticsCategory
-import model.BatteryCategory
-import model.BatteryFeature
+import app.media.DispatchHolder
+import app.model.AnalyticsCategory
+import app.model.BatteryCategory
+import app.model.BatteryFeature
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e
 import com.moloco.sdk.internal.publisher.b0_2
@@ -36,7 +37,7 @@ import com.utils.antivirustoolkit.ui.recommendation.RecommendationView
 import com.vungle.ads.internal.omsdk.a_2
 import batterystatus.BatteryInfo
 import batterystatus.BatteryInfoListener
-import batterystatus.BatteryReceiver
+import com.moloco.sdk.internal.publisher.b0_2 as BatteryReceiver
 import java.util.Calendar
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryCallback, BatteryInfoListener
             viewModel.load()
         }
 
-        binding.BaseBinding(AnalyticsCategory.BATTERY_INFO)
+        binding.setItem(AnalyticsCategory.BATTERY_INFO)
 
         // The lifecycle owner lets LiveData bound in the layout update the views.
         binding.setLifecycleOwner(this)
@@ -162,9 +163,10 @@ class InfoBatteryFragment : BaseFragment(), BatteryCallback, BatteryInfoListener
         binding.infoList.adapter = adapter
 
         binding.recommendationView.setUp(
-            mainViewModel.recommendations,
+            mainViewModel.type,
             AnalyticsCategory.BATTERY_INFO,
-        ) { _, _ -> }
+            DispatchHolder(this, 13)
+        )
 
 
 

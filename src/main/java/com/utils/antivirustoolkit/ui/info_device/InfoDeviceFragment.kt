@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticType
-import callbacks.FragmentCallbacks
+import app.model.AnalyticsCategory as AnalyticType
+import app.media.DispatchHolder as FragmentCallbacks
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d
 import com.bumptech.glide.e
@@ -19,11 +19,11 @@ import com.utils.antivirustoolkit.R
 import app.databinding.BaseBatteryBinding
 import app.info.DeviceInfoViewModel
 import app.info.InfoAdapter
-import deviceinfo.InfoBaseFragment
+import androidx.fragment.app.Fragment as InfoBaseFragment
 import app.info.InfoClickListener
 import app.info.InfoItemsUpdater
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import app.details.FunctionDelegateObserver
 import java.util.Calendar
 import java.util.Locale
@@ -79,7 +79,7 @@ class InfoDeviceFragment : InfoBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarBinding.backButton.setOnClickListener(InfoClickListener(this, 0))
+        binding.toolbar.backButton.setOnClickListener(InfoClickListener(this, 0))
 
         val deviceMap = HashMap<String, String>()
         deviceMap["Version"] = Build.VERSION.RELEASE
@@ -137,8 +137,8 @@ class InfoDeviceFragment : InfoBaseFragment() {
         val infoAdapter = InfoAdapter(items)
         binding.infoList.adapter = infoAdapter
         binding.recommendationView.setUp(
-            flavor = mainViewModel.type,
-            item = AnalyticType.DEVICE_INFO,
+            level = mainViewModel.type,
+            exclude = AnalyticType.DEVICE_INFO,
             FragmentCallbacks(this, 16)
         )
         binding.copyButton.setOnClickListener(InfoClickListener(this, 1))

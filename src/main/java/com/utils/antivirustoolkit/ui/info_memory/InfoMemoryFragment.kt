@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticType
-import analytics.BatteryCategory
+import app.model.AnalyticsCategory as AnalyticType
+import app.model.BatteryCategory
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e
 import com.moloco.sdk.acm.eventprocessing.h_2
@@ -19,8 +19,8 @@ import app.ui.dispatch.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.MainViewModel
-import memory.MemoryMetric
+import app.main.MainViewModel
+import app.memory.MemoryType as MemoryMetric
 import memoryinfo.CircularGraphicElement
 import app.ui.ScanViewModel
 import java.util.Calendar

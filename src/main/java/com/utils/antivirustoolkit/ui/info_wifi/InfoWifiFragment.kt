@@ -32,7 +32,7 @@ import app.info.InfoAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TreeMap
-import main.MainViewModel
+import app.main.MainViewModel
 import app.media.DispatchHolder
 import network.EventProcessor
 import app.permission.PermissionDialog
@@ -42,10 +42,10 @@ import app.speedtest.SpeedTestViewModel
 import app.speedtest.SpeedometerUpdater
 import app.speedtest.TestRunCoroutine
 import app.speedtest.WifiClickListener
-import tuple.Pair2
-import types.AnalyticsCategory
-import types.BatteryCategory
-import types.PermissionType
+import kotlin.Pair as Pair2
+import app.model.AnalyticsCategory
+import app.model.BatteryCategory
+import app.model.PermissionType
 
 class InfoWifiFragment : BaseInjectFragment() {
 
@@ -116,9 +116,9 @@ class InfoWifiFragment : BaseInjectFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (mainViewModel.isEnabled()) {
-            binding.toolbarBinding.skipButton.visibility = View.VISIBLE
+            binding.toolbarBinding.demoModeView.visibility = View.VISIBLE
         }
-        binding.toolbarBinding.animationContainer.setOnClickListener(WifiClickListener(this, 0))
+        binding.toolbarBinding.backButton.setOnClickListener(WifiClickListener(this, 0))
 
         // This has to be created before the traffic loop and the permission check, which use its
         // maps and context.
@@ -293,7 +293,7 @@ class InfoWifiFragment : BaseInjectFragment() {
         }
 
         binding.recommendationView.setUp(
-            mainViewModel.recommendationHost,
+            mainViewModel.type,
             AnalyticsCategory.WIFI_INFO,
             DispatchHolder(this, 21)
         )

@@ -112,13 +112,13 @@ class Speedometer(
 
     private val unitPaint: Paint
 
-    private val animator: ValueAnimator
+    val animator: ValueAnimator
     /**
      * Angle of the current value. It starts at START_ANGLE, so the filled arc begins with zero
      * sweep.
      */
-    private var sweepValue = START_ANGLE
-    private var currentSpeed = 0
+    var sweepValue = START_ANGLE
+    var currentSpeed = 0
     /**
      * Used as a divisor in angleForSpeed, so it must be non-zero. Labels are placed at every
      * multiple of 10 up to this value.
@@ -274,7 +274,7 @@ class Speedometer(
      * Math-style angle, counter-clockwise from 3 o'clock. With maxSpeed 100, speed 0 gives 220°,
      * 50 gives 90° (top) and 100 gives -40°.
      */
-    private fun angleForSpeed(speedKm: Int) = START_ANGLE + SWEEP_ANGLE / maxSpeed.toFloat() * speedKm
+    fun angleForSpeed(speedKm: Int) = START_ANGLE + SWEEP_ANGLE / maxSpeed.toFloat() * speedKm
 
     override fun onDraw(canvas: Canvas) {
         // Draw speed labels

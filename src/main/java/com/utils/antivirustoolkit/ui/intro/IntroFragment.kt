@@ -15,27 +15,27 @@ import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import app.databinding.FragmentIntroBinding
-import intro.AppCallback
+import androidx.fragment.app.Fragment as AppCallback
 import intro.AppsMonitoringViewModel
 import intro.IntroAutoScroller
 import intro.IntroEmptyViewModel
 import intro.IntroSectionAdapter
 import intro.IntroTouchListener
 import intro.SlowSmoothScroller
-import main.MainViewModel
-import model.AnalyticsCategory
+import app.main.MainViewModel
+import app.model.AnalyticsCategory
 
 class IntroFragment : AppCallback(), AppsMonitoringViewModel {
 
     private lateinit var viewModel: IntroEmptyViewModel
-    private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: FragmentIntroBinding
-    private lateinit var adapter: IntroSectionAdapter
-    private var checkStates = Pair(false, false)
-    private val handler = Handler()
-    private val navigateRunnable = IntroAutoScroller(this)
+    lateinit var mainViewModel: MainViewModel
+    internal lateinit var binding: FragmentIntroBinding
+    internal lateinit var adapter: IntroSectionAdapter
+    var checkStates = Pair(false, false)
+    internal val handler = Handler()
+    internal val navigateRunnable = IntroAutoScroller(this)
 
-    private fun updateButtonState() {
+    fun updateButtonState() {
         // The button is enabled only when both flags are set. When only the second is set, it
         // shows blue at 35% alpha and reveals f.
         binding.b.isEnabled = checkStates.first && checkStates.second
@@ -64,7 +64,7 @@ class IntroFragment : AppCallback(), AppsMonitoringViewModel {
         }
     }
 
-    private fun navigateNext() {
+    internal fun navigateNext() {
         try {
             // Failures such as a second navigate after the destination already changed are logged
             // and ignored.

@@ -7,13 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import app.databinding.IntroProgressBinding
 import app.main.MainViewModel
 import app.progress2.ProgressTimer
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
-import intro.BaseIntroFragment
+import androidx.fragment.app.Fragment as BaseIntroFragment
 import intro.IntroProgressAdapter
 import intro.IntroViewModel
 
@@ -26,7 +28,7 @@ class IntroProgressFragment : BaseIntroFragment() {
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: IntroProgressBinding
 
-    lateinit var adapter: IntroProgressAdapter
+    internal lateinit var adapter: IntroProgressAdapter
 
     var timer: ProgressTimer? = null
 
@@ -120,6 +122,12 @@ class IntroProgressFragment : BaseIntroFragment() {
         // When an interstitial is available it runs start() once it is done
         val interstitial = mainViewModel.interstitial
         if (interstitial != null) interstitial.showInterstitial(this.requireActivity()) { start() } else start()
+    }
+
+    /** Leaves the intro for the dashboard with [args]; [removeIntro] drops the intro from the back stack. */
+    fun finishOnSetupEnd(args: Bundle?, removeIntro: Boolean) {
+        val options = if (removeIntro) NavOptions.Builder().setPopUpTo(R.id.introProgressFragment, true).build() else null
+        findNavController().navigate(R.id.dashboardFragment, args, options)
     }
 
     fun applyViewModelState() {

@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 import app.autostart.ConfigFetchCallback
 
 class BootReceiver : BroadcastReceiver() {
-    private val TAG = "BootReceiver"
+    val TAG = "BootReceiver"
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context != null) {

@@ -12,15 +12,15 @@ import android.os.Looper
 import androidx.work.Configuration
 import app.autostart.NotificationRunnable
 import app.autostart.Quintuple
-import battery.BatteryInfo
+import batterystatus.BatteryInfo
 import com.bumptech.glide.c_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
-import device.PowerEvent
-import device.SensorType
+import app.common.PowerEvent
+import app.model.SensorType
 import app.net.ConnectivityReceiver
 import notification.NotificationModel
 import app.notify.Holder
@@ -32,9 +32,9 @@ class NotificationService : PinnedNotificationService() {
         const val ZERO = 0
     }
     var notifier: BatteryInfo? = null
-    private val entries = mutableMapOf<Any, Any>()
-    private var actionedEnabled = true
-    private var notificationDelay = 4L
+    val entries = mutableMapOf<Any, Any>()
+    var actionedEnabled = true
+    var notificationDelay = 4L
 
     override fun shouldNotify(raw: String): Boolean {
         if (helper?.screenOn == false || (System.currentTimeMillis() - c_2.G(this, "FIRST_START_TIME", 0L)) < 4 * 60 * 60 * 1000L) {
@@ -68,7 +68,7 @@ class NotificationService : PinnedNotificationService() {
     override fun buildBatteryNotification(event: PowerEvent): NotificationModel {
         val variant = (1..5).random()
         val t = when (event) {
-            PowerEvent.OVERHEATED -> Quintuple(
+            PowerEvent.TEMPERATURE -> Quintuple(
                 getLocalizedString(variant, "notification_battery_overheat_title"),
                 getLocalizedString(variant, "notification_battery_overheat_details"),
                 getLocalizedString(variant, "notification_battery_overheat_details_short"),
@@ -200,7 +200,7 @@ class NotificationService : PinnedNotificationService() {
     }
 
     @SuppressLint("StringFormatMatches")
-    private fun scheduleNotification(intervalMillis: Long) {
+    fun scheduleNotification(intervalMillis: Long) {
         when((0..10).random()) {
             in 0..2 -> {
                 helper?.let {
@@ -348,7 +348,7 @@ class NotificationService : PinnedNotificationService() {
             intentFilter.addAction("ACTION.CUSTOM.PUSH.AT")
             intentFilter.addAction("ACTION.OVERLAY.PUSH.AT")
 
-            it.batteryReceiver =
+            it.pendingQueue =
                 ConnectivityReceiver().apply {
                     target = Holder(
                         it,
@@ -361,7 +361,7 @@ class NotificationService : PinnedNotificationService() {
             packageFilter.addAction("android.intent.action.PACKAGE_REMOVED")
             packageFilter.addDataScheme("package")
 
-            it.packageReceiver =
+            it.sentQueue =
                 ConnectivityReceiver().apply {
                     target = Holder(
                         it,
@@ -371,18 +371,18 @@ class NotificationService : PinnedNotificationService() {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.applicationContext.registerReceiver(
-                    it.batteryReceiver,
+                    it.pendingQueue,
                     intentFilter,
                     Context.RECEIVER_EXPORTED
                 )
                 context.applicationContext.registerReceiver(
-                    it.packageReceiver,
+                    it.sentQueue,
                     packageFilter,
                     Context.RECEIVER_EXPORTED
                 )
             } else {
-                context.applicationContext.registerReceiver(it.batteryReceiver, intentFilter)
-                context.applicationContext.registerReceiver(it.packageReceiver, packageFilter)
+                context.applicationContext.registerReceiver(it.pendingQueue, intentFilter)
+                context.applicationContext.registerReceiver(it.sentQueue, packageFilter)
             }
         }
     }

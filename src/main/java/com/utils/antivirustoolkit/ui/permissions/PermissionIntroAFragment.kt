@@ -16,8 +16,8 @@ import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import app.databinding.RecyclerBinding
-import main.MainViewModel
-import model.PermissionType
+import app.main.MainViewModel
+import app.model.PermissionType
 import app.permission.ui.PermissionIntroAdapter
 import app.permission.ui.PermissionListener
 
@@ -30,7 +30,7 @@ class PermissionIntroAFragment : Fragment(), PermissionListener {
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: RecyclerBinding
 
-    var adapter: PermissionIntroAdapter? = null
+    internal var adapter: PermissionIntroAdapter? = null
     /**
      * The adapter is given this same list, so it is cleared and refilled in place rather than
      * replaced.

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import app.databinding.FragmentPermissionIntroBinding
-import main.MainViewModel
-import model.PermissionType
+import app.main.MainViewModel
+import app.model.PermissionType
 import app.permission.ui.AnimatedValueTextListener
 import app.permission.ui.NavigationClickListener
 import app.permission.ui.PermissionIntroViewModel

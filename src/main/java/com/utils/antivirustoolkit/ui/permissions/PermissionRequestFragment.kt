@@ -14,8 +14,8 @@ import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import app.databinding.ListItemBinding
-import main.MainViewModel
-import model.PermissionType
+import app.main.MainViewModel
+import app.model.PermissionType
 import app.permission.ui.PermissionRequestAdapter
 import app.permission.ui.PermissionRequestListener
 
@@ -28,7 +28,7 @@ class PermissionRequestFragment : Fragment(), PermissionRequestListener {
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: ListItemBinding
 
-    var adapter: PermissionRequestAdapter? = null
+    internal var adapter: PermissionRequestAdapter? = null
 
     // Set once autostart has been seen as allowed; never reset
     var autostartEnabled = false

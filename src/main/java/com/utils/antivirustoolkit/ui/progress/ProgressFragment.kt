@@ -14,16 +14,16 @@ import androidx.navigation.fragment.findNavController
 import app.progress.ProgressComponentFragment
 import app.progress.ProgressViewModel
 
-import databinding.ProgressBinding
+import app.databinding.ProgressBinding
 
-import main.MainViewModel
+import app.main.MainViewModel
 
 import com.bumptech.glide.e
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f
 import com.utils.antivirustoolkit.R
 
-import model.FeatureType
-import model.ProgressState
+import app.model.AnalyticsCategory as FeatureType
+import app.model.ProgressState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,15 +31,15 @@ import kotlinx.coroutines.launch
 
 class ProgressFragment : ProgressComponentFragment() {
 
-    private lateinit var viewModel: ProgressViewModel
-    private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: ProgressBinding
-    private lateinit var type: ProgressState
-    private var timer: CountDownTimer? = null
-    private var paused = false
-    private var waitForAds = false
+    lateinit var viewModel: ProgressViewModel
+    lateinit var mainViewModel: MainViewModel
+    lateinit var binding: ProgressBinding
+    lateinit var type: ProgressState
+    var timer: CountDownTimer? = null
+    var paused = false
+    var waitForAds = false
     private var openDashboard = false
-    private var forceShowAd = false
+    var forceShowAd = false
 
     /**
      * Both junk states map to JUNK. The result's name becomes the activity's label in
@@ -58,7 +58,7 @@ class ProgressFragment : ProgressComponentFragment() {
     }
 
     private var stepIndex = 0
-    private fun showNextStep() {
+    fun showNextStep() {
         // DEVICE_INFO and FILE_MANAGER have no array of their own and share the phone-info steps.
         val steps = when (type) {
             ProgressState.JUNK_SCAN -> resources.getStringArray(R.array.progress_steps_junk_scan)
@@ -72,7 +72,7 @@ class ProgressFragment : ProgressComponentFragment() {
         }
 
 // Use last step if stepIndex exceeds bounds
-        binding.statusText.text = steps.getOrElse(stepIndex) { steps.last() }
+        binding.titleText.text = steps.getOrElse(stepIndex) { steps.last() }
         // This advances once per onResume. Past the end of the array, the last step keeps being
         // shown.
         stepIndex++
@@ -99,7 +99,7 @@ class ProgressFragment : ProgressComponentFragment() {
     }
 
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // Only navigate if we're still on the progress fragment
         if (findNavController().currentDestination?.id == R.id.progressFragment) {
             // openDashboard overrides every type-specific destination.
@@ -153,7 +153,7 @@ class ProgressFragment : ProgressComponentFragment() {
     }
 
 
-    private fun animateProgressCounter() {
+    fun animateProgressCounter() {
         val animator = ValueAnimator.ofInt(0, 100).apply {
             // The counter always runs 0 to 100 in 400 ms and restarts on each resume, independent
             // of the timer.
@@ -167,7 +167,7 @@ class ProgressFragment : ProgressComponentFragment() {
     }
 
     private fun animateShieldContainer(view: View) {
-        val shieldContainer = view.findViewById<View>(R.id.shieldContainer)
+        val shieldContainer = view.findViewById<View>(R.id.shieldContainer)!!
 
         shieldContainer.animate()
             .scaleX(0.8f)
@@ -175,17 +175,17 @@ class ProgressFragment : ProgressComponentFragment() {
             .setDuration(300)
             .setStartDelay(800)
             .withEndAction {
-                view.findViewById<View>(R.id.shieldContainer).visibility = View.GONE
-                binding.detailText.visibility = View.VISIBLE
+                view.findViewById<View>(R.id.shieldContainer)!!.visibility = View.GONE
+                binding.detailsText.visibility = View.VISIBLE
             }
             .start()
     }
 
-    private fun animateStatusText() {
-        binding.statusText.alpha = 0f
-        binding.statusText.translationY = 250f
+    fun animateStatusText() {
+        binding.titleText.alpha = 0f
+        binding.titleText.translationY = 250f
 
-        binding.statusText.animate()
+        binding.titleText.animate()
             .translationY(0f)
             .alpha(1f)
             .setDuration(300)
@@ -291,7 +291,7 @@ class ProgressFragment : ProgressComponentFragment() {
             }
 
             else -> {
-                binding.detailText.visibility = View.VISIBLE
+                binding.detailsText.visibility = View.VISIBLE
                 binding.container.visibility = View.GONE
             }
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.utils.antivirustoolkit.R
-import model.AdLevel
-import model.AnalyticsCategory
+import app.model.AdLevel
+import app.model.AnalyticsCategory
 import recommendation.RecommendationAdapter
 import recommendation.RecommendationHost
 import recommendation.RecommendationListener
@@ -65,7 +65,7 @@ class RecommendationView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         // The listener is told, but the adapter is still built with the empty list.
         if (sections.isEmpty()) {
-            this.listener?.onNoSections()
+            this.listener?.hideProgress()
         }
 
         adapter = RecommendationAdapter(level, sections, this)
@@ -98,4 +98,8 @@ class RecommendationView(context: Context, attrs: AttributeSet?) : ConstraintLay
         listener?.onSectionDismissed(section)
     }
 
+    /** Hands a tapped recommendation's section to the listener. */
+    fun openSection(section: AnalyticsCategory) {
+        listener?.showSection(section)
+    }
 }

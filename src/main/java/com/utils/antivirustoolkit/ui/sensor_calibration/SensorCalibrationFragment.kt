@@ -12,9 +12,9 @@ import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
 import app.databinding.FragmentSensorCalibrationBinding
-import main.MainViewModel
-import model.SensorType
-import sensorcalibration.BaseSensorFragment
+import app.main.MainViewModel
+import app.model.SensorType
+import androidx.fragment.app.Fragment as BaseSensorFragment
 import sensorcalibration.CalibrationViewModel
 import sensorcalibration.SensorCalibrationCallbacks
 import sensorcalibration.SensorClickListener
@@ -23,8 +23,8 @@ import sensorcalibration.SensorClickListener
  * Lists the sensors and routes a chosen one to its own calibration screen.
  */
 class SensorCalibrationFragment : BaseSensorFragment(), SensorCalibrationCallbacks {
-    private lateinit var viewModel: CalibrationViewModel
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var viewModel: CalibrationViewModel
+    lateinit var mainViewModel: MainViewModel
     private lateinit var binding: FragmentSensorCalibrationBinding
     private var forceCalibrate: Boolean = false
 
@@ -37,14 +37,14 @@ class SensorCalibrationFragment : BaseSensorFragment(), SensorCalibrationCallbac
                 // valueOf throws IllegalArgumentException unless sensor.sensor exactly matches a
                 // SensorType constant name.
                 when (SensorType.valueOf(sensor.sensor)) {
-                    SensorType.Accelerometer -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationAccelerometerFragment)
-                    SensorType.Gyroscope -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationGyroscopeFragment)
-                    SensorType.MagneticField -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationCompassFragment)
-                    SensorType.Light -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibartionLightFragment)
-                    SensorType.Proximity -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationProxomityFragment)
-                    SensorType.TouchScreen -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationTouchScreenFragment)
-                    SensorType.PixelCheck ->findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationPixelFragment)
-                    SensorType.Pedometer -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationStepFragment)
+                    SensorType.ACCELEROMETER -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationAccelerometerFragment)
+                    SensorType.GYROSCOPE -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationGyroscopeFragment)
+                    SensorType.COMPASS -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationCompassFragment)
+                    SensorType.LIGHT -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibartionLightFragment)
+                    SensorType.PROXIMITY -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationProxomityFragment)
+                    SensorType.TOUCH_SCREEN -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationTouchScreenFragment)
+                    SensorType.PIXEL ->findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationPixelFragment)
+                    SensorType.STEP -> findNavController().navigate(R.id.action_sensorCalibrationFragment_to_calibrationStepFragment)
                 }
             }
         }

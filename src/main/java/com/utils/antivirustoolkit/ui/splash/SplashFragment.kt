@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import actions.AnalyticsCategory
+import app.model.AnalyticsCategory
 import com.bumptech.glide.c_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -23,11 +23,13 @@ import app.databinding.SplashFragmentBinding
 import app.ui.dispatch.ClickDispatcher
 import dispatchers.BackgroundDispatcher
 import app.locale.ConsumableValue
-import main.MainViewModel
+import app.main.MainViewModel
 import splashflow.LoadSplashDataAction
-import splashflow.ProgressState
-import splashflow.SplashBaseFragment
+import app.progress.ProgressState
+import androidx.fragment.app.Fragment as SplashBaseFragment
 import tasks.FragmentTask
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 
 class SplashFragment : SplashBaseFragment() {
     lateinit var splashViewModel: ProgressState
@@ -47,6 +49,19 @@ class SplashFragment : SplashBaseFragment() {
         )
     }
 
+    /**
+     * Fills the progress ring while the splash load runs, reaching 95% after ten seconds, and
+     * completes it once [done] is completed.
+     */
+    suspend fun animateProgress(startTime: Long, done: CompletableDeferred<Unit>) {
+        while (!done.isCompleted) {
+            val elapsed = System.currentTimeMillis() - startTime
+            binding.progressBar.progress = (elapsed / 10_000f * 95f).coerceAtMost(95f)
+            delay(50L)
+        }
+        binding.progressBar.setProgressWithAnimation(100f, 200L)
+    }
+
     fun navigateByAction() {
         try {
             (activity as MainActivity).applyForcedLanguage()
@@ -55,7 +70,7 @@ class SplashFragment : SplashBaseFragment() {
             // late call after leaving does nothing.
             if (findNavController().currentDestination?.id != R.id.splashFragment) return
             when (pendingAction) {
-                AnalyticsCategory.MEMORY_OPTIMIZATION -> {
+                AnalyticsCategory.ANTIVIRUS -> {
                     // A null context makes the stored "ALREADY_AGREED_1" check false, so the
                     // fallback path is taken.
                     if (!mainViewModel.isEnabled() && (context?.let {
@@ -72,7 +87,7 @@ class SplashFragment : SplashBaseFragment() {
                     }
                 }
 
-                AnalyticsCategory.MEMORY_CLEANING -> {
+                AnalyticsCategory.JUNK -> {
                     if (context?.let { c_2.B(it, "ALREADY_AGREED_1") } == true) {
                         // The flag is published to the shared view model before leaving the splash
                         // screen.
@@ -83,11 +98,11 @@ class SplashFragment : SplashBaseFragment() {
                     }
                 }
 
-                AnalyticsCategory.APPS_MONITORING -> findNavController().navigate(R.id.action_splashFragment_to_appsMonitoringFragment)
+                AnalyticsCategory.APP_MONITORING -> findNavController().navigate(R.id.action_splashFragment_to_appsMonitoringFragment)
                 AnalyticsCategory.DEVICE_INFO -> findNavController().navigate(R.id.action_splashFragment_to_infoDeviceFragment)
-                AnalyticsCategory.DEVICE_BATTERY -> findNavController().navigate(R.id.action_splashFragment_to_infoBatteryFragment)
+                AnalyticsCategory.BATTERY_INFO -> findNavController().navigate(R.id.action_splashFragment_to_infoBatteryFragment)
                 AnalyticsCategory.DEVICE_MEMORY -> findNavController().navigate(R.id.action_splashFragment_to_infoMemoryFragment)
-                AnalyticsCategory.SENSOR_CALIBRATION -> findNavController().navigate(R.id.action_splashFragment_to_sensorCalibrationFragment)
+                AnalyticsCategory.SENSORS_CALIBRATION -> findNavController().navigate(R.id.action_splashFragment_to_sensorCalibrationFragment)
                 AnalyticsCategory.WIFI_INFO -> findNavController().navigate(R.id.action_splashFragment_to_infoWifiFragment)
                 else -> view?.post(a_2(this, 26))
             }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import callbacks.ResultCallback
-import collections.ListUtils
 import com.mbridge.msdk.config.component.info.provider.subprovider.e
 import com.mbridge.msdk.config.component.wei.WeiCpt
 import com.alnero.filemanager.views.Breadcrumbs
@@ -40,9 +39,9 @@ import com.vungle.ads.internal.model.AdAsset
 import com.vungle.ads.internal.platform.AndroidPlatform
 import com.vungle.ads.internal.session.UnclosedAdDetector
 import com.vungle.ads.internal.util.ImageLoader
-import contract.BaseActivity
-import core.LazyValue
-import core.Pair2
+import app.contract.BaseActivity
+import kotlin.Lazy as LazyValue
+import kotlin.Pair as Pair2
 import decoder.SessionData
 import app.data.queries.ActivityDialog
 import app.data.queries.TaggedHolder
@@ -58,9 +57,8 @@ import app.net.NetworkListener
 import playback.SessionHolder
 import playback.SessionListenerAction
 import filemanager.DispatcherScope
-import storage.ImageItemState
+import app.memory.MemoryType as ImageItemState
 import surfaces.SurfaceTextureHolder
-import text.StringUtils
 import app.util2.AndroidUtils
 import video.VideoSize
 import work.WorkerResult
@@ -256,13 +254,13 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     return
                 }
 
-                val list = ListUtils.sortedWith(
+                val list = items.sortedWith(
                     androidx.compose.foundation.text.selection.b_2(
-                        arrayOf<ValueCallback<*>>(
+                        arrayOf<ValueCallback>(
                             h0_2(20),
                             h0_2(21)
                         ), 2
-                    ), items
+                    )
                 )
 
                 val folderView = FilePickerAdapter(
@@ -274,7 +272,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val layoutManager: LinearLayoutManager =
                     rootView.findViewById<RecyclerView>(R.id.filepicker_list).getLayoutManager() as LinearLayoutManager
 
-                val previousFolder = StringUtils.trimEnd(picker.previousPath, '/')
+                val previousFolder = picker.previousPath.trimEnd('/')
 
                 // The old folder's scroll position is saved before the adapter swap below, which
                 // resets it. Keys drop a trailing '/', so "/a/" and "/a" share one entry.
@@ -296,7 +294,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 }
                 // A folder with no saved entry yields null, so no earlier position is restored.
                 layoutManager.onRestoreInstanceState(
-                    picker.scrollStates.get(StringUtils.trimEnd(picker.currentPath, '/')) as Parcelable?
+                    picker.scrollStates.get(picker.currentPath.trimEnd('/')) as Parcelable?
                 )
                 // Updated last, so the next call saves scroll state under the folder shown now.
                 picker.isFirstUpdate = false

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.contract.BaseActivity
+import app.model.FileItem
 import app.details.ComponentFragment
 import app.details.DetailsClickListener
 import app.details.DetailsFunction
@@ -19,7 +20,7 @@ import app.details.FileDetailsViewModel
 import app.details.FunctionDelegateObserver
 import app.details.SearchQueryListener
 import app.databinding.HomeScreenBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import app.filemanager.FileListAdapter
 import filelist.FileListCallback
 
@@ -28,7 +29,7 @@ import com.utils.antivirustoolkit.R
 
 import callbacks.Action
 
-import sections.CountState
+import app.types.CountState
 
 class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
     lateinit var viewModel: FileDetailsViewModel
@@ -82,12 +83,12 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
         viewModel.error.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 3), 0))
         binding.itemsContainer.setOnClickListener(DetailsClickListener(this, 8))
         binding.shareButton.setOnClickListener(DetailsClickListener(this, 9))
-        viewModel.dismissEvent.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 8), 0))
+        viewModel.selectedFolders.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 8), 0))
         binding.searchView.setOnSearchClickListener(DetailsClickListener(this, 10))
         binding.searchView.setOnCloseListener(a_2(this, 15))
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this))
         viewModel.query.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 9), 0))
-        viewModel.history.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 10), 0))
+        viewModel.filterList.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 10), 0))
         viewModel.selectedItems.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 11), 0))
         viewModel.isBusy.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 12), 0))
 
@@ -99,7 +100,7 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
      * Each call builds a new adapter and replaces the old one. The listener is set before the
      * adapter is attached to the list.
      */
-    fun setupAdapter(items: ArrayList<Any>) {
+    fun setupAdapter(items: ArrayList<FileItem>) {
         adapter = FileListAdapter(
             requireActivity() as BaseActivity, items, DetailsFunction(this, 5)
         )

@@ -12,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.AntivirusProgressBinding
 import channels.ChannelType
-import clicks.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import com.utils.antivirustoolkit.R
 import config.AdConfigBuilder
 import app.data.queries.SensorRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import network.RequestClient
 import app.progress2.ColorAnimationListener
-import progress.ProgressBaseFragment
+import androidx.fragment.app.Fragment as ProgressBaseFragment
 import app.progress2.ProgressNavigation
 import app.progress2.ProgressRunnable
 import app.progress2.ProgressTimer
 import app.progress2.ProgressViewModel
 import progress.ScanRoutine
 import region.RegionCode
-import types.ActionModel
+import app.actions.ActionModel
 import java.util.Calendar
 
 class AntivirusProgressFragment : ProgressBaseFragment(), ChannelType {

@@ -14,18 +14,18 @@ import app.databinding.ResultScreenBinding
 import com.applovin.impl.sdk.w
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
-import dispatch.ClickDispatcher
+import app.ui.dispatch.ClickDispatcher
 import app.data.queries.SensorRepository
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import app.observe.ObserverAdapter
 import result.AdViewHolder
-import result.AntivirusHolder
+import app.antivirus.AntivirusHolder
 import result.AppViewHolder
-import result.FunctionTwoArg
-import result.ResultBaseFragment
+import app.functions.FunctionTwoArg
+import androidx.fragment.app.Fragment as ResultBaseFragment
 import app.common2.SuspendStateMachine
-import types.AnalyticsCategory
+import app.model.AnalyticsCategory
 
 class AntivirusResultFragment : ResultBaseFragment() {
     lateinit var viewModel: AntivirusHolder

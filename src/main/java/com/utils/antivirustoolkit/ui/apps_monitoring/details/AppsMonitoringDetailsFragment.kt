@@ -25,9 +25,9 @@ import app.usage.AppUsageManager
 import app.usage.NetworkUsage
 import app.usage.TimeSpan
 import app.databinding.FragmentAppsMonitoringDetailsBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import details.AppsMonitoringDetailsViewModel
-import format.formatUsageData
+import app.util.formatSize as formatUsageData
 import format.formatUsageTime
 
 /**

@@ -11,8 +11,8 @@ import app.filemanager.Provider2
 import app.main.MainViewModel
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
-import k7.JunkType
-import w9.BaseJunkDetailsFragment
+import junk.JunkType
+import androidx.fragment.app.Fragment as BaseJunkDetailsFragment
 import w9.DetailsClickListener
 import w9.JunkDetailsViewModel
 

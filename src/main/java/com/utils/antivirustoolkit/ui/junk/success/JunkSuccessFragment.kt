@@ -18,10 +18,10 @@ import com.utils.antivirustoolkit.ui.MainActivity
 
 import app.databinding.JunkSuccessBinding
 import app.main.MainViewModel
-import app.filemanager.ProgressType
-import analytics.AnalyticsCategory
+import app.model.ProgressState as ProgressType
+import app.model.AnalyticsCategory
 import kotlinx.coroutines.launch
-import viewmodel.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import viewmodel.SpeedTestViewModel
 
 class JunkSuccessFragment : BaseFragment() {

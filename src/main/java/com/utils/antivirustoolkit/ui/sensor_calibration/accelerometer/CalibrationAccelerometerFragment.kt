@@ -13,11 +13,11 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
-import callback.SensorCallback
+import app.data.queries.SensorRepository as SensorCallback
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import app.databinding.FragmentCalibrationAccelerometerBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import sensor.SensorHub
 import app.calibration.sensor.MainHandlerHolder
 
@@ -26,12 +26,12 @@ import app.calibration.sensor.MainHandlerHolder
  * readings exist.
  */
 class CalibrationAccelerometerFragment : InjectableFragment() {
-    private lateinit var viewModel: AccelerometerViewModel
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var viewModel: AccelerometerViewModel
+    lateinit var mainViewModel: MainViewModel
     private lateinit var binding: FragmentCalibrationAccelerometerBinding
     private var player: ExoPlayer? = null
 
-    private fun navigateAfterCalibration() {
+    fun navigateAfterCalibration() {
         try {
             val data = mainViewModel.dataLiveData.value
             // An empty list goes to successLastFragment; a null or non-empty list goes to

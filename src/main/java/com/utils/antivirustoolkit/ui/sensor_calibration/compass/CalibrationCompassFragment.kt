@@ -9,11 +9,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.callbacks.CompassBaseFragment
+import androidx.fragment.app.Fragment as CompassBaseFragment
 import app.callbacks.CompassViewModel
 import app.calibration.sensor.CalibrationSensorListener
 import app.databinding.BaseSplashBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 
 /**
@@ -22,15 +22,15 @@ import com.utils.antivirustoolkit.R
  */
 class CalibrationCompassFragment : CompassBaseFragment() {
 
-    private lateinit var viewModel: CompassViewModel
-    private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: BaseSplashBinding
+    lateinit var viewModel: CompassViewModel
+    lateinit var mainViewModel: MainViewModel
+    lateinit var binding: BaseSplashBinding
 
     /**
      * Set to 1 when the button is pressed and pushed to the view model, whose compassState drives
      * the button label.
      */
-    private var calibrationStep = 0  // Current calibration step
+    var calibrationStep = 0  // Current calibration step
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_compass, container, false)
@@ -119,9 +119,9 @@ class CalibrationCompassFragment : CompassBaseFragment() {
      * calibrationSuccessFragment. A navigate failure, for example a repeat call after this screen
      * was left, is caught and printed rather than thrown.
      */
-    private fun navigateToNextStep() {
+    fun navigateToNextStep() {
         try {
-            val sensors = mainViewModel.autoIncrementId.value
+            val sensors = mainViewModel.dataLiveData.value
 
             if (sensors?.isEmpty() == true) {
                 findNavController().navigate(R.id.successLastFragment)

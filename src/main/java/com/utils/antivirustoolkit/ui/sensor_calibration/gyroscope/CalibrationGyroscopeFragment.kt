@@ -14,8 +14,8 @@ import androidx.media3.common.MediaItem
 import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.ProgressTracker
 import app.databinding.SkipAnimationBaseBinding
-import main.MainViewModel
-import app.ui.dispatch.GyroscopeBaseFragment
+import app.main.MainViewModel
+import androidx.fragment.app.Fragment as GyroscopeBaseFragment
 import app.ui.dispatch.SensorCalibrationViewModel
 import com.utils.antivirustoolkit.R
 import sensor.SensorHub
@@ -27,9 +27,9 @@ import sensor.SensorHub
 class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
 
     private var player: ExoPlayer? = null
-    private lateinit var viewModel: SensorCalibrationViewModel
-    private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: SkipAnimationBaseBinding
+    lateinit var viewModel: SensorCalibrationViewModel
+    lateinit var mainViewModel: MainViewModel
+    lateinit var binding: SkipAnimationBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_gyroscope, container, false)
@@ -98,9 +98,9 @@ class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
      * Same routing as the other calibration screens. Exceptions from navigate are caught and
      * printed.
      */
-    private fun navigateToNextStep() {
+    fun navigateToNextStep() {
         try {
-            val sensors = mainViewModel.autoIncrementId.value
+            val sensors = mainViewModel.dataLiveData.value
 
             if (sensors?.isEmpty() == true) {
                 findNavController().navigate(R.id.successLastFragment)

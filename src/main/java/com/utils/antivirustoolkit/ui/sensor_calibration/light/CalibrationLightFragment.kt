@@ -12,16 +12,16 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
-import calibration.AnimationState
-import calibration.LightSensorTracker
+import app.calibration.sensor.AnimationState
+import app.calibration.sensor.ProgressConstants as LightSensorTracker
 import app.databinding.SkipAnimationAltBaseBinding
-import main.MainViewModel
+import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
-import lightsensor.LightBaseFragment
+import androidx.fragment.app.Fragment as LightBaseFragment
 import lightsensor.LightViewModel
 import sensor.SensorHub
-import types.SensorType
+import app.model.SensorType
 
 /**
  * Light calibration screen. It has two paths, chosen by SensorHub.manager.hasSensor.
@@ -30,8 +30,8 @@ class CalibrationLightFragment : LightBaseFragment() {
 
 
     private var player: ExoPlayer? = null
-    private lateinit var viewModel: LightViewModel
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var viewModel: LightViewModel
+    lateinit var mainViewModel: MainViewModel
     private lateinit var binding: SkipAnimationAltBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,9 +62,9 @@ class CalibrationLightFragment : LightBaseFragment() {
             LightSensorTracker.imageLoader = { navigateToNextStep() }
 
             // Clears progress left over from an earlier visit.
-            LightSensorTracker.progress = 0f
+            LightSensorTracker.density = 0f
 
-            SensorHub.manager.setSensorListener(LightSensorTracker.sensorListener)
+            SensorHub.manager.setSensorListener(LightSensorTracker.mainHandler)
 
             // Start listening to sensor events
             SensorHub.manager.startListening()
@@ -123,14 +123,14 @@ class CalibrationLightFragment : LightBaseFragment() {
                 // IllegalArgumentException. The when has no else branch, so a new SensorType
                 // constant needs its own entry here.
                 val destinationId = when (SensorType.valueOf(sensor.sensor)) {
-                    SensorType.AccelerometerSensor -> R.id.calibrationAccelerometerFragment
-                    SensorType.GyroscopeSensor -> R.id.calibrationGyroscopeFragment
-                    SensorType.CompassSensor -> R.id.calibrationCompassFragment
-                    SensorType.LightSensor -> R.id.calibartionLightFragment
-                    SensorType.ProximitySensor -> R.id.calibrationProxomityFragment
-                    SensorType.TouchScreen -> R.id.calibrationTouchScreenFragment
-                    SensorType.PixelCheck -> R.id.calibrationPixelFragment
-                    SensorType.StepSensor -> R.id.calibrationStepFragment
+                    SensorType.ACCELEROMETER -> R.id.calibrationAccelerometerFragment
+                    SensorType.GYROSCOPE -> R.id.calibrationGyroscopeFragment
+                    SensorType.COMPASS -> R.id.calibrationCompassFragment
+                    SensorType.LIGHT -> R.id.calibartionLightFragment
+                    SensorType.PROXIMITY -> R.id.calibrationProxomityFragment
+                    SensorType.TOUCH_SCREEN -> R.id.calibrationTouchScreenFragment
+                    SensorType.PIXEL -> R.id.calibrationPixelFragment
+                    SensorType.STEP -> R.id.calibrationStepFragment
                 }
                 findNavController().navigate(destinationId)
                 // Returns so navigateToNextStep does not navigate a second time.
@@ -145,9 +145,9 @@ class CalibrationLightFragment : LightBaseFragment() {
      * An empty autoIncrementId list goes to the final screen. A null or non-empty list goes to
      * calibrationSuccessFragment. Navigation errors are caught and printed.
      */
-    private fun navigateToNextStep() {
+    fun navigateToNextStep() {
         try {
-            val sensors = mainViewModel.autoIncrementId.value
+            val sensors = mainViewModel.dataLiveData.value
 
             if (sensors?.isEmpty() == true) {
                 findNavController().navigate(R.id.successLastFragment)

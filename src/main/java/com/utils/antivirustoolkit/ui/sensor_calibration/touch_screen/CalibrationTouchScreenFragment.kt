@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import callbacks.FragmentCallback
-import app.sensor2.CalibrationBaseFragment
+import app.files.CalibrationDispatcher as FragmentCallback
+import androidx.fragment.app.Fragment as CalibrationBaseFragment
 import app.sensor2.CalibrationClickListener
 import app.sensor2.CalibrationViewModel
 import com.utils.antivirustoolkit.R
 import app.databinding.ScanProgressBinding
-import listeners.FragmentListener
-import main.MainViewModel
+import app.calibration.FragmentDrawingListener
+import app.main.MainViewModel
 import app.observe.ObserverAdapter
 
 class CalibrationTouchScreenFragment: CalibrationBaseFragment() {
@@ -67,8 +67,8 @@ class CalibrationTouchScreenFragment: CalibrationBaseFragment() {
         binding.drawingView.apply {
             // 64 dp is converted to pixels with the system density; at density 2.75 the stroke is
             // 176 px.
-            setStrokeWidth((64 * Resources.getSystem().displayMetrics.density).toInt())
-            setListener(FragmentListener(this@CalibrationTouchScreenFragment, 14))
+            setStrokeWidth((64 * Resources.getSystem().displayMetrics.density).toInt().toFloat())
+            setListener(FragmentDrawingListener(this@CalibrationTouchScreenFragment, 14))
         }
         binding.cancelButton.setOnClickListener(CalibrationClickListener(this, 2))
 

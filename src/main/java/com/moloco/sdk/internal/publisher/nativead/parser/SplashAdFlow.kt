@@ -1,8 +1,8 @@
 package com.moloco.sdk.internal.publisher.nativead.parser
 
-import action.LaunchAction
+import app.model.AnalyticsCategory as LaunchAction
 import ads.AdWaiters
-import ads.ConsentDismissedListener
+import ads.manager.ConsentDismissListener as ConsentDismissedListener
 import android.os.Bundle
 import android.util.Log
 import androidx.navigation.fragment.findNavController
@@ -20,7 +20,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VastAdLoad
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.VastLoadError
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.splash.SplashFragment
-import events.Event
+import app.locale.ConsumableValue as Event
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +130,7 @@ class SplashAdFlow {
 
     suspend fun CoroutineScope.runSplash(fragment: SplashFragment) {
         delay(250L)
-        if (fragment.viewModel.adShown) {
+        if (fragment.splashViewModel.adShown) {
             fragment.navigateByAction()
             return
         }
@@ -154,7 +154,7 @@ class SplashAdFlow {
         if (loaded && ready) {
             // Keep the splash visible for at least one second
             delay((1000L - (System.currentTimeMillis() - startTime)).coerceAtLeast(0L))
-            val adManager = fragment.mainViewModel.adManager
+            val adManager = fragment.mainViewModel.interstitial
             if (adManager != null) {
                 val activity = fragment.requireActivity()
                 val callback = ConsentCallback(14)
@@ -162,7 +162,7 @@ class SplashAdFlow {
                 if (consentForm != null) {
                     consentForm.show(activity, ConsentDismissedListener(adManager, activity, callback))
                 } else {
-                    adManager.requestAds(activity)
+                    adManager.refreshAds(activity)
                 }
             }
             progressDone.complete(Unit)
@@ -194,11 +194,11 @@ class SplashAdFlow {
 
         // The premium branch runs whenever ad availability is not exactly true, so a null manager
         // or a null value counts as unavailable.
-        if (isPremium && fragment.mainViewModel.adManager?.adAvailable?.value != true) {
-            if (fragment.launchAction != null) {
+        if (isPremium && fragment.mainViewModel.interstitial?.adAvailable?.value != true) {
+            if (fragment.pendingAction != null) {
                 val bundle = Bundle()
                 bundle.putBoolean("waitForAds", true)
-                when (fragment.launchAction) {
+                when (fragment.pendingAction) {
                     LaunchAction.ANTIVIRUS -> {
                         // ANTIVIRUS is chosen only when no scan is active and ALREADY_AGREED_1
                         // checks true. A null context falls back to the dashboard.
@@ -212,7 +212,7 @@ class SplashAdFlow {
                         }
                     }
 
-                    LaunchAction.JUNK_SCAN -> {
+                    LaunchAction.JUNK -> {
                         if (fragment.context?.let { com.bumptech.glide.c_2.B(it, "ALREADY_AGREED_1") } == true) {
                             // The scan request is posted only on the agreed path, before
                             // navigating.
@@ -244,8 +244,8 @@ class SplashAdFlow {
 
         // Mark the ad as shown before showing it, so a later runSplash returns at the top without
         // waiting for ads again.
-        fragment.viewModel.adShown = true
-        val adManager = fragment.mainViewModel.adManager
+        fragment.splashViewModel.adShown = true
+        val adManager = fragment.mainViewModel.interstitial
         if (adManager != null) {
             adManager.showInterstitial(fragment.requireActivity(), SplashCallback(fragment, 0))
         } else {

@@ -136,7 +136,7 @@ class AdViewHolder(
                 if (response.isSuccessful) {
                     val body = response.body() as ResponseBody?
                     val xml = body?.string()
-                    val document = Parser.xmlParser().parseInput(xml, "")
+                    val document = Parser.xmlParser().parseInput(xml.orEmpty(), "")
                     val client = document.select("client")
                     // jsoup Elements.attr reads the first matching element that has the attribute,
                     // and gives an empty string when none has it.
@@ -150,7 +150,7 @@ class AdViewHolder(
                     // When the document has no server elements, neither callback is invoked.
                     if (!servers.isEmpty()) {
                         val list = ServerParser.parseServers(target as ServerParser, servers, provider)
-                        callback.onServersResponse(ServersResponse(provider, list))
+                        callback.handleServers(ServersResponse(provider, list))
                     }
                 } else {
                     // An unsuccessful response reports the HTTP status message instead of parsing

@@ -1,0 +1,7 @@
+package app.antivirus
+
+import androidx.lifecycle.ViewModel
+import app.data.queries.SensorRepository
+
+/** View model of the antivirus result screen; it resets the antivirus section through [repository]. */
+class AntivirusHolder(val repository: SensorRepository) : ViewModel()

@@ -1,0 +1,6 @@
+package app.breadcrumbs
+
+/** Receives clicks on the breadcrumbs of a path. */
+interface BreadcrumbListener {
+    fun onBreadcrumbClick(id: Int)
+}

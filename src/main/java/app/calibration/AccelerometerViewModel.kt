@@ -1,0 +1,11 @@
+package app.calibration
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.utils.antivirustoolkit.data.models.SensorModel
+
+/** View model of the accelerometer screen: the accelerometer's row and the readings collected so far. */
+class AccelerometerViewModel : ViewModel() {
+    val sensor = MutableLiveData<SensorModel>()
+    val readingsLiveData = MutableLiveData<List<Float>>(emptyList())
+}

@@ -1,0 +1,39 @@
+package app.data.queries
+
+import androidx.lifecycle.LiveData
+import app.model.SensorType
+import com.utils.antivirustoolkit.data.DataBase
+import com.utils.antivirustoolkit.data.models.AppSectionModel
+import com.utils.antivirustoolkit.data.models.SensorModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/** Reads and writes the sensor and section rows of the database that [source] carries. */
+class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) {
+
+    private val database: DataBase
+        get() = (source as SensorRepositoryBuilder).database!!
+
+    /** All sensor rows, read again whenever the sensors table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getSensorsLiveData(): LiveData<List<SensorModel>> =
+        database.invalidationTracker.createLiveData(arrayOf("sensors"), false) {
+            SectionSensorQuery(1).invoke(it) as List<SensorModel>
+        }
+
+    /** The row of one sensor, or null while it has none, read again whenever the sensors table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getSensorLiveData(type: SensorType): LiveData<SensorModel?> =
+        database.invalidationTracker.createLiveData(arrayOf("sensors"), false) {
+            (SensorByNameQuery(type.name, 0).invoke(it) as List<SensorModel>).firstOrNull()
+        }
+
+    /** Writes the row of one section, replacing the row of the same name; the flow ends once it is written. */
+    fun updateSection(section: AppSectionModel): Flow<Unit> = flow {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO sections (section, alertCount, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
+            arrayOf(section.section, section.alertCount, section.lastIssued, section.lastFixed)
+        )
+        emit(Unit)
+    }
+}

@@ -1,0 +1,121 @@
+package app.storage
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
+import app.util.AppInitializer
+import com.utils.antivirustoolkit.R
+
+/** Storage paths as the file manager shows them, and the storage access framework look-ups for them. */
+object StorageHelper {
+
+    /** The path of the device's shared storage. */
+    @JvmStatic
+    fun getStoragePath(context: Context): String = Environment.getExternalStorageDirectory().absolutePath.trimEnd('/')
+
+    @JvmStatic
+    fun getInternalStoragePath(context: Context): String = getStoragePath(context)
+
+    /** The path with its storage root replaced by the root's readable name. */
+    @JvmStatic
+    fun getRelativePath(context: Context, path: String): String {
+        val trimmedPath = path.trimEnd('/')
+        val basePath = AppInitializer.getBasePath(context, path)
+        return if (basePath == "/") {
+            context.getString(R.string.root) + trimmedPath
+        } else {
+            trimmedPath.replaceFirst(basePath, context.getString(R.string.internal))
+        }
+    }
+
+    private fun prefs(context: Context) = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
+
+    private fun isAndroidDataDir(path: String): Boolean = "${path.trimEnd('/')}/".contains("/Android/data/")
+
+    /** Whether the path lies in Android/data or Android/obb, which Android 11 and later open only through the storage access framework. */
+    @JvmStatic
+    fun needsSafAccess(context: Context, path: String): Boolean {
+        val storagePath = getStoragePath(context)
+        val dirPath = "${path.trimEnd('/')}/"
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            (dirPath.startsWith("$storagePath/Android/data/") || dirPath.startsWith("$storagePath/Android/obb/"))
+    }
+
+    @JvmStatic
+    fun isSafUri(context: Context, path: String): Boolean = needsSafAccess(context, path)
+
+    /** The stored tree URI granted for the path's Android/data or Android/obb folder, empty when none. */
+    @JvmStatic
+    fun getSafTreeUri(context: Context, path: String): String =
+        prefs(context).getString(
+            if (isAndroidDataDir(path)) "primary_android_data_tree_uri_2" else "primary_android_obb_tree_uri_2", ""
+        ) ?: ""
+
+    @JvmStatic
+    fun resolveUri(context: Context, path: String): String = getSafTreeUri(context, path)
+
+    /** Whether the stored tree URI for the path is still granted; a revoked one is forgotten. */
+    @JvmStatic
+    fun hasSafPermission(context: Context, path: String): Boolean {
+        val uri = getSafTreeUri(context, path)
+        val granted = context.contentResolver.persistedUriPermissions.any { it.uri.toString() == uri }
+        if (!granted) {
+            prefs(context).edit().putString(
+                if (isAndroidDataDir(path)) "primary_android_data_tree_uri_2" else "primary_android_obb_tree_uri_2", ""
+            ).apply()
+        }
+        return granted
+    }
+
+    /** The storage volume id the document provider uses for the path, "primary" for shared storage. */
+    @JvmStatic
+    fun getVolumeId(context: Context, path: String): String =
+        if (path.startsWith('/')) {
+            if (path.startsWith(getStoragePath(context))) "primary" else path.substringAfter("/storage/", "").substringBefore('/')
+        } else {
+            path.substringBefore(':', "").substringAfterLast('/')
+        }
+
+    /** The document id of the path inside its Android/data or Android/obb tree. */
+    @JvmStatic
+    fun resolveVolume(context: Context, path: String): String {
+        val relativePath = path.substring(AppInitializer.getBasePath(context, path).length).trim('/')
+        val storageId = getSafTreeUri(context, path)
+            .removeSuffix(if (isAndroidDataDir(path)) "%3AAndroid%2Fdata" else "%3AAndroid%2Fobb")
+            .substringAfterLast('/').trimEnd('/')
+        return "$storageId:$relativePath"
+    }
+
+    /** The size of the document within the tree, 0 when it cannot be read. */
+    @JvmStatic
+    fun readSize(context: Context, treeUri: Uri, documentId: String): Long {
+        val documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId)
+        return context.contentResolver.query(documentUri, arrayOf(DocumentsContract.Document.COLUMN_SIZE), null, null, null)
+            ?.use { cursor -> if (cursor.moveToFirst()) cursor.getLong(0) else 0L } ?: 0L
+    }
+
+    /** Whether the path lies on the USB (OTG) storage, which is reached through its tree URI. */
+    @JvmStatic
+    fun isOtgPath(context: Context, path: String): Boolean {
+        val otgPath = prefs(context).getString("otg_real_path_2", "") ?: ""
+        return otgPath.isNotEmpty() && path.startsWith(otgPath)
+    }
+
+    @JvmStatic
+    fun isDocumentFile(context: Context, path: String): Boolean = isOtgPath(context, path)
+
+    /** The path's document in the USB storage's tree, null when it is not there. */
+    @JvmStatic
+    fun getDocumentFile(context: Context, path: String): DocumentFile? {
+        val otgPath = prefs(context).getString("otg_real_path_2", "") ?: ""
+        val treeUri = Uri.parse(prefs(context).getString("otg_tree_uri_2", "") ?: "")
+        var document = DocumentFile.fromTreeUri(context.applicationContext, treeUri)
+        for (part in path.substring(otgPath.length).split("/").filter { it.isNotEmpty() }) {
+            document = document?.findFile(part)
+        }
+        return document
+    }
+}

@@ -1,0 +1,34 @@
+package app.util
+
+import android.content.Context
+import android.os.Looper
+import android.webkit.MimeTypeMap
+import app.storage.StorageHelper
+
+/** Path, MIME type and background-thread helpers for the file manager. */
+object AppInitializer {
+
+    /** The storage root the path lies on, or "/" when it is on none. */
+    @JvmStatic
+    fun getBasePath(context: Context, path: String): String {
+        val storagePath = StorageHelper.getStoragePath(context)
+        return if (path.startsWith(storagePath)) storagePath else "/"
+    }
+
+    /** The last segment of the path. */
+    @JvmStatic
+    fun getBaseName(path: String): String = path.substringAfterLast('/')
+
+    /** The MIME type of the path's extension, empty when unknown. */
+    @JvmStatic
+    fun getMimeType(path: String): String {
+        val extension = path.substringAfterLast('.', "").lowercase()
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
+    }
+
+    /** Runs the block on a new thread when called on the main thread, else on the calling one. */
+    @JvmStatic
+    fun runInBackground(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) Thread { block() }.start() else block()
+    }
+}

@@ -1,0 +1,7 @@
+package fb;
+
+/**
+ * Marks a generated component.
+ */
+public interface a_2 {
+}

@@ -1,0 +1,6 @@
+package l6
+
+/** Starts a seek to the given position. */
+interface SeekStarter {
+    fun startSeek(position: Long)
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Mintegral SDK: the com.mbridge.msdk.config.activity.backdispatcher classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.mbridge.msdk.config.activity.backdispatcher
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+interface b_2

@@ -1,0 +1,11 @@
+// Stand-in for the Mintegral SDK: the com.mbridge.msdk.config.component.wei classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.mbridge.msdk.config.component.wei
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class WeiCpt {
+    companion object {
+        @JvmStatic fun g(p0: Any?, p1: Any?): Any? = null
+    }
+}

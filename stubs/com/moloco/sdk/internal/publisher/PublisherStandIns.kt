@@ -1,0 +1,63 @@
+// Stand-in for the Moloco SDK: the com.moloco.sdk.internal.publisher classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.moloco.sdk.internal.publisher
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class b0_2(@JvmField val c0: Any?, @JvmField val c1: Any?) {
+    @JvmField var a: Any? = null
+    @JvmField var b: Any? = null
+    @JvmField var d: Any? = null
+    @JvmField var e: Any? = null
+    open fun l(): Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class c1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+/** An ad holder: [b] is the ad unit id. */
+open class d {
+    @JvmField var b: String = ""
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class e {
+    open fun onRewardedVideoCompleted(p0: Any?): Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+interface h1_2
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class i1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?, @JvmField val c3: Any?, @JvmField val c4: Any?, @JvmField val c5: Any?, @JvmField val c6: Any?, @JvmField val c7: Any?, @JvmField val c8: Any?, @JvmField val c9: Any?, @JvmField val c10: Any?, @JvmField val c11: Any?) {
+    open fun a(): Any? = null
+    open fun b(p0: Any?): Any? = null
+    open fun onAdClicked(p0: Any?): Any? = null
+    open fun onAdHidden(p0: Any?): Any? = null
+    open fun onAdShowSuccess(p0: Any?): Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class o0_2 {
+    @JvmField var r: Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class u_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?, @JvmField val c3: Any?, @JvmField val c4: Any?)
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class w0_2 {
+    open fun a(p0: Any?): Any? = null
+    open fun b(): Any? = null
+    open fun c(): Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class x0_2 {
+    open fun a(p0: Any?): Any? = null
+    open fun b(): Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class y0_2

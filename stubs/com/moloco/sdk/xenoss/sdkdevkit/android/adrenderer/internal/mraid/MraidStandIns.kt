@@ -1,0 +1,29 @@
+// Stand-in for the Moloco SDK: the com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class MraidActivity {
+    @JvmField var c: Any? = null
+    @JvmField var f_2: Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class d0_2 {
+    @JvmField var a: Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class f0_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class o_2 {
+    @JvmField var b: Any? = null
+    @JvmField var d: Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class p_2 {
+    object ClickThrough
+}

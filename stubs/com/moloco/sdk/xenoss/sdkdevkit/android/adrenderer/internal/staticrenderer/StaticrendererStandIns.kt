@@ -1,0 +1,13 @@
+// Stand-in for the Moloco SDK: the com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class c_2 {
+    @JvmField var d: Any? = null
+    @JvmField var e: Any? = null
+    @JvmField var f: Any? = null
+    @JvmField var i: Any? = null
+    @JvmField var j: Any? = null
+}

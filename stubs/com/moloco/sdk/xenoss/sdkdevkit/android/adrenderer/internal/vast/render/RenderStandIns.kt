@@ -1,0 +1,23 @@
+// Stand-in for the Moloco SDK: the com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class a_2 {
+    @JvmField var a: Any? = null
+    @JvmField var absolutePath: Any? = null
+    @JvmField var parent: Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class c_2 {
+    companion object {
+        @JvmField var a: Any? = null
+    }
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class v_2 {
+    @JvmField var a: Any? = null
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Moloco SDK: the com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class a_2 {
+    companion object {
+        @JvmField var a: Any? = null
+    }
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class b_2 {
+    companion object {
+        @JvmField var a: Any? = null
+        @JvmField var b: Any? = null
+        @JvmField var c: Any? = null
+        @JvmField var d: Any? = null
+        @JvmField var e: Any? = null
+        @JvmField var f: Any? = null
+        @JvmField var g: Any? = null
+        @JvmField var h: Any? = null
+    }
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class c_2
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class d {
+    @JvmField var a: Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class j_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class m_2 {
+    @JvmField var g: Any? = null
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Moloco SDK: the com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class g_2 {
+    @JvmField var i: Any? = null
+    @JvmField var v: Any? = null
+}
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class h_2

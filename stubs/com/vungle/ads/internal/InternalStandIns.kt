@@ -1,0 +1,11 @@
+// Stand-in for the Vungle SDK: the com.vungle.ads.internal classes the app calls, answering as when no ad can be had.
+@file:Suppress("UNUSED_PARAMETER", "ClassName")
+
+package com.vungle.ads.internal
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class VungleInternal {
+    companion object {
+        @JvmStatic fun a(p0: Any?, p1: Any?): Any? = null
+    }
+}
