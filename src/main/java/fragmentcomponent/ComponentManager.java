@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import app.inject.AppComponent;
 import app.inject.FragmentComponent;
+import app.inject.ModuleHolder;
+import app.inject.ProviderFactory;
 
 /**
- * Builds, once, the component that injects a fragment, from the component of the application that
- * hosts the fragment.
+ * Builds, once, the component that injects a fragment, from the module holder of the application
+ * that hosts the fragment.
  */
 public final class ComponentManager {
     public final Fragment fragment;
@@ -26,7 +28,8 @@ public final class ComponentManager {
             synchronized (lock) {
                 if (component == null) {
                     fb.b_2 application = (fb.b_2) fragment.requireActivity().getApplication();
-                    component = new FragmentComponent((AppComponent) application.d());
+                    ModuleHolder holder = (ModuleHolder) application.d();
+                    component = new FragmentComponent(new AppComponent(holder, new ProviderFactory(holder)));
                 }
             }
         }

@@ -384,7 +384,6 @@ open class W9 {
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class Wl {
-    @JvmField var entries: Any? = null
     companion object {
         @JvmField var a: Any? = null
         @JvmField var b: Any? = null

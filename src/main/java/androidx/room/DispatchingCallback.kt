@@ -9,7 +9,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation.NavController
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -111,10 +110,10 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   override fun invoke(value: Any?): Any? {
     val unit = UnitValue
     when (this.kind) {
-      0 -> return CoroutinesRoom.Companion.a(target as Callable<*>, value as SQLiteConnection)
+      0 -> return (target as Callable<*>).call()
       1 -> return RoomConnectionManager.a(target as RoomConnectionManager, value as SupportSQLiteDatabase)
-      2 -> return RoomSQLiteQuery.c(target as RoomSQLiteQuery, value as SQLiteStatement)
-      3 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, value as SupportSQLiteDatabase)
+      2 -> { (target as RoomSQLiteQuery).bindTo(value as SQLiteStatement); return unit }
+      3 -> { (value as SupportSQLiteDatabase).setLocale(target as Locale); return unit }
       4 -> {
         val fragment = target as FileManagerFragment
         val map = value as HashMap<*, *>

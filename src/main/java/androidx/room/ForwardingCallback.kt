@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.room
 
 import androidx.sqlite.SQLiteStatement
@@ -14,7 +16,7 @@ class ForwardingCallback(@JvmField val delegate: ValueCallback, @JvmField val ki
     when (this.kind) {
       // Kind 0 returns the query result. Every other kind forwards to the delegate and returns
       // Unit.
-      0 -> return RoomRawQuery.b(delegate, value as SQLiteStatement)
+      0 -> return delegate.invoke(BindOnlySQLiteStatement(value as SQLiteStatement))
     }
     delegate.invoke(value as j_2)
     return UnitValue

@@ -3,6 +3,8 @@ package antivirus.appcache
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
@@ -432,6 +434,21 @@ class AppInfoCache(
             sdb?.endTransaction()
         } catch (e: Exception) {
             e.localizedMessage
+        }
+    }
+
+    /** The mode-9 list that starts empty and that showProtectedAppsDialog clears. */
+    val payload: MutableCollection<Any?>
+        get() = third as MutableCollection<Any?>
+
+    /** Opens the first auto-start settings screen among the mode-9 intents that the device has. */
+    fun openAutostartSettings() {
+        val context = first as Context
+        for (intent in second as List<*>) {
+            if (context.packageManager.resolveActivity(intent as Intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                context.startActivity(intent)
+                break
+            }
         }
     }
 

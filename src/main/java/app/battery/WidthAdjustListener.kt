@@ -23,7 +23,7 @@ class WidthAdjustListener(
         // The listener is removed first, so the width is set only on the first layout.
         v!!.removeOnLayoutChangeListener(this)
         val parentWidth = v.measuredWidth
-        val view = fragment.binding.levelBar
+        val view = fragment.binding.levelIndicator
         val lp = view.layoutParams
         // The first matching branch wins, so shared bounds go to the lower band: level 10 gets 10%
         // and level 20 gets 20%. For example, width 1000 at level 30 gives 300.

@@ -18,7 +18,7 @@ class CompassViewModel(
 
     init {
         val data: LiveData<*> = repository.getSensorLiveData(SensorType.COMPASS)
-        val callback = androidx.room.d(this, 28)
+        val callback = androidx.room.DispatchingCallback(this, 28)
         // observeForever is not bound to a lifecycle owner, so sensor updates arrive even with no
         // UI observing.
         data.observeForever(ObserverAdapter(callback, 6))

@@ -66,7 +66,7 @@ class TaskRunner(
         }
         1 -> {
             val listing = target as FileDirTask
-            val path = listing.path
+            val path = listing.currentPath
             val callback = FolderAction(listing, 1)
             val showHidden = listing.showHidden
             val activity = listing.activity

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.util.Log;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import com.inmobi.media.H4;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.common
 
 import android.content.Context
@@ -15,12 +17,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.functions.b0_2
-import app.functions.d0_2
-import app.functions.i0_2
-import app.functions.j0_2
-import app.functions.o_2
-import app.functions.z_2
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.URLBuilder as b0_2
+import io.ktor.http.Url as i0_2
+import io.ktor.http.takeFrom
+import io.ktor.util.appendAll
+import io.ktor.client.request.HttpRequestBuilder as o_2
+import io.ktor.client.request.header
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.publisher.MediationInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d
@@ -41,9 +44,8 @@ import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import me.u_2
-import of.e0_2
-import of.s_2
+import okio.FileSystem as s_2
+import okio.Path as e0_2
 
 /**
  * Base class holding common helper functions.
@@ -184,7 +186,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                     append("Android/$it;")
                 }
             }
-            h("X-Moloco-User-Agent", builder.toString())
+            header("X-Moloco-User-Agent", builder.toString())
         }
 
         /**
@@ -203,19 +205,18 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun b0_2.setUrl(url: b0_2) {
-            this.d = url.d
-            a_5 = url.a_5
-            d(url.c)
-            h = url.h
-            e = url.e
-            f = url.f
+            this.protocolOrNull = url.protocolOrNull
+            host = url.host
+            port = url.port
+            encodedPathSegments = url.encodedPathSegments
+            encodedUser = url.encodedUser
+            encodedPassword = url.encodedPassword
             // i and j are both set from this one parameters object.
-            val parameters = z_2(3)
-            nb.f.h(parameters, url.i)
-            i = parameters
-            j = j0_2(parameters)
-            g = url.g
-            b = url.b
+            val parameters = ParametersBuilder()
+            parameters.appendAll(url.encodedParameters)
+            encodedParameters = parameters
+            encodedFragment = url.encodedFragment
+            trailingQuery = url.trailingQuery
         }
 
         /**
@@ -224,8 +225,8 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun parseUrl(urlString: String): i0_2 {
             val builder = b0_2()
-            d0_2.b(builder, urlString)
-            return builder.b()
+            builder.takeFrom(urlString)
+            return builder.build()
         }
 
         /**
@@ -293,7 +294,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         fun computeHkdf(macAlgorithm: String, ikm: ByteArray, salt: ByteArray, info: ByteArray, size: Int): ByteArray {
             // Extract-then-expand HKDF (RFC 5869). Expansion output is capped at 255 blocks
             // because the block counter is written as a single byte.
-            val mac = g6.o_2.f.a(macAlgorithm) as Mac
+            val mac = com.google.crypto.tink.subtle.EngineFactory.MAC.getInstance(macAlgorithm) as Mac
             if (size > mac.macLength * 255) {
                 throw GeneralSecurityException("size too large")
             }
@@ -336,7 +337,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun deleteContentsRecursively(dir: e0_2, fileSystem: s_2) {
             val children = try {
-                fileSystem.h(dir)
+                fileSystem.list(dir)
             } catch (e: FileNotFoundException) {
                 // A directory that does not exist counts as already empty.
                 return
@@ -344,12 +345,12 @@ abstract class CommonUtils(@JvmField val kind: Int) {
             var failure: IOException? = null
             for (child in children) {
                 try {
-                    if (fileSystem.i(child).b) {
+                    if (fileSystem.metadata(child).isDirectory) {
                         deleteContentsRecursively(child, fileSystem)
                     }
                     // A child directory is emptied first and then deleted itself. The dir passed
                     // in is never deleted.
-                    fileSystem.e(child)
+                    fileSystem.delete(child)
                 } catch (e: IOException) {
                     // Later children are still tried after a failure, and only the first
                     // IOException is kept.
@@ -416,7 +417,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                     } else {
                         // This throws if the document has no name.
                         val name = file.name!!
-                        if (u_2.T(name, ".", false) && !includeHidden) {
+                        if (name.startsWith(".", false) && !includeHidden) {
                             continue
                         }
                         file.length()
@@ -485,7 +486,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                     if (this.isFile) delete()
                     if (!exists()) mkdirs()
                 }
-                .let { File(it, androidx.compose.runtime.a_2.o(fileName, ".temp")) }
+                .let { File(it, fileName + ".temp") }
 
         @JvmStatic
         fun <T> T.singletonSet(): Set<T> = Collections.singleton(this)

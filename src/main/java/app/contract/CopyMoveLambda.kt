@@ -91,7 +91,7 @@ class CopyMoveLambda private constructor(
                 // From Android 13 (TIRAMISU), notifications need the runtime POST_NOTIFICATIONS
                 // permission. Older versions go ahead as if it were granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val permissionCallback = androidx.room.d(wrapper, 22)
+                    val permissionCallback = androidx.room.DispatchingCallback(wrapper, 22)
                     // A previous pending callback is cleared so a stale one cannot run on this
                     // request's result.
                     owner.permissionCallback = null

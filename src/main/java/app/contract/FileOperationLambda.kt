@@ -2,8 +2,8 @@ package app.contract
 
 import app.filemanager.FileListAdapter
 import ads.manager.BaseAdManager
-import ads.NativeAdBindable
-import ads.NativeAdManager
+import ads.manager.NativeAdCallback as NativeAdBindable
+import ads.manager.AdManager as NativeAdManager
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -25,11 +25,11 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.e0_2
+import kotlin.jvm.internal.Ref.IntRef as e0_2
 import main.FileActionCallback
 import app.main.MainViewModel
 import app.filedirs.FileDirItem
-import nativeads.AdNetwork
+import app.ads.AdProviderType as AdNetwork
 import nativeads.SmallNativeAdView
 import app.storage.StorageHelper
 import app.util2.AndroidUtils
@@ -127,7 +127,7 @@ class FileOperationLambda(
                 } else {
                     // The ad view is created once and reused for later ads
                     val adView: View = swipeRefreshLayout.element ?: run {
-                        val created: View = when (mainViewModel.adNetwork) {
+                        val created: View = when (mainViewModel.adProvider) {
                             AdNetwork.ADMOB -> {
                                 val nativeView = SmallNativeAdView(context, null, 0)
                                 val inflated = LayoutInflater.from(context)
@@ -153,17 +153,17 @@ class FileOperationLambda(
                         created
                     }
                     val adManager = nativeAdLoadListener as NativeAdManager
-                    val nativeAd = adManager.loadedAd
+                    val nativeAd = adManager.nativeAd
                     // The loaded ad is taken and cleared, so each ad is bound at most once and the
                     // next call needs a fresh load.
-                    adManager.loadedAd = null
+                    adManager.nativeAd = null
                     var shownView: View? = null
                     if (nativeAd != null) {
                         // A view that is not NativeAdBindable drops the ad, which is already
                         // cleared, and counts as not shown.
                         val bindable = adView as? NativeAdBindable
                         if (bindable != null) {
-                            bindable.bind(nativeAd)
+                            bindable.onNativeAdLoaded(nativeAd)
                             shownView = adView
                         }
                     }
@@ -174,7 +174,7 @@ class FileOperationLambda(
                         // starts a new load at once.
                         adView.postDelayed(AdRunnable(0, nativeAdLoadListener, context), 500L)
                     } else {
-                        nativeAdLoadListener.loadAd(context)
+                        nativeAdLoadListener.loadNative(context)
                     }
                 }
                 return UnitValue

@@ -11,12 +11,12 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.c0_2
-import kotlin.jvm.internal.e0_2
+import kotlin.jvm.internal.Ref.IntRef as e0_2
 import main.FileActionCallback
 import app.filedirs.FileDirItem
 import org.xmlpull.v1.XmlPullParser
 import app.storage.StorageHelper
-import app.util2.AndroidUtils
+import app.util.getConfig
 
 /**
  * Background work that either moves files into a folder or delegates to [Wl.a]; [kind] selects which.
@@ -91,7 +91,7 @@ class MoveFilesTask private constructor(
                         // 1 skips the file, 4 keeps both under a new name, anything else overwrites
                         when (MainThreadExecutor.getConflictResolution(conflictResolutions, newFile.absolutePath)) {
                             // A skipped file lowers needMove.a by one and is not moved.
-                            1 -> { needMove.a -= 1; continue }
+                            1 -> { needMove.element -= 1; continue }
                             4 -> newFile = target.getAlternativeFile(newFile)
                             else -> newFile.delete()
                         }
@@ -109,7 +109,7 @@ class MoveFilesTask private constructor(
                     }
                     // A rename keeps the modification time, and keep_last_modified defaults to
                     // true. The time is reset to now only when that setting is off.
-                    if (!(AndroidUtils.getBaseConfig(target).prefs as SharedPreferences).getBoolean("keep_last_modified", true)) {
+                    if (!(target.getConfig().prefs as SharedPreferences).getBoolean("keep_last_modified", true)) {
                         newFile.setLastModified(System.currentTimeMillis())
                     }
                     movedPaths.add(newFile.absolutePath)

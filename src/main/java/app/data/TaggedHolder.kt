@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
-import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.a_2
 import com.google.crypto.tink.shaded.protobuf.i_2
@@ -43,7 +43,7 @@ import v0.Loader
 import v0.LoaderFactory
 import v0.LoaderRegistry
 import antivirus.appcache.AppInfoCache
-import antivirus.appcache.DbOpenHelper
+import antivirus.appcache.SimplifiedDbHelper as DbOpenHelper
 import w0.ResourceLoader
 import x5.KeyRingInfo
 import x5.OutputPrefixes

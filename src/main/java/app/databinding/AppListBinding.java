@@ -93,7 +93,7 @@ public final class AppListBinding extends AppListBindingBase {
         // (0x20).
         if ((modelDirty & 0x31l) != 0l) {
             if (listModel != null) {
-                appsRecyclerTypeRegisterToAppListModelAppList = listModel.appList;
+                appsRecyclerTypeRegisterToAppListModelAppList = listModel.getAppList();
             }
             // Observes the current appList as local field 0, so its updates return through
             // onFieldChange case 0 and set bit 0x1.

@@ -83,7 +83,7 @@ public final class AppSectionItemBinding extends AppSectionBinding {
         // 0x6 means the section changed (0x2) or a full invalidate (0x4).
         if ((modelDirty & 0x6L) != 0l) {
             if (section != null) {
-                sectionAlertCount = section.alertCount;
+                sectionAlertCount = section.getAlertCount();
             } else {
                 sectionAlertCount = null;
             }

@@ -120,7 +120,7 @@ public final class CalibrationBindingImpl extends ScanProgressBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // read progressModel.batteryLevel
-                progressModelBatteryLevel = progressModel != null ? progressModel.batteryLevel : null;
+                progressModelBatteryLevel = progressModel != null ? progressModel.getBatteryLevel() : null;
             // Slot 0 must match case 0 in onFieldChange. Registering on every pass keeps the
             // observer on whichever LiveData the current model holds.
             updateLiveDataRegistration(0, progressModelBatteryLevel);

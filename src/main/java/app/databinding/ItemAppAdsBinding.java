@@ -17,9 +17,12 @@ public class ItemAppAdsBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 
+    public final View adView;
+
     public ItemAppAdsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.adContainer = root.findViewById(R.id.adContainer);
+        this.adView = root.findViewById(R.id.adView);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.utils.antivirustoolkit.R;
 
@@ -31,6 +32,8 @@ public class JunkBinding extends ViewDataBinding {
 
     public final View warningView;
 
+    public final RecyclerView recyclerView;
+
     public final ToolbarBinding toolbar;
 
     public JunkBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,6 +45,7 @@ public class JunkBinding extends ViewDataBinding {
         this.logsSizeText = root.findViewById(R.id.logsSizeText);
         this.cleanButton = root.findViewById(R.id.cleanButton);
         this.warningView = root.findViewById(R.id.warningView);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
         this.toolbar = DataBindingUtil.bind(root.findViewById(R.id.toolbar));
         setContainedBinding(this.toolbar);
         setRootTag(root);

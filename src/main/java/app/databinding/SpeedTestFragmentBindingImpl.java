@@ -144,7 +144,7 @@ public final class SpeedTestFragmentBindingImpl extends SpeedTestFragmentBinding
         if ((dirtyFlags & 0x32L) != 0) {
 
                 // read liveModel.premiumFlag
-                liveModelPremiumFlag = (liveModel != null) ? liveModel.premiumFlag : null;
+                liveModelPremiumFlag = (liveModel != null) ? liveModel.getPremiumFlag() : null;
             // Observes premiumFlag as local field 1. Passing null when liveModel is null drops any
             // earlier observer. LiveData is only observed once a lifecycle owner is set.
             updateLiveDataRegistration(1, liveModelPremiumFlag);

@@ -74,22 +74,22 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 // A null from consume() skips the whole update, including the ad check.
                 val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
-                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    fragment.mainViewModel.calibrationData.value?.add(model)
                     // The model is added before the matching entries are removed. Both counts
                     // below are read afterwards.
-                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 2), 2))
+                    fragment.mainViewModel.dataLiveData.value?.removeIf(ResultPredicate(ModelMatcher(model, 2), 2))
                     val proceed = DispatchTask(16, fragment, model)
                     // The model was added just above, so this count already includes it.
-                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
-                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    val calibratedCount = fragment.mainViewModel.calibrationData.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.dataLiveData.value?.size ?: 0
                     // The interstitial is offered for the first few results or on every third one
                     if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
-                        val ad = fragment.mainViewModel.interstitialAd
+                        val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
                             // In this branch proceed is not run here. The ad gets a callback built
                             // around it instead.
-                            ad.show(activity, DispatchTask(17, fragment, proceed))
+                            ad.showInterstitial(activity, DispatchTask(17, fragment, proceed))
                         } else {
                             proceed.invoke()
                         }
@@ -131,18 +131,18 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 val fragment = target as CalibrationLightFragment
                 val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
-                    fragment.mainViewModel.calibratedSensors.value?.add(model)
-                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 3), 3))
+                    fragment.mainViewModel.calibrationData.value?.add(model)
+                    fragment.mainViewModel.dataLiveData.value?.removeIf(ResultPredicate(ModelMatcher(model, 3), 3))
                     val proceed = DispatchTask(19, fragment, model)
-                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
-                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    val calibratedCount = fragment.mainViewModel.calibrationData.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.dataLiveData.value?.size ?: 0
                     // This uses the same ad rule as kind 2: the first results up to 3 when nothing
                     // is pending, or every multiple of 3.
                     if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
-                        val ad = fragment.mainViewModel.interstitialAd
+                        val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.show(activity, DispatchTask(20, fragment, proceed))
+                            ad.showInterstitial(activity, DispatchTask(20, fragment, proceed))
                         } else {
                             proceed.invoke()
                         }
@@ -182,18 +182,18 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 val fragment = target as CalibrationPixelFragment
                 val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
-                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    fragment.mainViewModel.calibrationData.value?.add(model)
                     // The two numbers passed to ModelMatcher and ResultPredicate differ here (4
                     // and 5), unlike kinds 2 and 7.
-                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 4), 5))
+                    fragment.mainViewModel.dataLiveData.value?.removeIf(ResultPredicate(ModelMatcher(model, 4), 5))
                     val proceed = DispatchTask(21, fragment, model)
-                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
-                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    val calibratedCount = fragment.mainViewModel.calibrationData.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.dataLiveData.value?.size ?: 0
                     if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
-                        val ad = fragment.mainViewModel.interstitialAd
+                        val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.show(activity, DispatchTask(22, fragment, proceed))
+                            ad.showInterstitial(activity, DispatchTask(22, fragment, proceed))
                         } else {
                             proceed.invoke()
                         }
@@ -245,16 +245,16 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 val fragment = target as CalibrationProxomityFragment
                 val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
-                    fragment.mainViewModel.calibratedSensors.value?.add(model)
-                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 5), 6))
+                    fragment.mainViewModel.calibrationData.value?.add(model)
+                    fragment.mainViewModel.dataLiveData.value?.removeIf(ResultPredicate(ModelMatcher(model, 5), 6))
                     val proceed = DispatchTask(25, fragment, model)
-                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
-                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    val calibratedCount = fragment.mainViewModel.calibrationData.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.dataLiveData.value?.size ?: 0
                     if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
-                        val ad = fragment.mainViewModel.interstitialAd
+                        val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.show(activity, DispatchTask(26, fragment, proceed))
+                            ad.showInterstitial(activity, DispatchTask(26, fragment, proceed))
                         } else {
                             proceed.invoke()
                         }
@@ -293,16 +293,16 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 val fragment = target as CalibrationStepFragment
                 val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
-                    fragment.mainViewModel.calibratedSensors.value?.add(model)
-                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 6), 7))
+                    fragment.mainViewModel.calibrationData.value?.add(model)
+                    fragment.mainViewModel.dataLiveData.value?.removeIf(ResultPredicate(ModelMatcher(model, 6), 7))
                     val proceed = DispatchTask(27, fragment, model)
-                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
-                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    val calibratedCount = fragment.mainViewModel.calibrationData.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.dataLiveData.value?.size ?: 0
                     if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
-                        val ad = fragment.mainViewModel.interstitialAd
+                        val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.show(activity, DispatchTask(28, fragment, proceed))
+                            ad.showInterstitial(activity, DispatchTask(28, fragment, proceed))
                         } else {
                             proceed.invoke()
                         }
@@ -332,18 +332,18 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 val fragment = target as CalibrationTouchScreenFragment
                 val model = (value as ConsumableValue).consume() as SensorModel?
                 if (model != null) {
-                    fragment.mainViewModel.calibratedSensors.value?.add(model)
+                    fragment.mainViewModel.calibrationData.value?.add(model)
                     // This kind continues through CalibrationLambda rather than DispatchTask. Its
                     // ad rule is the same as the other calibration kinds.
-                    fragment.mainViewModel.uncalibratedSensors.value?.removeIf(ResultPredicate(ModelMatcher(model, 7), 9))
+                    fragment.mainViewModel.dataLiveData.value?.removeIf(ResultPredicate(ModelMatcher(model, 7), 9))
                     val proceed = CalibrationLambda(0, fragment, model)
-                    val calibratedCount = fragment.mainViewModel.calibratedSensors.value?.size ?: 0
-                    val pendingCount = fragment.mainViewModel.uncalibratedSensors.value?.size ?: 0
+                    val calibratedCount = fragment.mainViewModel.calibrationData.value?.size ?: 0
+                    val pendingCount = fragment.mainViewModel.dataLiveData.value?.size ?: 0
                     if (1 <= calibratedCount && calibratedCount < 4 && pendingCount == 0 || calibratedCount % 3 == 0) {
-                        val ad = fragment.mainViewModel.interstitialAd
+                        val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.show(activity, CalibrationLambda(1, fragment, proceed))
+                            ad.showInterstitial(activity, CalibrationLambda(1, fragment, proceed))
                         } else {
                             proceed.invoke()
                         }

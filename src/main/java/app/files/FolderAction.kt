@@ -11,9 +11,9 @@ import app.filedirs.FileDirItem
 import filemanager.LockScreenTabs
 import functions.ValueCallback
 import app.data.queries.BranchedCallback
-import storage.FileUtils
+import app.storage.FileUtils
 import storage.Listener
-import app.util2.AndroidUtils
+import app.util.getConfig
 
 class FolderAction(val task: FileDirTask, val mode: Int) : ValueCallback {
     override fun invoke(value: Any?): Any? {
@@ -24,7 +24,7 @@ class FolderAction(val task: FileDirTask, val mode: Int) : ValueCallback {
                 if (granted) {
                     val activity = task.activity
                     // The path must already be set, or this throws.
-                    val path = task.path!!
+                    val path = task.currentPath
                     // Tries a single-document URI first and falls back to findDocumentFile. If
                     // both give null, nothing is handled.
                     val documentFile: DocumentFile? =
@@ -53,16 +53,16 @@ class FolderAction(val task: FileDirTask, val mode: Int) : ValueCallback {
                     val callback = BranchedCallback(12, task, value)
                     // -1 is the default when no type is stored, so any other value marks the
                     // folder as protected and routes through the lock screen.
-                    if ((AndroidUtils.appPrefs(activity).prefs as SharedPreferences)
+                    if ((activity.getConfig().prefs as SharedPreferences)
                             .getInt("protected_folder_type_$path", -1) != -1
                     ) {
-                        val string = (AndroidUtils.appPrefs(activity).prefs as SharedPreferences)
+                        val string = (activity.getConfig().prefs as SharedPreferences)
                             .getString("protected_folder_hash_$path", "")
                             ?: ""
                         LockScreenTabs(
                             activity,
                             string,
-                            (AndroidUtils.appPrefs(activity).prefs as SharedPreferences)
+                            (activity.getConfig().prefs as SharedPreferences)
                                 .getInt("protected_folder_type_$path", -1),
                             Listener(callback, 1),
                         )
@@ -85,7 +85,7 @@ class FolderAction(val task: FileDirTask, val mode: Int) : ValueCallback {
                 // Every mode other than 0 to 3 expects a String. The path is set before the runner
                 // is posted, so the runner sees the new value.
                 val newPath = value as String
-                task.path = newPath
+                task.currentPath = newPath
                 MainThreadExecutor.post(TaskRunner(task, 1))
                 return UnitValue
             }

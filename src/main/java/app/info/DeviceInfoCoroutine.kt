@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import speedtest.SpeedTestHandler
+import app.speedtest.ServerResponseHandler as SpeedTestHandler
 import speedtest.SpeedTestTask
 import speedtest2.DownloadJobContext
 import speedtest2.PingJobContext

@@ -9,7 +9,7 @@ import com.utils.antivirustoolkit.R
 /**
  * items is the same list object as dataSet, not a copy, so later inserts show after a notify call.
  */
-class InfoAdapter(dataSet: ArrayList<Pair<*, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class InfoAdapter(dataSet: ArrayList<Pair<String, String>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: List<Pair<*, *>> = dataSet
 

@@ -7,13 +7,14 @@ import app.memory.MemoryType as MemoryStatKey
 class InfoItemsUpdater(
     val fragment: InfoDeviceFragment,
     val index: Int
-) : (Map<*, *>) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * Inserts at fixed positions 3 or 4, so infoItems must already hold that many entries. A
      * missing TOTAL key throws.
      */
-    override fun invoke(map: Map<*, *>) {
+    override fun invoke(value: Any?) {
+        val map = value as Map<*, *>
         if (index == 0) {
             fragment.items.add(
                 3, Pair(

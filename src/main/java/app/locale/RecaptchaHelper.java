@@ -16,7 +16,7 @@ import app.continuation.q0_2;
 public abstract class RecaptchaHelper {
     public static RecaptchaClient client;
     public static App app;
-    public static final dc.a_2 scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
     public static final Gson gson;
 
     static {

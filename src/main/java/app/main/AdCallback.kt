@@ -85,10 +85,10 @@ class AdCallback(
                     var populated = false
                     run {
                         val adManager = adviewModel as AdManager
-                        val admobAdmobAd = adManager.`admobAd`
+                        val admobAdmobAd = adManager.nativeAd
                         // The ad is taken and cleared before use, so each loaded ad reaches a view
                         // at most once; if the view is not a NativeAdCallback, the ad is dropped.
-                        adManager.`admobAd` = null
+                        adManager.nativeAd = null
                         if (admobAdmobAd != null) {
                             val admobNativeCallback = admobCallback as? NativeAdCallback
                             if (admobNativeCallback != null) {
@@ -109,7 +109,7 @@ class AdCallback(
                         )
                     } else {
                         // No ad to show: ask the manager to load one.
-                        adviewModel.load(context)
+                        adviewModel.loadNative(context)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class AdCallback(
                     // main thread, without the emptiness checks.
                     if (StorageHelper.matchesStoragePath(owner, path) && StorageHelper.hasStorageAccess(owner, path)) {
                         val onDone = h0_2(19)
-                        val targets = CollectionUtil.newArrayList(item)
+                        val targets = arrayListOf(item)
                         MainThreadExecutor.execute(p_2(owner, targets, true, onDone))
                         continue
                     }
@@ -142,7 +142,7 @@ class AdCallback(
                             && (if (file.isDirectory) com.bumptech.glide.d.G(file) else 1) == 0
                         ) {
                             val onDone = h0_2(19)
-                            val targets = CollectionUtil.newArrayList(com.bumptech.glide.d.a0(owner, file))
+                            val targets = arrayListOf(com.bumptech.glide.d.a0(owner, file))
                             MainThreadExecutor.execute(p_2(owner, targets, true, onDone))
                         }
                     }

@@ -11,8 +11,8 @@ import androidx.navigation.Navigation
 import app.executor.MainThreadExecutor
 import app.contract.LoadJunkFoldersTask
 import app.locale.ConsumableValue
-import app.ui.click.ClickDispatcher
-import app.ui.common.ActivityClickListener
+import app.observe.ClickDispatcher
+import app.ui.click.ClickDispatcher as ActivityClickListener
 import com.bumptech.glide.c_2
 import com.github.saran2020.dragrating.DragRatingView
 import com.google.firebase.analytics.ParametersBuilder
@@ -207,4 +207,7 @@ class MainActivityCallback(
             }
         }
     }
+
+    /** Passes on to the activity that notifications are now allowed. */
+    fun onNotificationPermissionGranted() = activity.onNotificationPermissionGranted()
 }

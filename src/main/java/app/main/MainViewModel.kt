@@ -2,6 +2,7 @@ package app.main
 
 import ads.manager.AdManager
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ads.AdProviderType
@@ -11,6 +12,7 @@ import app.model.AdType
 import app.model.AnalyticsCategory
 import app.model.ScanLevel
 import app.util.CollectionUtil
+import com.utils.antivirustoolkit.data.models.SensorModel
 
 /**
  * Most LiveData here are typed Any?, so each observer must cast to whatever its producer posts.
@@ -22,9 +24,9 @@ class MainViewModel(sensorRepository: SensorRepository, context: Context) : View
      */
     val enabledState = MutableLiveData(true)
     var firstRun = true
-    val pendingMessage = MutableLiveData<String>()
+    val pendingMessage = MutableLiveData<Pair<String?, String?>?>()
     val messageLiveData = MutableLiveData<Any?>()
-    val dataLiveData = MutableLiveData<Any?>()
+    val dataLiveData = MutableLiveData<MutableList<SensorModel>?>()
     val cardsLiveData = MutableLiveData<Any?>()
     val scoreLiveData = MutableLiveData<Any?>()
     val batteryLiveData = MutableLiveData<Any?>()
@@ -52,6 +54,8 @@ class MainViewModel(sensorRepository: SensorRepository, context: Context) : View
     var fallbackType: AnalyticsCategory? = null
     var ready = true
     var remoteConfigApplied = false
+    val calibrationData = MutableLiveData<MutableList<SensorModel>>(ArrayList())
+    var nativeView: View? = null
     var paused = false
     var running = false
     var adProvider = AdProviderType.ADMOB

@@ -88,11 +88,11 @@ class RemoteConfigListener(
                         // DelayedAction mode 1.
                         Handler(Looper.getMainLooper()).postDelayed(DelayedAction(activity, 1), 2000L)
                     }
-                    activity.adRevenueTracker = AdRevenueTracker(
+                    activity.revengeManager = AdRevenueTracker(
                         activity,
                         googleThreshold,
                         adjustThreshold,
-                        ActivityCallback(activity, 0),
+                        MainActivityCallback(activity, 0),
                         h0_2(8)
                     )
                 } catch (e: Exception) {

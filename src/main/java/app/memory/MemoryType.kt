@@ -11,5 +11,7 @@ enum class MemoryType {
     VIDEO,
     AUDIO,
     SYSTEM,
-    OTHER
+    OTHER,
+    LOW_MEMORY,
+    THRESHOLD
 }

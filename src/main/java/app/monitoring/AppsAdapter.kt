@@ -53,7 +53,7 @@ class AppsAdapter(
             var nativeView: View? = null
             val mainViewModel = host
             if (mainViewModel != null) {
-                val adManager = mainViewModel.adAd2
+                val adManager = mainViewModel.interstitial
                 if (adManager != null) {
                     // Without an activity no observer is attached and the ad slot stays as
                     // inflated.
@@ -61,26 +61,26 @@ class AppsAdapter(
                         val nativeReady = adManager.nativeReadyPublic
                         // Observed once per bind: shows the cached native ad view or hides the ad slot
                         nativeReady.observe(holder.owner, OneShotObserver({ ready ->
-                            if (ready && mainViewModel.adAd2 != null) {
+                            if (ready && mainViewModel.interstitial != null) {
                                 // Reuses the view already placed by this bind; otherwise takes the
                                 // view model's cached native view and keeps it.
                                 nativeView?.apply {
                                     // Clears the frame first so a rebound holder never stacks more
                                     // than one ad view.
-                                    holder.adAd2?.adFrame?.removeAllViews()
-                                    holder.adAd2?.adFrame?.addView(this)
+                                    holder.binding.adContainer?.removeAllViews()
+                                    holder.binding.adContainer?.addView(this)
                                 } ?: run {
                                     mainViewModel.nativeView?.apply {
-                                        holder.adAd2?.adFrame?.removeAllViews()
-                                        holder.adAd2?.adFrame?.addView(this)
+                                        holder.binding.adContainer?.removeAllViews()
+                                        holder.binding.adContainer?.addView(this)
                                         nativeView = this
                                     }
                                 }
                             } else {
                                 // When not ready or the ad manager is gone, both frame and ad view
                                 // are hidden so the row takes no space.
-                                holder.adAd2?.adFrame?.visibility = View.GONE
-                                holder.adAd2?.adView?.visibility = View.GONE
+                                holder.binding.adContainer?.visibility = View.GONE
+                                holder.binding.adView?.visibility = View.GONE
                             }
                         }, nativeReady))
                     }

@@ -11,7 +11,9 @@ class AppsViewModel : ViewModel(){
     /**
      * Must be assigned before any filter runs, or reading it throws.
      */
-    lateinit var appManager: AppUsageManager
+    var appManager: AppUsageManager? = null
+
+    fun requireAppManager(): AppUsageManager = appManager!!
 
     val appList = MutableLiveData<List<FilterType>>()
 

@@ -104,7 +104,7 @@ class FilterCallback(private val fragment: AppsMonitoringFragment, private val t
                     clear()
                     // Keeps an app when any selected permission is present in its map and set to
                     // true.
-                    addAll(fragment.viewModel.appManager.appDataList.filter { appData ->
+                    addAll(fragment.viewModel.requireAppManager().appDataList.filter { appData ->
                         value.any {
                             appData.appPermissionsMap.containsKey(
                                 AppsMonitoringFragment.toPermissionString(it)
@@ -115,7 +115,7 @@ class FilterCallback(private val fragment: AppsMonitoringFragment, private val t
                         }
                     })
                     // No selected filters means every app is listed.
-                    if (value.isEmpty()) fragment.viewModel.appManager.appDataList.let { addAll(it) }
+                    if (value.isEmpty()) fragment.viewModel.requireAppManager().appDataList.let { addAll(it) }
                 }
                 // Sets the same order again so its observers run on the refiltered list.
                 fragment.viewModel.sortOrder.apply { this.value = this.value }

@@ -135,7 +135,7 @@ class ClickDispatcher(
                     // that the dismiss cases clear. A null context also takes the else branch and
                     // requests storage directly.
                     if (context != null && !c_2.B(context, "ALREADY_AGREED_1")) {
-                        val onAgreed = androidx.room.d(fragment, 6)
+                        val onAgreed = androidx.room.DispatchingCallback(fragment, 6)
                         val activity = fragment.activity
                         if (activity != null) {
                             // Policy dialog: OK stays disabled until the agreement box is checked
@@ -246,7 +246,7 @@ class ClickDispatcher(
                 val fragment = holder.callback as SensorCalibrationFragment
                 // Selection becomes this single sensor, and calibration data is reset to an empty
                 // list before selectSensor runs.
-                fragment.mainViewModel.selectedSensors.value = CollectionUtil.listOf(model)
+                fragment.mainViewModel.dataLiveData.value = mutableListOf(model)
                 fragment.mainViewModel.calibrationData.value = ArrayList()
                 fragment.navigateToCalibration(model)
             }

@@ -21,13 +21,13 @@ class ObserverAdapter(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (delegate as androidx.room.d).invoke(value)
-            1 -> (delegate as androidx.room.d).invoke(value)
-            2 -> (delegate as androidx.room.d).invoke(value)
-            3 -> (delegate as androidx.room.d).invoke(value)
-            4 -> (delegate as androidx.room.d).invoke(value)
-            5 -> (delegate as androidx.room.d).invoke(value)
-            6 -> (delegate as androidx.room.d).invoke(value)
+            0 -> (delegate as androidx.room.DispatchingCallback).invoke(value)
+            1 -> (delegate as androidx.room.DispatchingCallback).invoke(value)
+            2 -> (delegate as androidx.room.DispatchingCallback).invoke(value)
+            3 -> (delegate as androidx.room.DispatchingCallback).invoke(value)
+            4 -> (delegate as androidx.room.DispatchingCallback).invoke(value)
+            5 -> (delegate as androidx.room.DispatchingCallback).invoke(value)
+            6 -> (delegate as androidx.room.DispatchingCallback).invoke(value)
 
             // Kinds 7, 10, 12, 17 and 18, and the group below, all cast to CalibrationDispatcher,
             // so any of them gives the same behaviour for that type.
@@ -64,13 +64,13 @@ class ObserverAdapter(
      */
     override fun getFunctionDelegate(): Function<*> =
         when (kind) {
-            0 -> delegate as androidx.room.d
-            1 -> delegate as androidx.room.d
-            2 -> delegate as androidx.room.d
-            3 -> delegate as androidx.room.d
-            4 -> delegate as androidx.room.d
-            5 -> delegate as androidx.room.d
-            6 -> delegate as androidx.room.d
+            0 -> delegate as androidx.room.DispatchingCallback
+            1 -> delegate as androidx.room.DispatchingCallback
+            2 -> delegate as androidx.room.DispatchingCallback
+            3 -> delegate as androidx.room.DispatchingCallback
+            4 -> delegate as androidx.room.DispatchingCallback
+            5 -> delegate as androidx.room.DispatchingCallback
+            6 -> delegate as androidx.room.DispatchingCallback
 
             7 -> delegate as CalibrationDispatcher
             10 -> delegate as CalibrationDispatcher
@@ -104,13 +104,13 @@ class ObserverAdapter(
     override fun equals(other: Any?): Boolean = when (kind) {
         // Every branch performs the same type check on the other object; the groups differ only in
         // which type the delegate is cast to.
-        0 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.d).equals(other.functionDelegate)
-        1 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.d).equals(other.functionDelegate)
-        2 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.d).equals(other.functionDelegate)
-        3 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.d).equals(other.functionDelegate)
-        4 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.d).equals(other.functionDelegate)
-        5 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.d).equals(other.functionDelegate)
-        6 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.d).equals(other.functionDelegate)
+        0 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.DispatchingCallback).equals(other.functionDelegate)
+        1 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.DispatchingCallback).equals(other.functionDelegate)
+        2 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.DispatchingCallback).equals(other.functionDelegate)
+        3 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.DispatchingCallback).equals(other.functionDelegate)
+        4 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.DispatchingCallback).equals(other.functionDelegate)
+        5 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.DispatchingCallback).equals(other.functionDelegate)
+        6 -> other is Observer<*> && other is FunctionAdapter && (delegate as androidx.room.DispatchingCallback).equals(other.functionDelegate)
 
         7 -> other is Observer<*> && other is FunctionAdapter && (delegate as CalibrationDispatcher).equals(other.functionDelegate)
         10 -> other is Observer<*> && other is FunctionAdapter && (delegate as CalibrationDispatcher).equals(other.functionDelegate)
@@ -141,13 +141,13 @@ class ObserverAdapter(
      * hash, because both reduce to the same delegate's hashCode.
      */
     override fun hashCode(): Int = when (kind) {
-        0 -> (delegate as androidx.room.d).hashCode()
-        1 -> (delegate as androidx.room.d).hashCode()
-        2 -> (delegate as androidx.room.d).hashCode()
-        3 -> (delegate as androidx.room.d).hashCode()
-        4 -> (delegate as androidx.room.d).hashCode()
-        5 -> (delegate as androidx.room.d).hashCode()
-        6 -> (delegate as androidx.room.d).hashCode()
+        0 -> (delegate as androidx.room.DispatchingCallback).hashCode()
+        1 -> (delegate as androidx.room.DispatchingCallback).hashCode()
+        2 -> (delegate as androidx.room.DispatchingCallback).hashCode()
+        3 -> (delegate as androidx.room.DispatchingCallback).hashCode()
+        4 -> (delegate as androidx.room.DispatchingCallback).hashCode()
+        5 -> (delegate as androidx.room.DispatchingCallback).hashCode()
+        6 -> (delegate as androidx.room.DispatchingCallback).hashCode()
 
         7 -> (delegate as CalibrationDispatcher).hashCode()
         10 -> (delegate as CalibrationDispatcher).hashCode()

@@ -27,7 +27,7 @@ suspend fun togglePremium(viewModel: SpeedTestViewModel) {
         // This scope is independent of the ViewModel, so the request keeps running after it is
         // cleared.
         CoroutineScope(Dispatchers.IO).launch(
-            block = ServerFlowCollector(param, handler, null) as suspend CoroutineScope.() -> Unit
+            block = { ServerFlowCollector(param, handler).collect() }
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Takes the first server's URL, strips its last path segment and kicks off
  * a server-lookup coroutine.
  */
-class ServerResponseHandler(private val viewModel: SpeedTestViewModel) {
+class ServerResponseHandler(val viewModel: SpeedTestViewModel) {
 
     fun handleServers(response: ServersResponse) {
         // Empty when the response holds no server.
@@ -24,5 +24,10 @@ class ServerResponseHandler(private val viewModel: SpeedTestViewModel) {
         viewModel.viewModelScope.launch {
             serverLookup(viewModel)
         }
+    }
+
+    /** Ends the test when the server list could not be fetched: loadingState false tells observers it is over. */
+    fun onError(message: String) {
+        viewModel.loadingState.postValue(false)
     }
 }

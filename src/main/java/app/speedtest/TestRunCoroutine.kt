@@ -49,7 +49,7 @@ suspend fun testRun(mode: Int, speedTestViewModel: SpeedTestViewModel) {
             TestSession.isDownloadActive = false
             if (!TestSession.isBusy) {
                 CoroutineScope(Dispatchers.IO + SessionContextA(session, 0)).launch(
-                    block = DeviceInfoCoroutine(session, null, 2) as suspend CoroutineScope.() -> Unit
+                    block = { DeviceInfoCoroutine(2, session).run() }
                 )
             }
         }
@@ -73,7 +73,7 @@ suspend fun testRun(mode: Int, speedTestViewModel: SpeedTestViewModel) {
             TestSession.isUploadActive = false
             // Unlike the download, the upload starts without a busy check.
             CoroutineScope(Dispatchers.IO + SessionContextB(session, 0)).launch(
-                block = DeviceInfoCoroutine(session, null, 3) as suspend CoroutineScope.() -> Unit
+                block = { DeviceInfoCoroutine(3, session).run() }
             )
         }
     }

@@ -4,7 +4,7 @@ import app.cache.Cache
 import app.continuation.CoroutineBuilders
 import app.coroutines.CoroutineDispatchers
 import app.progress.CoroutineTask
-import app.sync.Semaphore2
+import kotlinx.coroutines.sync.Semaphore as Semaphore2
 
 class SemaphoreGuard(
     @JvmField val owner: IntroProgressViewHolder,

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.callback.Action
+import functions.Action
 import app.io.BufferedSource
 import app.io.FileSystemOps
 import app.support.IoUtils

@@ -18,4 +18,8 @@ data class AppData(
     val timeUsage : MutableMap<TimeSpan, UsageStats> = mutableMapOf(),
     val networkUsage : MutableMap<TimeSpan, NetworkUsage> = mutableMapOf(),
     val storageStats: StorageStats? = null
-)
+) {
+    /** When the app was last used, by the latest of its usage windows; 0 when none has stats. */
+    val lastTimeUsed: Long
+        get() = timeUsage.values.maxOfOrNull { it.lastTimeUsed } ?: 0L
+}

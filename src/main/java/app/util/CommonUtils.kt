@@ -1,4 +1,5 @@
 @file:JvmName("CommonUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.util
 
@@ -30,7 +31,7 @@ import buffers.readBytes
 import callcontext.ClientContextElement
 import callcontext.callCoroutineElement
 import clientengine.ClientEngine
-import com.google.android.exoplayer2.ParserException
+import androidx.media3.common.ParserException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.moloco.sdk.a4_2
 import com.moloco.sdk.c4_2
@@ -39,17 +40,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h_2
 import com.simplemobiletools.commons.views.MyTextView
 import com.utils.antivirustoolkit.R
-import extensions.config
-import extensions.findUri
-import extensions.showException
-import extensions.showToast
 import graphics.getColoredDrawable
 import headers.HeaderMap
 import helpers.GlobalLayoutListener
-import helpers.getInternalStoragePath
-import helpers.isOtgPath
 import helpers.isSdCardPath
-import app.functions.MediaType
+import io.ktor.http.ContentType as MediaType
 import io.ktor.utils.io.m
 import java.io.IOException
 import java.nio.charset.Charset
@@ -59,11 +54,13 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import nodes.Element
-import progress.ProgressType
+import kotlin.Result.Failure as ProgressType
 import request.ClientParams
 import response.ProviderResult
 import response.ResponseBytes
 import app.data.queries.ActivityDialog
+import app.storage.StorageHelper
+import app.util2.AndroidUtils
 import traversal.IntroProgressViewHolder
 import v5.CollectionUtil
 
@@ -155,7 +152,7 @@ fun View.setVisible(isVisible: Boolean) {
 }
 
 fun MediaType.getCharset(): Charset? {
-    val charset = getParameter(name = "charset") ?: return null
+    val charset = parameter(name = "charset") ?: return null
 
     // A missing charset and an unknown charset name both yield null. Charset.forName's name errors
     // are subclasses of IllegalArgumentException.
@@ -168,7 +165,7 @@ fun MediaType.getCharset(): Charset? {
 
 @Throws(ParserException::class)
 fun checkParserState(condition: Boolean, message: String?) {
-    if (!condition) throw ParserException.a(message, null)
+    if (!condition) throw ParserException.createForMalformedContainer(message, null)
 }
 
 
@@ -266,7 +263,7 @@ fun Activity.showThemedDialog(view: View, builder: AlertDialog.Builder, titleId:
     var parent: TextView? = null
     if (titleId != 0 || title.length > 0) {
         parent = layoutInflater.inflate(R.layout.dialog_title, null) as TextView
-        val dialogTitle = parent.findViewById<MyTextView>(R.id.dialog_title_textview)
+        val dialogTitle = parent.findViewById<MyTextView>(R.id.dialog_title_textview)!!
         // Here a non-empty title wins over titleId, while the material branch prefers titleId.
         if (title.length > 0) {
             dialogTitle.setText(title)
@@ -279,7 +276,7 @@ fun Activity.showThemedDialog(view: View, builder: AlertDialog.Builder, titleId:
 
     // Buttons use the accent colour unless it equals the configured background; in that case the
     // text colour is kept.
-    if (backgroundColor != config.backgroundColor) {
+    if (backgroundColor != getConfig().backgroundColor) {
         textColor = backgroundColor
     }
 
@@ -299,8 +296,8 @@ fun Activity.showThemedDialog(view: View, builder: AlertDialog.Builder, titleId:
 
     val bgDrawable = when {
         CollectionUtil.isBlackTheme(this) -> resources.getDrawable(R.drawable.black_dialog_background, theme)
-        config.isDarkTheme -> resources.getDrawable(R.drawable.dialog_you_background, theme)
-        else -> resources.getColoredDrawable(R.drawable.dialog_bg, config.backgroundColor)
+        getConfig().isDarkTheme -> resources.getDrawable(R.drawable.dialog_you_background, theme)
+        else -> resources.getColoredDrawable(R.drawable.dialog_bg, getConfig().backgroundColor)
     }
 
     dialog.window?.setBackgroundDrawable(bgDrawable)
@@ -310,7 +307,7 @@ fun Activity.showThemedDialog(view: View, builder: AlertDialog.Builder, titleId:
 }
 
 fun Activity.createAlertDialogBuilder(): AlertDialog.Builder =
-    if (config.isDarkTheme) {
+    if (getConfig().isDarkTheme) {
         MaterialAlertDialogBuilder(this) as AlertDialog.Builder
     } else {
         AlertDialog.Builder(this)
@@ -351,12 +348,12 @@ fun Activity.getSafeUri(path: String, applicationId: String?): Uri? {
     // A thrown error shows the exception and returns null without the toast. Only a null result
     // shows the toast.
     return try {
-        findUri(path, applicationId)
+        with(AndroidUtils) { resolveContentUri(path, applicationId!!) }
     } catch (e: Exception) {
-        showException(e, this)
+        with(AndroidUtils) { showExceptionToast(e) }
         return null
     } ?: run {
-        showToast(R.string.unknown_error_occurred, Toast.LENGTH_SHORT)
+        with(AndroidUtils) { showToastResId(R.string.unknown_error_occurred, Toast.LENGTH_SHORT) }
         null
     }
 }
@@ -366,11 +363,11 @@ fun Context.isExternalPath(path: String): Boolean {
     val prefs = storageConfig.prefs
     val internalPath = prefs.getString(
         "internal_storage_path",
-        if (prefs.contains("internal_storage_path")) "" else storageConfig.context.getInternalStoragePath()
+        if (prefs.contains("internal_storage_path")) "" else with(AndroidUtils) { storageConfig.context.getInternalStoragePath() }
     )!!
     // A path counts as external only if it lies under none of internal storage, SD card or OTG.
     return !path.startsWith(internalPath) &&
-        !isSdCardPath(path) && !isOtgPath(path)
+        !isSdCardPath(path) && !StorageHelper.isOtgPath(this, path)
 }
 
 /**

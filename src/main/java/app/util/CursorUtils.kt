@@ -2,9 +2,10 @@ package app.util
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.database.Cursor
 import android.view.View
 
-/** Helpers shared by the notification dialogs. */
+/** Helpers shared by the notification dialogs and the cursor readers. */
 object CursorUtils {
 
     /** Sweeps [view] along x from [fromX] to [toX] pixels, over and over, as a blinking hint. */
@@ -17,4 +18,12 @@ object CursorUtils {
             start()
         }
     }
+
+    /** The text in [column] of the cursor's current row. */
+    @JvmStatic
+    fun getStringValue(cursor: Cursor, column: String): String? = cursor.getString(cursor.getColumnIndexOrThrow(column))
+
+    /** The number in [column] of the cursor's current row. */
+    @JvmStatic
+    fun getLongValue(cursor: Cursor, column: String): Long = cursor.getLong(cursor.getColumnIndexOrThrow(column))
 }

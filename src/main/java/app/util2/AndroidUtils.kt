@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
-import com.google.android.exoplayer2.metadata.Metadata
+import androidx.media3.common.Metadata
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.k0_2
 import com.utils.antivirustoolkit.R
 

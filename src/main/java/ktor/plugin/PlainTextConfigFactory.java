@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Constructor reference that creates a new PluginRegistry, the HttpPlainText plugin's config.
  */
-public final class PlainTextConfigFactory extends FunctionReferenceImpl implements Function0<Object> {
+public final class PlainTextConfigFactory extends FunctionReferenceImpl implements Function0 {
     public static final PlainTextConfigFactory INSTANCE = new PlainTextConfigFactory();
 
     public PlainTextConfigFactory() {

@@ -12,6 +12,7 @@ import io.ktor.client.plugins.HttpTimeoutConfig as LongHolder
 import io.ktor.client.plugins.api.ClientPluginBuilder as PluginBuilder
 import io.ktor.client.plugins.api.OnRequestContext
 import io.ktor.client.plugins.api.Send
+import io.ktor.client.call.HttpClientCall
 import io.ktor.client.request.HttpRequestBuilder
 
 /**
@@ -26,7 +27,7 @@ class PluginConfigurator(@JvmField val caseIndex: Int) : ValueCallback {
         return when (caseIndex) {
             0 -> {
                 val builder = p as PluginBuilder<*>
-                builder.on(Send, QuickHelper(builder, null, 6))
+                builder.on(Send, QuickHelper(builder, null, 6) as suspend Send.Sender.(HttpRequestBuilder) -> HttpClientCall)
                 unit
             }
             1 -> {
@@ -42,9 +43,9 @@ class PluginConfigurator(@JvmField val caseIndex: Int) : ValueCallback {
                 val shouldRetry = config.shouldRetry
                 val shouldRetryOnException = config.shouldRetryOnException
                 val delayMillis = config.delayMillis
-                val retryHandler = config.modifyRequest
+                val retryHandler = config.delay
                 val retryLimit = config.maxRetries
-                val delayHandler = config.delay
+                val delayHandler = config.modifyRequest
 
                 builder.on(
                     Send,

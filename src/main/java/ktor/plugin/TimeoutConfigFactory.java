@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Constructor reference that creates a new HttpTimeoutConfig, the HttpTimeout plugin's config.
  */
-public final class TimeoutConfigFactory extends FunctionReferenceImpl implements Function0<Object> {
+public final class TimeoutConfigFactory extends FunctionReferenceImpl implements Function0 {
     public static final TimeoutConfigFactory INSTANCE = new TimeoutConfigFactory();
 
     public TimeoutConfigFactory() {

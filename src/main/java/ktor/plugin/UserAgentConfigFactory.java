@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Constructor reference that creates a new UrlHolder, the UserAgent plugin's config.
  */
-public final class UserAgentConfigFactory extends FunctionReferenceImpl implements Function0<Object> {
+public final class UserAgentConfigFactory extends FunctionReferenceImpl implements Function0 {
     public static final UserAgentConfigFactory INSTANCE = new UserAgentConfigFactory();
 
     public UserAgentConfigFactory() {

@@ -4,15 +4,7 @@
 package com.applovin.mediation.nativeAds
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class MaxNativeAd {
-    @JvmField var a: Any? = null
-    @JvmField var adapter: Any? = null
-    @JvmField var onResult: Any? = null
-    @JvmField var viewModel: Any? = null
-    open fun callback(p0: Any?): Any? = null
-    open fun dismiss(): Any? = null
-    open fun invoke(): Any? = null
-}
+open class MaxNativeAd
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class MaxNativeAdView {

@@ -9,14 +9,26 @@ open class EncryptedWrapper(@JvmField val c0: Any?)
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class SdkInstance
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class b0_2(@JvmField val c0: Any?)
+/** A failed parse and its error. */
+class b0_2(@JvmField val a: Any?) : d0_2()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class b_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
+/** Waits until a view is attached, then hands it to the SDK's listener once. */
+open class b_2(
+    private val watched: android.view.View,
+    private val listener: c_2,
+    private val view: android.view.View,
+) : android.view.View.OnAttachStateChangeListener {
+    override fun onViewAttachedToWindow(v: android.view.View) {
+        watched.removeOnAttachStateChangeListener(this)
+        c_2.a(listener, view)
+    }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class c0_2(@JvmField val c0: Any?)
+    override fun onViewDetachedFromWindow(v: android.view.View) {
+    }
+}
+
+/** A parsed bid. */
+class c0_2(@JvmField val a: Any?) : d0_2()
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c_2 {
@@ -30,8 +42,8 @@ open class d {
     open fun d(): Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class d0_2
+/** The outcome of parsing a bid response: [c0_2] with the bid or [b0_2] with the error. */
+sealed class d0_2
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class e0_2
@@ -39,7 +51,7 @@ open class e0_2
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class f0_2 {
     companion object {
-        @JvmField var a: Any? = null
+        @JvmField val a: Lazy<Any?> = lazyOf(null)
     }
 }
 
@@ -51,7 +63,7 @@ open class k_2 {
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class l_2 {
     companion object {
-        @JvmField var a: Any? = null
+        @JvmField val a: Lazy<Any?> = lazyOf(null)
         @JvmStatic fun d(p0: Any?): Any? = null
     }
 }
@@ -62,7 +74,7 @@ open class m_2
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class n_2 {
     companion object {
-        @JvmField var a: Any? = null
+        @JvmField val a: Lazy<Any?> = lazyOf(null)
     }
 }
 

@@ -201,11 +201,11 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                     )
                     AnimationState.active = true
                     AnimationState.count++
-                    AnimationState.mode = (AnimationState.count / 3 * 100).toInt()
-                    AnimationState.callback?.onProgressUpdated(AnimationState.mode)
-                    if (AnimationState.mode >= 100) {
+                    AnimationState.volume = (AnimationState.count / 3 * 100).toFloat()
+                    AnimationState.callback?.onProgress(AnimationState.volume.toInt())
+                    if (AnimationState.volume >= 100) {
                         BaseSensorManager.manager.stopListening()
-                        AnimationState.callback?.onCompleted()
+                        AnimationState.callback?.onFinished()
                         Handler(Looper.getMainLooper()).postDelayed(
                             { CompassAlignmentManager.fragment.showHalfway(firstHalf = false) }, 300
                         )
@@ -226,7 +226,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                 ProgressHolder.offsetX++
                 ProgressHolder.offsetY = (ProgressHolder.offsetX / 10F * 100).toInt()
                 ProgressHolder.loader?.let { loader ->
-                    val fragment = loader.fragment as CalibrationStepFragment
+                    val fragment = loader.target as CalibrationStepFragment
                     fragment.binding.stepText.text =
                         if (ProgressHolder.offsetX < 5)
                             fragment.getString(
@@ -244,7 +244,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                 if (ProgressHolder.offsetY < 100) return
                 BaseSensorManager.manager.stopListening()
                 ProgressHolder.loader?.let { loader ->
-                    val fragment = loader.fragment as CalibrationStepFragment
+                    val fragment = loader.target as CalibrationStepFragment
                     WidgetHelper.vibrate(fragment.requireContext())
                     val viewModel = fragment.viewModel
                     viewModel.viewModelScope.launch {

@@ -2,6 +2,8 @@ package app.data.queries
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.Color
 
 /** The file manager's settings, kept in the "Prefs" shared preferences. */
 class ActivityDialog(@JvmField val context: Context) {
@@ -13,6 +15,14 @@ class ActivityDialog(@JvmField val context: Context) {
         get() = prefs
 
     var showHidden: Boolean = prefs.getBoolean("show_hidden", false)
+
+    var backgroundColor: Int
+        get() = prefs.getInt("background_color", Color.WHITE)
+        set(value) = prefs.edit().putInt("background_color", value).apply()
+
+    /** Whether the system shows the dark theme. */
+    val isDarkTheme: Boolean
+        get() = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     /** The sort flags of file lists; name order by default. */
     fun getSorting(): Int = prefs.getInt("sort_order", 1)

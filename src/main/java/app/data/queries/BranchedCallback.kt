@@ -191,7 +191,7 @@ class BranchedCallback(
                 if (confirmed) {
                     // targetPath is set before the task is queued, so the task sees it when it
                     // runs. Nothing happens unless confirmed.
-                    fIO.targetPath = (second as FileDirItem).path
+                    fIO.currentPath = (second as FileDirItem).path
                     MainThreadExecutor.execute(TaskRunner(fIO, 1))
                 }
                 Unit

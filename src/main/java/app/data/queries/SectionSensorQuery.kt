@@ -27,7 +27,8 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 
 import app.common.CommonUtils
 import app.analytics.events.EventTracker
-import app.functions.o_2
+import io.ktor.client.request.HttpRequestBuilder as o_2
+import io.ktor.client.request.header
 import ktor.plugin.e1_2
 import ktor.plugin.h1_2
 import ktor.plugin.z0
@@ -224,7 +225,7 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
                 p1 as o_2
                 val version = Build.VERSION.RELEASE
 
-                CommonUtils.setUserAgent(p1, null)
+                with(CommonUtils) { p1.setUserAgent(null) }
                 Unit
             }
             16 -> {

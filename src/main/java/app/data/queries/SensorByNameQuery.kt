@@ -7,7 +7,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.utils.antivirustoolkit.data.models.SensorModel
 
-import app.functions.o_2
+import io.ktor.client.request.HttpRequestBuilder as o_2
+import io.ktor.client.request.header
 
 /**
  * name plays a different role per kind: query parameter, argument to r, value passed with
@@ -93,7 +94,7 @@ public class SensorByNameQuery(public val name: String?, public val kind: Int) :
             }
             2 -> {
                 p1 as o_2
-                p1.h("Content-Encoding", name)
+                p1.header("Content-Encoding", name)
                 Unit
             }
             else -> {

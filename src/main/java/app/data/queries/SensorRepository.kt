@@ -14,6 +14,10 @@ class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) {
     private val database: DataBase
         get() = (source as SensorRepositoryBuilder).database!!
 
+    /** [source] as the calibration handlers read it when this holder was made for a fragment. */
+    val fragment: Any?
+        get() = source
+
     /** All sensor rows, read again whenever the sensors table changes. */
     @Suppress("UNCHECKED_CAST")
     fun getSensorsLiveData(): LiveData<List<SensorModel>> =

@@ -15,7 +15,7 @@ internal class AnimatedValueTextListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when(mode) {
             0-> {
-                fragment.binding.storageSizeText.text = String.format("%.2f Gb", animation.animatedValue)
+                fragment.binding.sizeText.text = String.format("%.2f Gb", animation.animatedValue)
             }
             else-> {
                 fragment.binding.percentText.text = animation.animatedValue.toString() + " %"

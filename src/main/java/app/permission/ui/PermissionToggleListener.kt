@@ -50,7 +50,7 @@ internal class PermissionToggleListener(
                         // context skips the dialog and requests storage permission directly.
                         if (context != null && !com.bumptech.glide.c_2.B(context, "ALREADY_AGREED_1")) {
                             // The policy has to be accepted before storage access is requested
-                            val agreeAction = androidx.room.d(callback, 5)
+                            val agreeAction = androidx.room.DispatchingCallback(callback, 5)
                             val activity = callback.activity
                             // With no activity, neither the dialog nor the permission request
                             // happens.

@@ -54,7 +54,6 @@ import intro.DismissListener
 import intro.IntroFragmentAction
 import intro.LanguageSelectListener
 import app.model.SensorType
-import app.collections.ListUtils
 
 /**
  * Click listener shared by several screens; [action] selects which handler runs for [target].
@@ -120,7 +119,7 @@ class ClickDispatcher(
                 // This returns with no action when there is no data or the list has no first
                 // element.
                 val data = fragment.mainViewModel.dataLiveData.value  ?: return@onClick
-                val data1 = ListUtils.first(data) ?: return@onClick
+                val data1 = data.firstOrNull() ?: return@onClick
                 // Navigating with an action id that is not valid from the current destination
                 // throws IllegalArgumentException. This check makes a repeated click after leaving
                 // this screen do nothing.

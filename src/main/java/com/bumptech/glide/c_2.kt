@@ -34,10 +34,13 @@ import kotlinx.coroutines.unboxState
 import delivery.MarkupDeliveryService
 import app.filedirs.FileDirItem
 import app.storage.StorageHelper
-import flow.Collectable
-import flow.FlowBuilders
-import flow.FlowTimeline
-import flow.WhileSubscribedStrategy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow as Collectable
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow as FlowTimeline
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import functions.Action
 import functions.BiCallback
 import androidx.concurrent.futures.AbstractResolvableFuture.Listener as Descriptor
@@ -69,7 +72,6 @@ import app.types.CountState
 import app.model.SensorType
 import coil.size.Scale
 import app.sizing.Size2
-import state.InitialValue
 import app.locale.ListOfStringType
 import coil.decode.DecodeUtils
 
@@ -394,16 +396,12 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun buildStateFlow(min: Int, scope: qe.e0_2, upstream: Collectable): FlowTimeline<Int> {
+        fun buildStateFlow(min: Int, scope: CoroutineScope, upstream: Collectable<*>): FlowTimeline<Int> {
             // Both refs start at min, and the shared state reports min until upstream emits.
             val old = Ref.IntRef().apply { element = min }
             val last = Ref.IntRef().apply { element = min }
-            return FlowBuilders.toSharedState(
-                FlowBuilders.fromCollector(o0_2(last, upstream, old, null)),
-                scope,
-                WhileSubscribedStrategy(),
-                InitialValue(min)
-            )
+            return flow(o0_2(last, upstream, old, null) as suspend FlowCollector<Int>.() -> Unit)
+                .stateIn(scope, SharingStarted.WhileSubscribed(), min)
         }
 
         @JvmStatic
@@ -677,7 +675,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun setSectionDescription(textView: TextView, section: AnalyticsCategory) {
+        fun setSectionDescription(textView: TextView, section: AnalyticsCategory?) {
+            // Data binding passes null before the model is set; the view is then left as it is.
+            if (section == null) return
             // Mapped by enum ordinal, so reordering AnalyticsCategory changes the text. Ordinals
             // 0, 8 and any not listed get the wifi text.
             when (section.ordinal) {
@@ -694,7 +694,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun setSectionIssueDescription(textView: TextView, section: AnalyticsCategory) {
+        fun setSectionIssueDescription(textView: TextView, section: AnalyticsCategory?) {
+            // Data binding passes null before the model is set; the view is then left as it is.
+            if (section == null) return
             // Ordinals 0, 8, 9 and any not listed get the wifi issue text.
             when (section.ordinal) {
                 1 -> R.string.device_info_desc_issue
@@ -709,7 +711,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun setSectionIcon(imageView: ImageView, section: AnalyticsCategory) {
+        fun setSectionIcon(imageView: ImageView, section: AnalyticsCategory?) {
+            // Data binding passes null before the model is set; the view is then left as it is.
+            if (section == null) return
             // Ordinals 1 and 9 share one icon. Ordinals 0, 3 and any not listed get the apps icon.
             when (section.ordinal) {
                 1, 9 -> R.drawable.ic_main_device_info
@@ -754,7 +758,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun setFileCategoryLabel(textView: TextView, section: CountState) {
+        fun setFileCategoryLabel(textView: TextView, section: CountState?) {
+            // Data binding passes null before the model is set; the view is then left as it is.
+            if (section == null) return
             // Ordinals 4 and up all show the documents label. setFileCategoryIcon uses the same
             // split.
             when (section.ordinal) {
@@ -767,7 +773,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun setFileCategoryIcon(imageView: ImageView, section: CountState) {
+        fun setFileCategoryIcon(imageView: ImageView, section: CountState?) {
+            // Data binding passes null before the model is set; the view is then left as it is.
+            if (section == null) return
             when (section.ordinal) {
                 0 -> R.drawable.ic_file_downloads
                 1 -> R.drawable.ic_file_images
@@ -778,7 +786,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun setSectionTitle(textView: TextView, section: AnalyticsCategory) {
+        fun setSectionTitle(textView: TextView, section: AnalyticsCategory?) {
+            // Data binding passes null before the model is set; the view is then left as it is.
+            if (section == null) return
             // Ordinal 8 and any not listed get the wifi title.
             when (section.ordinal) {
                 0 -> R.string.main_junk
@@ -887,13 +897,15 @@ abstract class c_2 {
         @JvmStatic fun X(context: Context, key: String, value: ArrayList<String?>) = writeListPref(context, key, value)
         @JvmStatic fun Y(context: Context, key: String, value: Long) = writeLongPref(context, key, value)
         @JvmStatic fun Z(context: Context, key: String, value: Long) = writeLongPrefCommit(context, key, value)
-        @JvmStatic fun J(textView: TextView, section: AnalyticsCategory) = setSectionTitle(textView, section)
-        @JvmStatic fun K(textView: TextView, section: AnalyticsCategory) = setSectionIssueDescription(textView, section)
-        @JvmStatic fun M(imageView: ImageView, section: AnalyticsCategory) = setSectionIcon(imageView, section)
-        @JvmStatic fun P(textView: TextView, section: AnalyticsCategory) = setSectionDescription(textView, section)
-        @JvmStatic fun L(imageView: ImageView, section: CountState) = setFileCategoryIcon(imageView, section)
-        @JvmStatic fun O(textView: TextView, section: CountState) = setFileCategoryLabel(textView, section)
+        @JvmStatic fun J(textView: TextView, section: AnalyticsCategory?) = setSectionTitle(textView, section)
+        @JvmStatic fun K(textView: TextView, section: AnalyticsCategory?) = setSectionIssueDescription(textView, section)
+        @JvmStatic fun M(imageView: ImageView, section: AnalyticsCategory?) = setSectionIcon(imageView, section)
+        @JvmStatic fun P(textView: TextView, section: AnalyticsCategory?) = setSectionDescription(textView, section)
+        @JvmStatic fun L(imageView: ImageView, section: CountState?) = setFileCategoryIcon(imageView, section)
+        @JvmStatic fun O(textView: TextView, section: CountState?) = setFileCategoryLabel(textView, section)
         @JvmStatic fun R(view: View, visible: Boolean) = setVisible(view, visible)
+        @JvmStatic fun t(source: BufferSource): Long = getBufferSize(source)
+        @JvmStatic fun u(file: FileDirItem, context: Context): Boolean = isPathInContext(file, context)
 
         @JvmStatic
         fun writeLongPrefCommit(context: Context, key: String, value: Long) {

@@ -40,7 +40,7 @@ class App : InjectedApplication(), Configuration.Provider {
         // Only the main process initialises the reCAPTCHA client
         if (processName == packageName) {
             val recaptchaKey = getString(R.string.recaptcha)
-            RecaptchaHelper.context = this
+            RecaptchaHelper.app = this
             CoroutineBuilders.launch(RecaptchaHelper.scope, null, b_2(this, recaptchaKey, null, 8), 3)
         }
     }

@@ -3,5 +3,5 @@
 
 package com.digitalturbine.ignite.cl.aidl
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class IIgniteServiceAPI
+/** The Ignite service's binder interface; the service is not on the device, so none is ever bound. */
+interface IIgniteServiceAPI : android.os.IInterface

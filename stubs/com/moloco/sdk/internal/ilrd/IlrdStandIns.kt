@@ -12,10 +12,10 @@ open class e(@JvmField val c0: Any?, @JvmField val c1: Any?)
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class g_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class l_2 {
-    @JvmField var a: Any? = null
-    @JvmField var h: Any? = null
+/** The impression-level revenue service: it follows the app's lifecycle and sends revenue events in its scope. */
+abstract class l_2 : androidx.lifecycle.DefaultLifecycleObserver {
+    abstract val a: kotlinx.coroutines.CoroutineScope
+    abstract val h: Any?
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -6,16 +6,13 @@ package com.moloco.sdk.internal.publisher
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class b0_2(@JvmField val c0: Any?, @JvmField val c1: Any?) {
     @JvmField var a: Any? = null
-    @JvmField var b: Any? = null
     @JvmField var d: Any? = null
     @JvmField var e: Any? = null
-    open fun l(): Any? = null
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 /** An ad holder: [b] is the ad unit id. */
 open class d {
     @JvmField var b: String = ""
@@ -26,8 +23,14 @@ open class e {
     open fun onRewardedVideoCompleted(p0: Any?): Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-interface h1_2
+/** Hears a shown ad's clicks and visibility. */
+interface h1_2 {
+    fun onAdShowSuccess(molocoAd: com.moloco.sdk.publisher.MolocoAd)
+
+    fun onAdClicked(molocoAd: com.moloco.sdk.publisher.MolocoAd)
+
+    fun onAdHidden(molocoAd: com.moloco.sdk.publisher.MolocoAd)
+}
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class i1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?, @JvmField val c3: Any?, @JvmField val c4: Any?, @JvmField val c5: Any?, @JvmField val c6: Any?, @JvmField val c7: Any?, @JvmField val c8: Any?, @JvmField val c9: Any?, @JvmField val c10: Any?, @JvmField val c11: Any?) {
@@ -42,9 +45,6 @@ open class i1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2
 open class o0_2 {
     @JvmField var r: Any? = null
 }
-
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class u_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?, @JvmField val c3: Any?, @JvmField val c4: Any?)
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class w0_2 {

@@ -13,6 +13,5 @@ open class MolocoUnityPlugin {
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class MolocoUnityShowCallback {
-    open fun invoke(p0: Any?): Any? = null
     open fun onAdShowFailed(p0: Any?, p1: Any?): Any? = null
 }

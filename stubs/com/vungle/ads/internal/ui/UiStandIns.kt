@@ -3,7 +3,6 @@
 
 package com.vungle.ads.internal.ui
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 /** The SDK's full-screen ad screen. */
 open class AdActivity {
     companion object {

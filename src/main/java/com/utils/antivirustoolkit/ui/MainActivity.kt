@@ -1,6 +1,6 @@
 package com.utils.antivirustoolkit.ui
 
-import app.data.queries.ActivityDialog
+import app.main.ReferrerStateListener
 
 import android.Manifest
 import android.app.ActivityManager
@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
                 c_2.W(this, "adb_checked", true)
 
                 val model = viewModel
-                model.viewModelScope.launch(block = BatteryCheckCoroutine(model, null, 1))
+                model.viewModelScope.launch { BatteryCheckCoroutine(model, 1).invoke(this) }
             }
         }
 
@@ -464,14 +464,14 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
         val postbackOnce = "IS_SENT"
 
         val tag4 = TaggedHolder(this, 4)
-        val prefs = tag4.postbackPrefs
+        val prefs = tag4.getPostbackPrefs()
         // The referrer connection is skipped once "IS_SENT" is true in postbackPrefs. Until then
         // it is attempted on every onCreate.
         val alreadySent = prefs.getBoolean(postbackOnce, false)
 
         if (!alreadySent) {
             val info = InstallReferrerClient.newBuilder(this).build()
-            info.startConnection(ActivityDialog(29, info, tag4))
+            info.startConnection(ReferrerStateListener(info, tag4))
         }
 
         // Shortcut ids are the section names, so setDynamicShortcuts replaces the same four
@@ -564,7 +564,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
             ).getBoolean("token_storage_total", false)))
         ) {
             CoroutineScope(Dispatchers.IO).launch(
-                block = com.moloco.sdk.acm.eventprocessing.h_2(this, null, 11)
+                block = com.moloco.sdk.acm.eventprocessing.h_2(this, null, 11) as suspend CoroutineScope.() -> Unit
             )
         }
         // Both Firebase.remoteConfig reads return the same default instance. The "mediator"
@@ -855,7 +855,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
      * primaryType and clears secondaryType, whether or not the dialog was shown.
      */
     fun showExitDialog(exit: Boolean) {
-        val isPaused = viewModel.isPaused
+        val isPaused = viewModel.paused
         val primaryType = viewModel.primaryType
         if (isPaused && primaryType != null) {
             val bindExitDialog = ExitCallback(this, exit, primaryType)
@@ -978,7 +978,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
             // Reset primary type
             viewModel.primaryType = viewModel.fallbackType
 
-            viewModel.secondaryType = null
+            viewModel.fallbackType = null
 
             // This event is logged whether the dialog was shown or skipped by the 2-minute check.
             try {
@@ -1031,7 +1031,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
      */
     fun navigateToPermissionIntro() {
         val controller = Navigation.findNavController(this, R.id.hostContainer)
-        when (viewModel.permissionIntroType.ordinal) {
+        when (viewModel.subType.ordinal) {
             0 -> controller.navigate(R.id.permissionIntroFragment)
             1 -> controller.navigate(R.id.permissionIntroAFragment)
             else -> throw NoWhenBranchMatchedException()
@@ -1121,7 +1121,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
                 )
             ) {
                 showPolicyDialog(
-                    androidx.room.d(
+                    androidx.room.DispatchingCallback(
                         controller, 19
                     )
                 )

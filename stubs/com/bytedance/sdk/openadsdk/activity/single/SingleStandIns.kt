@@ -5,13 +5,6 @@ package com.bytedance.sdk.openadsdk.activity.single
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class TTWebsiteActivity {
-    @JvmField var a: Any? = null
-    @JvmField var adapter: Any? = null
-    @JvmField var onResult: Any? = null
-    @JvmField var viewModel: Any? = null
-    open fun callback(p0: Any?): Any? = null
-    open fun dismiss(): Any? = null
-    open fun invoke(): Any? = null
     companion object {
         @JvmStatic fun b(p0: Any?, p1: Any?): Any? = null
     }

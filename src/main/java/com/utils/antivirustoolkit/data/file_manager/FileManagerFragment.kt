@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.d
+import androidx.room.DispatchingCallback
 
 import androidx.fragment.app.Fragment as BaseFragment
 import app.observe.ListActionHandler
@@ -59,7 +59,7 @@ class FileManagerFragment : BaseFragment(), ListCallback {
         binding.sectionRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
         // Observing with the view lifecycle removes the observer when the view is destroyed, so a
         // fragment back from the back stack does not register twice.
-        mainViewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(d(this, 4), 0))
+        mainViewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(DispatchingCallback(this, 4), 0))
     }
 
 }

@@ -76,7 +76,7 @@ class PermissionIntroAFragment : Fragment(), PermissionListener {
         // An autostart row is always false, so this is true only when storage and usage are
         // granted and no autostart row was added.
         val enabled = permissionStates.all { it.second }
-        mainViewModel.mainButtonState.value = ! enabled
+        mainViewModel.enabledState.value = ! enabled
         if (enabled && autostartEnabled) {
             // Leaving for the dashboard happens from onResume, so it runs on the first resume that
             // finds everything granted.

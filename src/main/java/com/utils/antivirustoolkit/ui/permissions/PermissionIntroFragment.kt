@@ -58,7 +58,7 @@ class PermissionIntroFragment : Fragment() {
         binding.stateContainer.isClickable = ! enabled
         // postValue delivers on the main thread later, so observers see the new state after this
         // method returns.
-        mainViewModel.mainButtonState.postValue(! enabled)
+        mainViewModel.enabledState.postValue(! enabled)
         if (enabled) {
             binding.stateContainer.setBackgroundResource(R.drawable.bg_corner_12_gray_stroked)
             binding.stateDetail.visibility = View.GONE

@@ -75,7 +75,7 @@ class PermissionRequestFragment : Fragment(), PermissionRequestListener {
 
         // An autostart row is always false, so this is true only when no autostart row was added.
         val enabled = permissionStates.all { it.second }
-        mainViewModel.mainButtonState.value = ! enabled
+        mainViewModel.enabledState.value = ! enabled
         if (enabled && autostartEnabled) {
             // Returns to the previous screen instead of navigating forward, on the first resume
             // that finds everything granted.

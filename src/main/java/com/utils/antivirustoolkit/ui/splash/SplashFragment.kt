@@ -27,7 +27,7 @@ import app.main.MainViewModel
 import splashflow.LoadSplashDataAction
 import app.progress.ProgressState
 import androidx.fragment.app.Fragment as SplashBaseFragment
-import tasks.FragmentTask
+import app.progress.CoroutineTask as FragmentTask
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
@@ -187,7 +187,7 @@ class SplashFragment : SplashBaseFragment() {
             "1.0"
         }
         binding.appVersionText.text = "App version $versionName"
-        binding.progressBar.setProgressMax(100F)
+        binding.progressBar.progressMax = 100F
 
         // The load runs in the view lifecycle scope and is cancelled when the view is destroyed.
         CoroutineBuilders.launch(viewLifecycleOwner.lifecycleScope, null, LoadSplashDataAction(this, null), 3)

@@ -3,16 +3,24 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+/** A renderer and the listener told how its ad shows. */
 open class e {
-    @JvmField var adShowListener: Any? = null
+    @JvmField var adShowListener: r_2? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-interface g_2
+/** Hears a fullscreen ad's lifecycle: a() shown, a(error) failed to show, e(error) failed to load. */
+interface g_2 {
+    fun a()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-interface i_2
+    fun a(internalError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c_2)
+
+    fun e(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.a_2)
+}
+
+/** Hears that an ad closed. */
+interface i_2 {
+    fun b()
+}
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class j_2 {
@@ -20,8 +28,14 @@ open class j_2 {
     open fun g(p0: Any?): Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class r_2
+/** Told how a shown ad went: a(true) shown, a(false) not shown, b() clicked, a(error) failed. */
+interface r_2 {
+    fun a(shown: Boolean)
+
+    fun a(error: Any?)
+
+    fun b()
+}
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class u_2 {

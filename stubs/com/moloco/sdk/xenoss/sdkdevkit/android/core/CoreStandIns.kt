@@ -6,7 +6,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.core
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class a_2 {
     companion object {
-        @JvmField var a: Any? = null
+        @JvmField val a: Lazy<Any?> = lazyOf(null)
     }
 }
 

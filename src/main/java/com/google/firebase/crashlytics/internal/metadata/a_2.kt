@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.firebase.crashlytics.internal.metadata
 
 import actions.DialogAction
@@ -9,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.os.Parcelable
 import android.provider.Settings
+import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.widget.ImageView
@@ -154,11 +157,14 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
 
             15 -> com.vungle.ads.internal.util.ImageLoader.a(
                 b as String,
-                c as ValueCallback<*>
+                c as ValueCallback
             )
 
-            16 -> FragmentStrictMode.b(b as FragmentStrictMode.Policy, c as Violation)
-            17 -> FragmentStrictMode.a(b as String, c as Violation)
+            16 -> (b as FragmentStrictMode.Policy).listener.onViolation(c as Violation)
+            17 -> {
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${b as String}", c as Violation)
+                throw c
+            }
             18 -> ConstraintTrackingWorker.c(
                 b as ConstraintTrackingWorker,
                 c as WorkerResult
@@ -218,10 +224,10 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             }
 
             22 -> {
-                val callback = b as ValueCallback<Any?>?
-                val ref = c as kotlin.jvm.internal.c0_2<*>
+                val callback = b as ValueCallback?
+                val ref = c as kotlin.jvm.internal.Ref.ObjectRef<*>
                 // A null callback makes this a no-op. A null ref.a is still passed on.
-                callback?.invoke(ref.a)
+                callback?.invoke(ref.element)
             }
 
             23 -> {

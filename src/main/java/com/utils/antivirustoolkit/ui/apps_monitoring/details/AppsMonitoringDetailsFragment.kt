@@ -85,9 +85,9 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsUpdateListener {
         }
         for (info in userApps) {
             val appName = info.loadLabel(context.packageManager).toString()
-            val appIcon = appManager.context.packageManager.getApplicationIcon(info.packageName)
-            val permissions = appManager.getAppPermissions(info.packageName)
-            permissions["StorageManager"] = appManager.isStorageManager(info)
+            val appIcon = context.packageManager.getApplicationIcon(info.packageName)
+            val permissions = appManager.getRequestedPermissions(info.packageName)
+            permissions["StorageManager"] = appManager.isManageStorageAllowed(info)
             // A permission missing from the map gives null, which "== true" treats as false.
             // MediaAccess is true when any one of these entries is true.
             permissions["MediaAccess"] =
@@ -97,12 +97,12 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsUpdateListener {
                     permissions["android.permission.READ_MEDIA_IMAGES"] == true ||
                     permissions["android.permission.READ_EXTERNAL_STORAGE"] == true ||
                     permissions["android.permission.WRITE_EXTERNAL_STORAGE"] == true
-            val storageStats = appManager.getStorageStats(info.packageName)
+            val storageStats = appManager.queryStorageStats(info.packageName)
             var networkUsage = LinkedHashMap<TimeSpan, NetworkUsage>()
             // Only the presence of the INTERNET key is checked, not its value. Without the key the
             // map stays empty, so each network figure below falls back to 0.
             if (permissions.containsKey("android.permission.INTERNET")) {
-                networkUsage = appManager.getNetworkUsage(info)
+                networkUsage = appManager.queryNetworkUsage(info) as LinkedHashMap<TimeSpan, NetworkUsage>
             }
             appManager.appDataList.add(
                 AppData(
@@ -116,7 +116,7 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsUpdateListener {
                 )
             )
         }
-        appManager.loadUsageStats()
+        appManager.updateUsageStats()
 
         try {
             // An empty list throws here. The exception is caught and appData stays uninitialized,

@@ -19,6 +19,7 @@ import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
 import androidx.fragment.app.Fragment as LightBaseFragment
+import images.ImageCache
 import lightsensor.LightViewModel
 import sensor.SensorHub
 import app.model.SensorType
@@ -59,7 +60,7 @@ class CalibrationLightFragment : LightBaseFragment() {
             // events see zeroed progress and a callback that targets this fragment.
             SensorHub.manager.init(requireContext(), 5)
 
-            LightSensorTracker.imageLoader = { navigateToNextStep() }
+            LightSensorTracker.imageLoader = ImageCache(this)
 
             // Clears progress left over from an earlier visit.
             LightSensorTracker.density = 0f
@@ -73,7 +74,7 @@ class CalibrationLightFragment : LightBaseFragment() {
 
             // Path without a sensor: AnimationState drives completion instead of sensor events.
             SensorHub.manager.init(requireContext(), 8)
-            AnimationState.animationManager = { navigateToNextStep() }
+            AnimationState.callback = ImageCache(this)
             AnimationState.reset()
         }
 

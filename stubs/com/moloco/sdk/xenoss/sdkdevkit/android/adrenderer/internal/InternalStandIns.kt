@@ -6,15 +6,14 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class Renderer(@JvmField val c0: Any?)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class a1_2 {
-    @JvmField var adShowListener: Any? = null
-}
+/** A banner renderer. */
+open class a1_2 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.e()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class b1_2 {
-    @JvmField var e: Any? = null
-    open fun navigate(p0: Any?): Any? = null
+/** The controller of an MRAID ad and its bridge. */
+abstract class b1_2 {
+    lateinit var e: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.o_2
+
+    abstract fun navigate(url: Any?)
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
@@ -36,10 +35,9 @@ open class f0_2 {
     }
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class i0_2 {
-    @JvmField var g: Any? = null
-    @JvmField var ordinal: Any? = null
+/** An ad response and its creative type [g], null when unknown. */
+abstract class i0_2 {
+    abstract val g: Enum<*>?
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
@@ -71,10 +69,14 @@ open class n0_2 {
     open fun emit(p0: Any?, p1: Any?): Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class n_2 {
-    @JvmField var h: Any? = null
-    open fun updateState(p0: Any?, p1: Any?): Any? = null
+/** A VAST ad's view and its state holder [h]. */
+abstract class n_2 {
+    abstract val h: StateHolder
+
+    /** Updates the ad's shown state. */
+    interface StateHolder {
+        fun updateState(state: Any?, shown: Boolean)
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead.parser
 
 import app.model.AnalyticsCategory as LaunchAction
-import ads.AdWaiters
+import ads.manager.ConsentDefaults
 import ads.manager.ConsentDismissListener as ConsentDismissedListener
 import android.os.Bundle
 import android.util.Log
@@ -12,7 +12,7 @@ import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.Success
 import com.moloco.sdk.internal.ilrd.loadAssetWithTimeout
 import com.moloco.sdk.internal.publisher.nativead.model.NativeAdModel
-import com.moloco.sdk.service_locator.ConsentCallback
+import com.moloco.sdk.service_locator.h_2 as ConsentCallback
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdLoadListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdRendererLoad
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.InitTask
@@ -148,7 +148,7 @@ class SplashAdFlow {
         val (loaded, ready) = if (adController == null) {
             Pair(false, false)
         } else {
-            AdWaiters.instance.awaitLoaded(adController, 10000L)
+            ConsentDefaults.repository.loadConsentState(adController, 10000L)
         }
 
         if (loaded && ready) {
@@ -174,7 +174,7 @@ class SplashAdFlow {
         // controller means there is nothing to wait on.
         if (!com.bumptech.glide.c_2.C(fragment.requireContext(), "FIRST_START", true)) {
             if (adController != null) {
-                AdWaiters.instance.awaitInterstitial(adController, 15000L)
+                ConsentDefaults.repository.checkAdAvailable(adController, 15000L)
             }
         } else {
             Log.d("AdFlow", "First scan \u2013 skipping interstitial await")
@@ -194,7 +194,7 @@ class SplashAdFlow {
 
         // The premium branch runs whenever ad availability is not exactly true, so a null manager
         // or a null value counts as unavailable.
-        if (isPremium && fragment.mainViewModel.interstitial?.adAvailable?.value != true) {
+        if (isPremium && fragment.mainViewModel.interstitial?.interstitialReadyPublic?.value != true) {
             if (fragment.pendingAction != null) {
                 val bundle = Bundle()
                 bundle.putBoolean("waitForAds", true)

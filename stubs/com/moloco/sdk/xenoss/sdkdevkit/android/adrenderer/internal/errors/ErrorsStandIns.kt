@@ -4,35 +4,14 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class a_2 {
-    companion object {
-        @JvmField var MRAID_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR: Any? = null
-        @JvmField var STATIC_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR: Any? = null
-        @JvmField var VAST_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR: Any? = null
-    }
+enum class a_2 {
+    MRAID_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR, STATIC_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR, VAST_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR,
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c_2
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class d(@JvmField val c0: Any?) {
-    companion object {
-        @JvmField var MRAID_BANNER_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR: Any? = null
-        @JvmField var MRAID_BANNER_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR: Any? = null
-        @JvmField var MRAID_BANNER_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR: Any? = null
-        @JvmField var MRAID_BANNER_WEBVIEW_LOAD_WITH_BASE_URL_ERROR: Any? = null
-        @JvmField var MRAID_BANNER_WEBVIEW_PAGE_DIDNT_LOAD_ERROR: Any? = null
-        @JvmField var MRAID_BANNER_WEBVIEW_RENDER_PROCESS_GONE_ERROR: Any? = null
-        @JvmField var MRAID_BANNER_WEBVIEW_UNKNOWN_ERROR: Any? = null
-        @JvmField var MRAID_BANNER_WEBVIEW_UNRECOVERABLE_ERROR: Any? = null
-        @JvmField var MRAID_FULLSCREEN_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR: Any? = null
-        @JvmField var MRAID_FULLSCREEN_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR: Any? = null
-        @JvmField var MRAID_FULLSCREEN_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR: Any? = null
-        @JvmField var MRAID_FULLSCREEN_WEBVIEW_PAGE_DIDNT_LOAD_ERROR: Any? = null
-        @JvmField var MRAID_WEBVIEW_INTERNAL_TIMEOUT_ERROR: Any? = null
-        @JvmField var MRAID_WEBVIEW_TIMEOUT_ERROR: Any? = null
-        @JvmStatic fun toBannerError(): Any? = null
-        @JvmStatic fun toFullscreenError(): Any? = null
-    }
+enum class d {
+    MRAID_BANNER_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR, MRAID_BANNER_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR, MRAID_BANNER_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR, MRAID_BANNER_WEBVIEW_LOAD_WITH_BASE_URL_ERROR, MRAID_BANNER_WEBVIEW_PAGE_DIDNT_LOAD_ERROR, MRAID_BANNER_WEBVIEW_RENDER_PROCESS_GONE_ERROR, MRAID_BANNER_WEBVIEW_UNKNOWN_ERROR, MRAID_BANNER_WEBVIEW_UNRECOVERABLE_ERROR, MRAID_FULLSCREEN_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR, MRAID_FULLSCREEN_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR, MRAID_FULLSCREEN_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR, MRAID_FULLSCREEN_WEBVIEW_PAGE_DIDNT_LOAD_ERROR, MRAID_WEBVIEW_INTERNAL_TIMEOUT_ERROR, MRAID_WEBVIEW_TIMEOUT_ERROR,
 }

@@ -5,7 +5,6 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class MraidActivity {
-    @JvmField var c: Any? = null
     @JvmField var f_2: Any? = null
 }
 
@@ -17,10 +16,15 @@ open class d0_2 {
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class f0_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class o_2 {
-    @JvmField var b: Any? = null
-    @JvmField var d: Any? = null
+/** The MRAID bridge: its scope and the in-ad installer. */
+abstract class o_2 {
+    abstract val b: kotlinx.coroutines.CoroutineScope
+    abstract val d: Installer?
+
+    /** Opens an install page. */
+    interface Installer {
+        fun a(url: String)
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

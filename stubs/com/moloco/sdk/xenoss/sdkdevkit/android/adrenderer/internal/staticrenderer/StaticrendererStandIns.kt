@@ -7,7 +7,5 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrender
 open class c_2 {
     @JvmField var d: Any? = null
     @JvmField var e: Any? = null
-    @JvmField var f: Any? = null
     @JvmField var i: Any? = null
-    @JvmField var j: Any? = null
 }

@@ -3,14 +3,14 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class g_2 {
-    @JvmField var a: Any? = null
-    @JvmField var adapter: Any? = null
-    @JvmField var onResult: Any? = null
-    @JvmField var viewModel: Any? = null
-    open fun callback(p0: Any?): Any? = null
-    open fun dismiss(): Any? = null
+/** A screen that opens links through [a]. */
+abstract class g_2 {
+    abstract val a: LinkOpener
+
+    /** Opens a link. */
+    interface LinkOpener {
+        fun a(url: String)
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

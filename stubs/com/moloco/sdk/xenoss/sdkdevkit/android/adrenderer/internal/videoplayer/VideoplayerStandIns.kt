@@ -3,9 +3,9 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class a_2 {
-    @JvmField var a: Any? = null
+/** A player event: [a] tells whether the player is playing. */
+abstract class a_2 {
+    abstract val a: Boolean
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
@@ -18,12 +18,12 @@ open class b_2 {
     open fun c(p0: Any?): Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class f {
-    @JvmField var d: Any? = null
-    @JvmField var e: Any? = null
-    @JvmField var o: Any? = null
-    @JvmField var u: Any? = null
+/** A video player's state: its scope [d], its position [e], its player [o] and the position job [u]. */
+abstract class f {
+    abstract val d: kotlinx.coroutines.CoroutineScope
+    abstract val e: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    abstract val o: Any?
+    abstract var u: kotlinx.coroutines.Job?
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
@@ -32,7 +32,12 @@ open class i_2 {
     open fun play(): Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class k_2 {
-    @JvmField var d: Any? = null
+/** Forwards player events to [d]. */
+abstract class k_2 {
+    abstract val d: EventSink
+
+    /** Takes player events. */
+    interface EventSink {
+        fun h(event: Any?)
+    }
 }

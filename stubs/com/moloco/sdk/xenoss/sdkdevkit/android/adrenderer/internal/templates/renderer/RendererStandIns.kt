@@ -10,11 +10,5 @@ open class b_2 {
     }
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class e {
-    @JvmField var c: Any? = null
-    @JvmField var f: Any? = null
-    @JvmField var j: Any? = null
-    @JvmField var settings: Any? = null
-    open fun loadUrl(p0: Any?): Any? = null
-}
+/** The web view a template ad is drawn in. */
+open class e(context: android.content.Context) : android.webkit.WebView(context)

@@ -18,8 +18,6 @@ open class i0_2 {
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class n_2 {
-    companion object {
-        @JvmField var JS: Any? = null
-    }
+enum class n_2 {
+    JS,
 }

@@ -18,6 +18,12 @@ open class c_2 {
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class d(@JvmField val c0: Any?)
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+open class n_2(@JvmField val c0: Any?, @JvmField val c1: Any?)
+
+/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class v_2 {
     @JvmField var a: Any? = null
 }

@@ -6,7 +6,6 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class g_2 {
     @JvmField var i: Any? = null
-    @JvmField var v: Any? = null
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -3,9 +3,9 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+/** Announces playlist events of a template ad. */
 open class c_2 {
-    @JvmField var c: Any? = null
+    @JvmField val c = kotlinx.coroutines.flow.MutableSharedFlow<Unit>()
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
@@ -13,7 +13,5 @@ open class d {
     @JvmField var a: Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class e {
-    @JvmField var ordinal: Any? = null
-}
+/** How a template ad's media may start playing. */
+enum class e

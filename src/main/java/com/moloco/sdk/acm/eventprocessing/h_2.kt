@@ -1,0 +1,58 @@
+// SuspendLambda is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "ClassName")
+
+package com.moloco.sdk.acm.eventprocessing
+
+import android.os.Environment
+import android.os.StatFs
+import app.analytics.events.EventTracker
+import app.monitoring.DispatchRunnable
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * A suspend body shared by several of the app's background jobs: caseId picks the branch and
+ * target is the screen it works for. Case 11 sends the storage size events of MainActivity, case 14
+ * reads the storage figures of the memory screen and hands them to its UI thread.
+ */
+class h_2(
+    val target: Any?,
+    completion: Continuation<Any?>?,
+    val caseId: Int
+) : SuspendLambda(2, completion),
+    Function2<Any?, Any?, Any?> {
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        h_2(target, completion as Continuation<Any?>, caseId) as Continuation<Unit>
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as h_2).invokeSuspend(Result.success(Unit))
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
+        when (caseId) {
+            11 -> {
+                val activity = target as MainActivity
+                val stat = StatFs(Environment.getDataDirectory().path)
+                val used = stat.totalBytes - stat.availableBytes
+                // The total goes as a plain byte count and the use as a percentage, the forms the
+                // two EventTracker calls parse.
+                EventTracker.trackTokenStorageTotal(activity, stat.totalBytes.toString())
+                EventTracker.trackTokenStorageUsed(activity, "${used * 100.0 / stat.totalBytes}%")
+            }
+
+            14 -> {
+                val fragment = target as InfoMemoryFragment
+                val values = Ref.ObjectRef<Map<*, *>>()
+                values.element = fragment.memoryManager.f()
+                fragment.activity?.runOnUiThread(DispatchRunnable(23, fragment, values))
+            }
+
+            else -> throw IllegalArgumentException("No suspend body for case $caseId")
+        }
+        return Unit
+    }
+}
