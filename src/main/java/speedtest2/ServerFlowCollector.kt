@@ -1,6 +1,6 @@
 package speedtest2
 
-import app.coroutine.emit.SpeedTestSource
+import app.coroutine.emit.ConfigRepository as SpeedTestSource
 import app.network.api.SpeedTestApi
 import app.speedtest.ServerResponseHandler
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder as RendererCollector

@@ -391,7 +391,7 @@ open class Wl {
         @JvmStatic fun a(p0: Any?, p1: Any?, p2: Any?): Any? = null
         @JvmStatic fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? = null
         @JvmStatic fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = null
-        @JvmStatic fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?): Any? = null
+        @JvmStatic fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? = null
         @JvmStatic fun b(p0: Any?, p1: Any?): Any? = null
         @JvmStatic fun b(p0: Any?, p1: Any?, p2: Any?): Any? = null
         @JvmStatic fun c(p0: Any?, p1: Any?): Any? = null

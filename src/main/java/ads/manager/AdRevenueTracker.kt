@@ -21,7 +21,7 @@ class AdRevenueTracker(
         source: Double,
         key: String,
         threshold: Double,
-        onOverflow: (Double) -> Unit
+        onOverflow: (Double) -> Any?
     ) {
         // A zero or negative threshold would never end the loop, so it returns without storing.
         if (threshold <= 0) return

@@ -65,6 +65,7 @@ import eventprocessing.EventProcessor
 import app.filedirs.FileDirItem
 
 import app.observe.SectionAdapter
+import app.types.CountState
 
 import java.io.IOException
 import java.util.ArrayList
@@ -117,15 +118,15 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
       4 -> {
         val fragment = target as FileManagerFragment
         val map = value as HashMap<*, *>
-        val list = ArrayList<Pair2<Any?, Int>>()
+        val list = ArrayList<Pair2<CountState, Int>>()
         for (entry in map.entries) {
           // Every map value must be an ArrayList. Each section keeps the key and its item count.
           // HashMap order is unspecified, so section order can vary.
-          list.add(Pair2(entry.key, (entry.value as ArrayList<*>).size))
+          list.add(Pair2(entry.key as CountState, (entry.value as ArrayList<*>).size))
         }
         val adapter = SectionAdapter(list, fragment)
         // A new adapter replaces the old one on every call.
-        fragment.binding.recyclerView.setAdapter(adapter)
+        fragment.binding.sectionRecycler.setAdapter(adapter)
         return unit
       }
       5 -> {

@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         // CalibrationAccelerometerFragment.
         if (!injected) {
             injected = true;
-            ChannelType component = (ChannelType) d();
+            FragmentInjector component = (FragmentInjector) d();
             CalibrationAccelerometerFragment fragment = (CalibrationAccelerometerFragment) this;
             component.getClass();
         }
@@ -93,7 +93,7 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ChannelType component = (ChannelType) d();
+            FragmentInjector component = (FragmentInjector) d();
             CalibrationAccelerometerFragment fragment = (CalibrationAccelerometerFragment) this;
             component.getClass();
         }

@@ -2,7 +2,7 @@ package app.contract
 
 import android.content.Context
 import android.content.SharedPreferences
-import collectionutil.CollectionUtil
+import app.util.CollectionUtil
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.g0_2
 import kotlin.Unit as UnitValue
 import app.util.AppInitializer
@@ -12,7 +12,6 @@ import java.io.File
 import junk.JunkType
 import app.filedirs.FileDirItem
 import settings.CursorLambda
-import sorting.ListSorter
 import app.storage.StorageHelper
 import app.util2.AndroidUtils
 
@@ -32,7 +31,7 @@ class LoadJunkFoldersTask(
                 val rootFolders = activity.junkFiles
                 // Only these four types come from MediaStore. EMPTY_FOLDERS is found separately on
                 // the file system below.
-                for (junkType in CollectionUtil.listOf(
+                for (junkType in CollectionUtil.toList(
                     arrayOf(JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE),
                 ) as List<JunkType>) {
                     val filesToDelete = java.util.ArrayList<FileDirItem>()
@@ -53,7 +52,7 @@ class LoadJunkFoldersTask(
                     }
                     // Set just before sorting so the list follows the current sort setting.
                     FileDirItem.sortFlags = activity.getConfig().getSorting()
-                    ListSorter.sort(filesToDelete)
+                    filesToDelete.sort()
                     rootFolders[junkType] = AppInitializer.toListItems(activity, filesToDelete)
                 }
 
@@ -79,7 +78,7 @@ class LoadJunkFoldersTask(
             else -> {
                 // Each of these five categories gets its own query and its own entry in
                 // mediaFiles.
-                val foldersToCheck = CollectionUtil.listOf(
+                val foldersToCheck = CollectionUtil.toList(
                     arrayOf(
                         "downloads",
                         "images",

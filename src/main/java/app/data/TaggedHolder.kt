@@ -32,7 +32,7 @@ import e6.KeySpec
 import e6.KeyStatus
 import e6.MaterialType
 import e6.OutputPrefix
-import app.net.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import app.net.Trace
 import app.media.LoaderConfig
 import t3.Uuids

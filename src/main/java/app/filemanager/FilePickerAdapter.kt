@@ -8,7 +8,7 @@ import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.checks.Checks
+import app.util.Checks
 import app.executor.MainThreadExecutor
 import app.filedirs.FileDirItem
 import app.files.FolderAction

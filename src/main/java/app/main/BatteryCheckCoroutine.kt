@@ -29,7 +29,7 @@ class BatteryCheckCoroutine(
                 val localScope = AdDomains.trustedAdDomains
                 // The IO result must be a Number. The flag is true from 60 upward, so 59.9 gives
                 // false and 60 gives true.
-                val batteryLevel = (withContext(Dispatchers.IO) { LicenseCheckJob(2, 0).invokeSuspend() } as Number).toFloat()
+                val batteryLevel = (withContext(Dispatchers.IO) { LicenseCheckJob(0, 0).invokeSuspend() } as Number).toFloat()
                 // postValue accepts calls from any thread.
                 viewModel.listLiveData.postValue(ConsumableValue(batteryLevel >= 60.0f))
                 return Unit

@@ -155,7 +155,7 @@ class MainActivityCallback(
                     if (activity.firebaseAnalytics == null) {
                         activity.firebaseAnalytics = Firebase.analytics
                     }
-                    activity.firebaseAnalytics?.logEvent(if (detected) "adb_detected" else "adb_not_detected", ParametersBuilder().bundle)
+                    activity.firebaseAnalytics?.logEvent(if (detected == true) "adb_detected" else "adb_not_detected", ParametersBuilder().bundle)
                 }
             }
             9 -> {

@@ -77,6 +77,14 @@ class MainViewModel(sensorRepository: SensorRepository, context: Context) : View
     }
 
     /**
+     * Posts the helper's RAM map to detailLiveData and its storage map to progressLiveData.
+     */
+    fun loadDeviceInfo(helper: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f) {
+        detailLiveData.postValue(helper.e())
+        progressLiveData.postValue(helper.f())
+    }
+
+    /**
      * Names are matched exactly and case-sensitively. Anything else maps to AdType.BASE.
      */
     fun setAdType(name: String) {

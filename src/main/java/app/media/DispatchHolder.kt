@@ -85,20 +85,20 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
 
     constructor(imageLoader: g.i_2, dialog: a9.r_2) : this(imageLoader, type = 7)
 
-    constructor(config: v3.d) : this(
+    constructor(config: androidx.media3.common.AudioAttributes) : this(
         AudioAttributes.Builder()
-            .setContentType(config.a)
-            .setFlags(config.b)
-            .setUsage(config.c)
+            .setContentType(config.contentType)
+            .setFlags(config.flags)
+            .setUsage(config.usage)
             .apply {
-                val sdkInt = j5.b0_2.a
+                val sdkInt = app.net.BuildVersion.SDK_INT
                 // These builder options only exist on newer platform levels (29 and 32), so each
                 // one is applied only when j5.b0_2.a reports at least that level.
                 if (sdkInt >= 29) {
-                    v3.b_2.a(this, config.d)
+                    setAllowedCapturePolicy(config.allowedCapturePolicy)
                 }
                 if (sdkInt >= 32) {
-                    v3.c_2.a(this, config.e)
+                    setSpatializationBehavior(config.spatializationBehavior)
                 }
             }
             .build(), type = 28

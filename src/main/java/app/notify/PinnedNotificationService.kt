@@ -43,7 +43,7 @@ abstract class PinnedNotificationService : Service() {
 
         // onDestroy unregisters two of the helper's receivers through the helper's context.
         helper = PinnedNotificationHelper(this, this.applicationContext).also {
-            it.notificationListener = DispatchHolder(this, 15)
+            it.notificationListener = DispatchHolder(target = this, type = 15)
         }
 
         // The channel id must match the "av_toolkit" channel created below before startForeground

@@ -98,8 +98,8 @@ class CoroutineTask(
                 val fragment = firstArg as ProgressFragment
                 // postValue may be called from any thread. If several posts arrive before the main
                 // thread handles them, only the last value is delivered.
-                fragment.mainViewModel.primaryStatus.postValue(progress.e())
-                fragment.mainViewModel.secondaryStatus.postValue(progress.f())
+                fragment.mainViewModel.detailLiveData.postValue(progress.e())
+                fragment.mainViewModel.progressLiveData.postValue(progress.f())
                 return Unit
             }
 
@@ -559,8 +559,8 @@ class CoroutineTask(
                 val progress = secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f
                 result.getOrThrow()
                 val fragment = firstArg as SplashFragment
-                fragment.mainViewModel.primaryStatus.postValue(progress.e())
-                fragment.mainViewModel.secondaryStatus.postValue(progress.f())
+                fragment.mainViewModel.detailLiveData.postValue(progress.e())
+                fragment.mainViewModel.progressLiveData.postValue(progress.f())
                 return Unit
             }
         }

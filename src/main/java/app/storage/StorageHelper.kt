@@ -5,7 +5,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
+import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
+import java.io.File
+import app.filedirs.FileDirItem
 import app.util.AppInitializer
 import com.utils.antivirustoolkit.R
 
@@ -117,5 +120,41 @@ object StorageHelper {
             document = document?.findFile(part)
         }
         return document
+    }
+
+    /** Whether the path lies where only the storage access framework reaches. */
+    @JvmStatic
+    fun isRestrictedPath(context: Context, path: String): Boolean = needsSafAccess(context, path)
+
+    /** Whether a copy or move may go to the path: it must exist. */
+    @JvmStatic
+    fun isDestinationValid(context: Context, path: String): Boolean = File(path).exists()
+
+    /** The folder whose access a list of items needs: the first item's parent folder. */
+    @JvmStatic
+    fun getFolderAccessPath(context: Context, items: ArrayList<FileDirItem>): String = File(items.first().path).parent ?: "/"
+
+    /** The path as a document of the external storage provider, where the folder picker opens. */
+    @JvmStatic
+    fun getInitialUri(context: Context, path: String): Uri {
+        val volumeId = getVolumeId(context, path)
+        val relativePath = path.substring(AppInitializer.getBasePath(context, path).length).trim('/')
+        val treeUri = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "$volumeId:")
+        return DocumentsContract.buildDocumentUriUsingTree(treeUri, "$volumeId:$relativePath")
+    }
+
+    /** Removes the file's MediaStore row on a background thread; the callback gets whether a rescan is still needed. */
+    @JvmStatic
+    fun deleteFromMediaStore(context: Context, path: String, callback: ((Boolean) -> Unit)?) {
+        if (File(path).isDirectory) {
+            callback?.invoke(false)
+            return
+        }
+        AppInitializer.runInBackground {
+            val deleted = context.contentResolver.delete(
+                MediaStore.Files.getContentUri("external"), "${MediaStore.MediaColumns.DATA} = ?", arrayOf(path)
+            )
+            callback?.invoke(deleted != 1)
+        }
     }
 }

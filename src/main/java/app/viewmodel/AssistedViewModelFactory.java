@@ -11,7 +11,7 @@ import app.inject.ServiceComponent;
 
 import functions.ValueCallback;
 
-import collections.Checks;
+import app.util.Checks;
 import collections.ImmutableMap;
 import collections.MapBuilder;
 

@@ -51,7 +51,7 @@ open class e0_2
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class f0_2 {
     companion object {
-        @JvmField val a: Lazy<Any?> = lazyOf(null)
+        @JvmField val a: Lazy<e0_2> = lazy { e0_2() }
     }
 }
 
@@ -74,7 +74,7 @@ open class m_2
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class n_2 {
     companion object {
-        @JvmField val a: Lazy<Any?> = lazyOf(null)
+        @JvmField val a: Lazy<m_2> = lazy { m_2() }
     }
 }
 

@@ -88,7 +88,7 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
                             } else {
                                 _tmpLastFixed = _stmt.getLong(_columnIndexOfLastFixed)
                             }
-                            _item = AppSectionModel(_tmpSection,_tmpAlertCount,_tmpLastIssued,_tmpLastFixed)
+                            _item = AppSectionModel(_tmpSection!!,_tmpAlertCount,_tmpLastIssued,_tmpLastFixed)
                             _result.add(_item)
                         }
                         _result
@@ -136,7 +136,7 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
                             } else {
                                 _tmpLastFixed = _stmt.getLong(_columnIndexOfLastFixed)
                             }
-                            _item = SensorModel(_tmpSensor,_tmpIsOk,_tmpLastIssued,_tmpLastFixed)
+                            _item = SensorModel(_tmpSensor!!,_tmpIsOk,_tmpLastIssued,_tmpLastFixed)
                             _result.add(_item)
                         }
                         _result

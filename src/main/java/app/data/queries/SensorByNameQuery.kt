@@ -74,7 +74,7 @@ public class SensorByNameQuery(public val name: String?, public val kind: Int) :
                             }
 
                             _item = SensorModel(
-                                sensor = _tmpSensor,
+                                sensor = _tmpSensor!!,
                                 isOk = _tmpIsOk,
                                 lastIssued = _tmpLastIssued,
                                 lastFixed = _tmpLastFixed,

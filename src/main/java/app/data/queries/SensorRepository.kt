@@ -1,15 +1,34 @@
 package app.data.queries
 
+import android.view.View
 import androidx.lifecycle.LiveData
+import app.model.AnalyticsCategory
 import app.model.SensorType
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.antivirus.result.AntivirusResultFragment
 import com.utils.antivirustoolkit.data.DataBase
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import com.utils.antivirustoolkit.data.models.SensorModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** Reads and writes the sensor and section rows of the database that [source] carries. */
-class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) {
+/**
+ * Reads and writes the sensor and section rows of the database that [source] carries; made with
+ * kind 26 for the antivirus result screen, it is that screen's recommendation listener.
+ */
+class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) : recommendation.RecommendationListener {
+
+    /** Made with kind 3 for the antivirus progress screen, the cloud-scan client it holds. */
+    @JvmField
+    var client: Any? = null
+
+    override fun hideProgress() {
+        (source as AntivirusResultFragment).binding.recommendationView.visibility = View.GONE
+    }
+
+    override fun showSection(section: AnalyticsCategory) {
+        ((source as AntivirusResultFragment).activity as MainActivity).navigateToSection(section, false)
+    }
 
     private val database: DataBase
         get() = (source as SensorRepositoryBuilder).database!!

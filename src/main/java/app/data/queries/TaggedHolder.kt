@@ -33,7 +33,7 @@ import app.events.EventProcessor
 import codec.MediaCodecFactory
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.ExtractorOutput
-import app.media.extractor.TimestampSearchResult
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker
 import app.media.extractor.pmt.PmtSectionReader
 import app.media.extractor.ps.PackHeaders
@@ -50,7 +50,7 @@ import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
 import androidx.media3.datasource.DefaultDataSource
 import app.motion.CameraMotionRenderer
 import androidx.media3.common.util.ParsableBitArray as BitArray
-import app.net.BitReader
+import androidx.media3.common.util.ParsableByteArray as BitReader
 import app.net.BuildVersion
 import androidx.media3.common.FlagSet
 import androidx.media3.common.util.TimestampAdjuster
@@ -339,7 +339,7 @@ public class TaggedHolder(
     (primary as x0_2).b()
   }
 
-  override fun parsePat(sectionData: BitReader) {
+  override fun consume(sectionData: BitReader) {
     val extractor = secondary as TsExtractor
     val readers = extractor.readers
     val bitArray = primary as BitArray
@@ -392,7 +392,7 @@ public class TaggedHolder(
     }
   }
 
-  override fun onSourceInfo(
+  override fun init(
     timestampAdjuster: TimestampAdjuster,
     extractorOutput: ExtractorOutput,
     idGenerator: TrackIdGenerator,
@@ -493,7 +493,7 @@ public class TaggedHolder(
   }
 
   // Scans the peeked bytes for pack headers and compares their clock references with the target.
-  override fun findSeekPoint(
+  override fun searchForTimestamp(
     input: ExtractorInput,
     targetTimestamp: Long,
   ): TimestampSearchResult {
@@ -526,16 +526,16 @@ public class TaggedHolder(
         // search before it.
         if (scrTimestamp > targetTimestamp) {
           return if (lastScrTimestamp == -9223372036854775807L) {
-            TimestampSearchResult(-1, scrTimestamp, position)
+            TimestampSearchResult.overestimatedResult(scrTimestamp, position)
           } else {
-            TimestampSearchResult(0, -9223372036854775807L, position + lastScrPosition)
+            TimestampSearchResult.targetFoundResult(position + lastScrPosition)
           }
         }
         // A pack within 100000 of the target counts as a hit. With a target of 1000000, a pack at
         // 950000 is returned at its own offset.
         if (scrTimestamp + 100000L > targetTimestamp) {
           val packOffset = position + buffer.position
-          return TimestampSearchResult(0, -9223372036854775807L, packOffset)
+          return TimestampSearchResult.targetFoundResult(packOffset)
         }
         lastScrPosition = buffer.position
         lastScrTimestamp = scrTimestamp
@@ -595,7 +595,7 @@ public class TaggedHolder(
     // Kind -2 says the target lies beyond this window and carries the last timestamp seen. With no
     // readable timestamp at all, there is no result.
     return if (lastScrTimestamp != -9223372036854775807L) {
-      TimestampSearchResult(-2, lastScrTimestamp, position + lastPackEnd)
+      TimestampSearchResult.underestimatedResult(lastScrTimestamp, position + lastPackEnd)
     } else {
       TimestampSearchResult.NO_RESULT
     }

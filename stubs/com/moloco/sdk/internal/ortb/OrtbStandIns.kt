@@ -9,10 +9,9 @@ open class a_2(@JvmField val c0: Any?)
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class b_2(@JvmField val c0: Any?)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class d {
-    @JvmField var a: Any? = null
-    open fun decodeFromString(p0: Any?, p1: Any?): Any? = null
+/** Parses bid responses with its JSON configuration [a]. */
+abstract class d {
+    abstract val a: kotlinx.serialization.json.Json
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

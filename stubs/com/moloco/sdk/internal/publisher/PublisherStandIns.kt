@@ -33,7 +33,7 @@ interface h1_2 {
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class i1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?, @JvmField val c3: Any?, @JvmField val c4: Any?, @JvmField val c5: Any?, @JvmField val c6: Any?, @JvmField val c7: Any?, @JvmField val c8: Any?, @JvmField val c9: Any?, @JvmField val c10: Any?, @JvmField val c11: Any?) {
+open class i1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?, @JvmField val c3: Any?, @JvmField val c4: Any?, @JvmField val c5: Any?, @JvmField val c6: Any?, @JvmField val c7: Any?, @JvmField val c8: Any?, @JvmField val c9: Any?, @JvmField val c10: Any?) {
     open fun a(): Any? = null
     open fun b(p0: Any?): Any? = null
     open fun onAdClicked(p0: Any?): Any? = null

@@ -1,6 +1,8 @@
+@file:Suppress("UnsafeOptInUsageError", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.firebase.sessions
 
-import analytics.AnalyticsEventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as AnalyticsEventTime
 import analytics.MetricsListener
 import android.util.Log
 import android.view.Display
@@ -20,7 +22,7 @@ import com.applovin.shadow.okhttp3.EventListener
 import com.applovin.shadow.okhttp3.internal.Util
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.exoplayer2.metadata.Metadata
+import androidx.media3.common.Metadata
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -33,28 +35,28 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActi
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.vungle.ads.internal.platform.AndroidPlatform
 import com.vungle.ads.internal.ui.AdActivity
-import decoder.DecodeStats
+import androidx.media3.exoplayer.DecoderCounters as DecodeStats
 import app.continuation.DispatchFunction
 import frames.FrameReleaseHelper
-import guard.GuardedWork
-import logging.TransportLog
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedWork
+import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import metrics.DropReason
 import metrics.DroppedEventSummary
 import persistence.EventStore
-import player.DeviceDetails
-import player.EventListener2
-import player.MetadataSnapshot
+import androidx.media3.common.DeviceInfo as DeviceDetails
+import androidx.media3.common.Player.Listener as EventListener2
+import androidx.media3.common.MediaMetadata as MetadataSnapshot
 import player.SessionHolder
 import player.TrackFormat
 import processing.EventProcessor
-import source.LoadData
-import source.LoadInfo
-import text.Captions
-import transform.EventTransformer
+import androidx.media3.exoplayer.source.MediaLoadData as LoadData
+import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
+import androidx.media3.common.text.CueGroup as Captions
+import com.google.android.datatransport.Transformer as EventTransformer
 import upload.UploadCoordinator
 import util.PlaybackLog
-import util.ProgressCountDownTimer
-import video.VideoDimensions
+import androidx.media3.common.util.ListenerSet.Event as ProgressCountDownTimer
+import androidx.media3.common.VideoSize as VideoDimensions
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -69,7 +71,7 @@ import java.util.zip.GZIPOutputStream
 
 // Shared callback; `type` selects which behaviour a multi-purpose method runs for `target`.
 class a_2(@JvmField val target: Any, @JvmField val type: Int) :
-    EventTransformer,
+    EventTransformer<Any?, Any?>,
     com.mbridge.msdk.config.activity.backdispatcher.b_2,
     ActivityResultCallback<ActivityResult>,
     OnSuccessListener<Any>,
@@ -78,8 +80,8 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
     FormatScorer,
     EventListener.Factory,
     okhttp3.EventListener.Factory,
-    GuardedWork,
-    ProgressCountDownTimer,
+    GuardedWork<Any?>,
+    ProgressCountDownTimer<Any>,
     com.mbridge.msdk.config.component.info.provider.listener.a_2 {
 
     /**
@@ -115,11 +117,14 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
     }
 
     override fun create(call: okhttp3.Call): okhttp3.EventListener {
-        return okhttp3.internal.Util.a(target as okhttp3.EventListener, call)
+        return target as okhttp3.EventListener
     }
 
     override fun apply(event: Any?): Any? {
-        return EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
+        val value = event as SessionEvent
+        val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(value)
+        Log.d("EventGDTLogger", "Session Event Type: ${value.eventType.name}")
+        return encoded.toByteArray(Charsets.UTF_8)
     }
 
     @Throws(IOException::class)
@@ -168,16 +173,16 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
             // ConnectException and UnknownHostException are subclasses of IOException, so these
             // clauses must stay ahead of the IOException clause. Network failures map to status
             // 500, while encoding or other write failures map to 400.
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLog.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return com.google.crypto.tink.shaded.protobuf.d(500, null, 0L)
         } catch (e: UnknownHostException) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            TransportLog.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return com.google.crypto.tink.shaded.protobuf.d(500, null, 0L)
         } catch (e: EncodingException) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLog.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return com.google.crypto.tink.shaded.protobuf.d(400, null, 0L)
         } catch (e: IOException) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            TransportLog.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return com.google.crypto.tink.shaded.protobuf.d(400, null, 0L)
         }
         // Reading the status waits for the server. IOExceptions from here on propagate to the
@@ -188,8 +193,8 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
             Log.i(tag3, String.format("Status Code: %d", responseCode))
         }
         val tag4 = "CctTransportBackend"
-        TransportLog.debug(tag4, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
-        TransportLog.debug(tag4, "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"))
+        TransportLog.d(tag4, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
+        TransportLog.d(tag4, "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"))
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             // A missing Location header makes URL(null) throw MalformedURLException, which
             // propagates as an IOException.
@@ -358,19 +363,19 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
         }
     }
 
-    override fun invoke(event: Any?) {
+    override fun invoke(event: Any) {
         when (this.type) {
-            17 -> (event as EventListener2).onMetadataChanged(target as MetadataSnapshot)
+            17 -> (event as EventListener2).onMediaMetadataChanged(target as MetadataSnapshot)
 
-            18 -> (event as EventListener2).onVideoDimensionsChanged(target as VideoDimensions)
+            18 -> (event as EventListener2).onVideoSizeChanged(target as VideoDimensions)
 
-            19 -> (event as EventListener2).onCaptions(target as Captions)
+            19 -> (event as EventListener2).onCues(target as Captions)
 
-            20 -> (event as EventListener2).onMetadataChanged((target as SessionHolder).player.mediaMetadata)
+            20 -> (event as EventListener2).onMediaMetadataChanged((target as SessionHolder).player.mediaMetadata)
 
             21 -> (event as EventListener2).onMetadata(target as Metadata)
 
-            22 -> (event as EventListener2).onDeviceDetailsChanged(target as DeviceDetails)
+            22 -> (event as EventListener2).onDeviceInfoChanged(target as DeviceDetails)
 
             // Later errors overwrite earlier ones, so only the most recent is kept.
             23 -> (event as MetricsListener).pendingPlayerError = target as PlaybackException

@@ -1,10 +1,12 @@
-@file:Suppress("ClassName")
+@file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package com.vungle.ads.internal.omsdk
 
 import androidx.navigation.fragment.findNavController
+import app.notify.PushNotificationHandler
 import com.bumptech.glide.c_2
 import com.utils.antivirustoolkit.R
+import com.utils.antivirustoolkit.ui.apps_monitoring.AppsMonitoringFragment
 import com.utils.antivirustoolkit.ui.splash.SplashFragment
 
 /**
@@ -16,6 +18,19 @@ class a_2(private val target: Any?, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
+            // A file-manager step queued after the removals, run on the UI thread.
+            15 -> (target as () -> Unit).invoke()
+
+            // The apps list is rebuilt from the cached usage data: setting the chosen filters again
+            // refilters the list, re-sorts it and redraws the adapter.
+            19 -> {
+                val fragment = target as AppsMonitoringFragment
+                fragment.viewModel.appList.value = fragment.viewModel.appList.value ?: emptyList()
+            }
+
+            // Once the screen is unlocked, a postponed notification that is due is shown.
+            25 -> (target as PushNotificationHandler).showPendingNotification()
+
             26 -> {
                 val fragment = target as SplashFragment
                 val firstStart = c_2.C(fragment.requireContext(), "FIRST_START", true)

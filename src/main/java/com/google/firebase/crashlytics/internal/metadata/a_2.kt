@@ -132,7 +132,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
 
             10 -> com.vungle.ads.internal.VungleInternal.a(
                 b as BidTokenCallback,
-                c as LazyValue
+                c as LazyValue<*>
             )
 
             11 -> `BaseAdLoader$assetDownloadListener$1`.b(
@@ -160,7 +160,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 c as ValueCallback
             )
 
-            16 -> (b as FragmentStrictMode.Policy).listener.onViolation(c as Violation)
+            16 -> (b as FragmentStrictMode.Policy).listener!!.onViolation(c as Violation)
             17 -> {
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${b as String}", c as Violation)
                 throw c
@@ -234,7 +234,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val callback = b as AdCallback
                 val activity = c as BaseActivity
                 callback.invoke("")
-                AndroidUtils.showToast(activity, 0, "Success")
+                AndroidUtils.run { activity.showToast(0, "Success") }
             }
 
             24 -> {
@@ -248,7 +248,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val rootView = picker.rootView
                 // 8 is View.GONE. The placeholder hides as soon as any listing arrives, even one
                 // that ends in handleNoFolders below.
-                rootView.findViewById<View>(R.id.filepicker_placeholder).setVisibility(8)
+                rootView.findViewById<View>(R.id.filepicker_placeholder)!!.setVisibility(8)
                 val items = directories as ArrayList<FileDirItem>
 
                 val containsDirectory = items.any { it.isDirectory }
@@ -276,14 +276,14 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     FolderAction(picker, 2)
                 )
                 val layoutManager: LinearLayoutManager =
-                    rootView.findViewById<RecyclerView>(R.id.filepicker_list).getLayoutManager() as LinearLayoutManager
+                    rootView.findViewById<RecyclerView>(R.id.filepicker_list)!!.getLayoutManager() as LinearLayoutManager
 
                 val previousFolder = picker.previousPath.trimEnd('/')
 
                 // The old folder's scroll position is saved before the adapter swap below, which
                 // resets it. Keys drop a trailing '/', so "/a/" and "/a" share one entry.
                 picker.scrollStates.put(previousFolder, layoutManager.onSaveInstanceState()!!)
-                rootView.findViewById<RecyclerView>(R.id.filepicker_list).setAdapter(folderView)
+                rootView.findViewById<RecyclerView>(R.id.filepicker_list)!!.setAdapter(folderView)
                 rootView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs)
                     .setBreadcrumb(picker.currentPath)
 

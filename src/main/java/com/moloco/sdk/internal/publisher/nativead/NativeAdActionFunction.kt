@@ -34,7 +34,7 @@ class NativeAdActionFunction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Each kind maps to one fixed action, and any kind outside 0 to 18 marks an AdRendererBase

@@ -98,7 +98,7 @@ internal class ServiceFactory(private val kind: Int) : () -> Any {
                     kotlinx.coroutines.Dispatchers.IO.plus(kotlinx.coroutines.SupervisorJob())
                 )
             )
-            26 -> com.moloco.sdk.service_locator.MiscServiceLocator.lazyConfig.value
+            26 -> (com.moloco.sdk.service_locator.MiscServiceLocator.lazyConfig.value as com.moloco.sdk.internal.services.config.RemoteConfigService)
                 .retrieveConfig(
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaManager::class.java,
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaDefaults.defaultValue

@@ -182,7 +182,7 @@ class AntivirusProgressFragment : ProgressBaseFragment(), ChannelType {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val helper = SensorRepository(3, false)
+        val helper = SensorRepository(null, 3)
         adHelper = helper
         val configBuilder = AdConfigBuilder(requireContext())
         configBuilder.region = RegionCode.INTL

@@ -76,7 +76,7 @@ class AntivirusResultFragment : ResultBaseFragment() {
 
         // Launched in viewModelScope, so it is cancelled when the ViewModel is cleared, not when
         // the view is destroyed.
-        viewModel.viewModelScope.launch(block = SuspendStateMachine(viewModel, null, 24))
+        viewModel.viewModelScope.launch { SuspendStateMachine(24, 0, viewModel)(this) }
 
         binding.lifecycleOwner = this
 

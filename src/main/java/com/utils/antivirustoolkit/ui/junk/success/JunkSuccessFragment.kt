@@ -17,6 +17,7 @@ import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 
 import app.databinding.JunkSuccessBinding
+import app.data.TaggedHolder
 import app.main.MainViewModel
 import app.model.ProgressState as ProgressType
 import app.model.AnalyticsCategory
@@ -117,10 +118,9 @@ class JunkSuccessFragment : BaseFragment() {
 
         binding.recommendationView.setUp(
             mainViewModel.type,
-            AnalyticsCategory.JUNK
-        ) { destination ->
-            findNavController().navigate(destination)
-        }
+            AnalyticsCategory.JUNK,
+            TaggedHolder(this, 23)
+        )
 
         // The cast throws if another activity hosts this fragment. It is caught so the rest of the
         // screen still works without the ad.

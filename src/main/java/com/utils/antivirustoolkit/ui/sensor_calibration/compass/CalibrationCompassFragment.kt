@@ -67,14 +67,14 @@ class CalibrationCompassFragment : CompassBaseFragment() {
         if (accelerometer != null) {
             sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
         }
-        val magnetometer = sensorListener.magnetometer
+        val magnetometer = sensorListener.orientationSensor
         if (magnetometer != null) {
             sensorManager.registerListener(sensorListener, magnetometer, SensorManager.SENSOR_DELAY_UI)
         }
 
         binding.actionButton.setOnClickListener {
             calibrationStep = 1
-            viewModel.setCompassState(calibrationStep)
+            viewModel.compassState.value = calibrationStep
             navigateToNextStep()
         }
 
@@ -97,7 +97,7 @@ class CalibrationCompassFragment : CompassBaseFragment() {
             if (accelerometer != null) {
                 sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
             }
-            val magnetometer = sensorListener.magnetometer
+            val magnetometer = sensorListener.orientationSensor
             if (magnetometer != null) {
                 sensorManager.registerListener(sensorListener, magnetometer, SensorManager.SENSOR_DELAY_UI)
             }

@@ -55,7 +55,7 @@ class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
 
         // This is a shared field, so each new view overwrites it and the callback targets this
         // fragment.
-        ProgressTracker.listener = { navigateToNextStep() }
+        ProgressTracker.listener = app.data.queries.SensorRepository(this, 18)
 
         // Reset here and again in onResume, so progress starts over on each visit.
         ProgressTracker.reset()
@@ -66,7 +66,7 @@ class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
 
         // Observe sensor result
         viewModel.sensorResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result) {
+            if (result.consume() == true) {
                 navigateToNextStep()
             }
         })

@@ -142,7 +142,7 @@ class SplashAdFlow {
         val mainViewModel = fragment.mainViewModel
         // Give up on the controller after 6 seconds. A null result makes both flags false, so the
         // non-loaded path below is taken.
-        val adController = withTimeoutOrNull(6000L) { mainViewModel.awaitAdController() }
+        val adController = withTimeoutOrNull(6000L) { app.main.BatteryCheckCoroutine(mainViewModel, 0).invoke(this) as ads.manager.AdManager }
         delay(100L)
 
         val (loaded, ready) = if (adController == null) {
@@ -184,7 +184,7 @@ class SplashAdFlow {
         delay((2000L - (System.currentTimeMillis() - startTime)).coerceAtLeast(0L))
         progressDone.complete(Unit)
 
-        val isPremium = fragment.mainViewModel.isPremium.value == true
+        val isPremium = fragment.mainViewModel.flagLiveData.value == true
         // A true FIRST_START result sends the user straight on, skipping both the premium routing
         // and the interstitial below.
         if (com.bumptech.glide.c_2.C(fragment.requireContext(), "FIRST_START", true)) {
@@ -202,7 +202,7 @@ class SplashAdFlow {
                     LaunchAction.ANTIVIRUS -> {
                         // ANTIVIRUS is chosen only when no scan is active and ALREADY_AGREED_1
                         // checks true. A null context falls back to the dashboard.
-                        if (!fragment.mainViewModel.hasActiveScan() &&
+                        if (!fragment.mainViewModel.isEnabled() &&
                             fragment.context?.let { com.bumptech.glide.c_2.B(it, "ALREADY_AGREED_1") } == true
                         ) {
                             bundle.putString("type", "ANTIVIRUS")
@@ -216,7 +216,7 @@ class SplashAdFlow {
                         if (fragment.context?.let { com.bumptech.glide.c_2.B(it, "ALREADY_AGREED_1") } == true) {
                             // The scan request is posted only on the agreed path, before
                             // navigating.
-                            fragment.mainViewModel.scanRequest.value = Event(true)
+                            fragment.mainViewModel.cardsLiveData.value = Event(true)
                             bundle.putString("type", "JUNK_SCAN")
                         } else {
                             bundle.putString("type", "DEVICE_INFO")

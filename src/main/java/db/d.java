@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * Marks a part of the app's generated dependency-injection graph.
+ */
+public interface d {
+}
