@@ -254,9 +254,28 @@ def write_test_config():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
+def drop_compiled(classes):
+    """Removes what an earlier compile left in classes/, so a class whose source is now left out
+    can't be found there; the libraries' classes (listed in classes.base) stay."""
+    listing = os.path.join(TARGET, 'classes.base')
+    if not os.path.exists(listing):
+        return
+    with open(listing) as f:
+        base = set(f.read().splitlines())
+    for dirpath, _, files in os.walk(classes):
+        for name in files:
+            if os.path.join(dirpath, name) not in base:
+                os.remove(os.path.join(dirpath, name))
+
+
 def main():
     known = framework_attrs()
+    if not os.path.isdir(os.path.join(TARGET, 'classes')) or not os.listdir(os.path.join(TARGET, 'classes')):
+        shutil.rmtree(os.path.join(TARGET, 'aar-stamps'), ignore_errors=True)
+        if os.path.exists(os.path.join(TARGET, 'r-libs.sha256')):
+            os.remove(os.path.join(TARGET, 'r-libs.sha256'))
     os.makedirs(os.path.join(TARGET, 'classes'), exist_ok=True)
+    drop_compiled(os.path.join(TARGET, 'classes'))
     os.makedirs(os.path.join(TARGET, 'test-classes'), exist_ok=True)
     res_root = os.path.join(TARGET, 'aar-res')
     lib_res, packages = unpack_aars('main', os.path.join(TARGET, 'classes'), res_root, known)
@@ -268,6 +287,9 @@ def main():
     nav_names = sorted(n[:-4] for n in os.listdir(nav)) if os.path.isdir(nav) else []
     gen = run_aapt([app_res] + lib_res, packages)
     place_r(gen, nav_names)
+    base = sorted(os.path.join(d, f) for d, _, files in os.walk(os.path.join(TARGET, 'classes')) for f in files)
+    with open(os.path.join(TARGET, 'classes.base'), 'w') as f:
+        f.write('\n'.join(base))
     link_sources(sys.argv[1] if len(sys.argv) > 1 else 'none')
     write_test_config()
 

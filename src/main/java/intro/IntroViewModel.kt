@@ -8,4 +8,5 @@ import androidx.lifecycle.ViewModel
 class IntroViewModel : ViewModel() {
     var introShown = false
     var languageChosen = false
+    var ready = false
 }

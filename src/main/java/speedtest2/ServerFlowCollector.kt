@@ -26,7 +26,7 @@ class ServerFlowCollector(
         val client = OkHttpClient.Builder().build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://www.speedtest.net/")  // Base URL
+            .baseUrl(baseUrl)  // Base URL
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -70,5 +70,14 @@ class ServerFlowCollector(
                     .collect(AdViewHolder(viewModel, defadmost, settings, 1))
             }
         }
+    }
+
+    companion object {
+        /**
+         * Where the speed-test server list and configs are fetched from (the test files' URLs come from
+         * that list). The only place the code reads it; a local replacement on 127.0.0.1 is set here.
+         */
+        @JvmField
+        var baseUrl = "https://www.speedtest.net/"
     }
 }

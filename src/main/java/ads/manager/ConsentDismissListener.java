@@ -14,7 +14,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final BaseAdManager manager;
 
     public ConsentDismissListener(AdManager adManager, FragmentActivity fragmentActivity,
-            com.moloco.sdk.service_locator.ConsentCallback serviceLocator) {
+            com.moloco.sdk.service_locator.h_2 serviceLocator) {
         this.manager = adManager;
         this.activity = fragmentActivity;
     }

@@ -14,9 +14,10 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import aderrors.ErrorMapper
+import android.content.Context
 
 
-import calibration.CalibrationViewModel
+import app.dashboard.DashboardViewModel as CalibrationViewModel
 import com.utils.antivirustoolkit.ui.sensor_calibration.SensorAdapter
 
 import app.calibration.AccelerometerViewModel
@@ -37,7 +38,6 @@ import com.moloco.sdk.internal.publisher.nativead.o_2
 import com.moloco.sdk.internal.publisher.o0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.a1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.b1_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.l_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.q_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.v_2
 import com.utils.antivirustoolkit.R
@@ -53,14 +53,13 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompa
 import kotlin.Pair as Pair2
 import kotlin.Unit as UnitValue
 
-import dbaccess.DaoOperations
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.builtins.serializer
 
-import eventprocessing.EventProcessor
+import network.EventProcessor
 
 import app.filedirs.FileDirItem
 
@@ -74,12 +73,11 @@ import java.util.Locale
 import java.util.concurrent.Callable
 
 import app.continuation.CoroutineBuilders
-import app.continuation.LaunchedJob
+import kotlinx.coroutines.Job as LaunchedJob
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-import ktor.plugin.ClientConfig
-import network.UrlHolder
+import io.ktor.client.plugins.HttpRequestRetryConfig as ClientConfig
 
 import kotlinx.serialization.PolymorphicSerializer as PolymorphicTypeSerializer
 
@@ -88,17 +86,15 @@ import app.model.SensorType
 
 import app.locale.ConsumableValue as Event
 
-import storage.StorageHelper
+import app.storage.StorageHelper
 
-import suspension.Resumable
+import kotlin.coroutines.Continuation as Resumable
 
 import app.details.DispatchTask
 
 import app.contract.BaseActivity
 import app.contract.CopyMoveLambda
-import tools.FileTransferTask
-
-import transfer.TransferState
+import app.contract.MoveFilesTask as FileTransferTask
 
 /** Single callback that runs one of several handlers, chosen by [kind], on [target]. */
 class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : ValueCallback {
@@ -112,7 +108,11 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     val unit = UnitValue
     when (this.kind) {
       0 -> return (target as Callable<*>).call()
-      1 -> return RoomConnectionManager.a(target as RoomConnectionManager, value as SupportSQLiteDatabase)
+      1 -> {
+        // Room's open-callback lambda: RoomConnectionManager (internal to Room) keeps the opened database.
+        target!!.javaClass.getDeclaredField("supportDatabase").apply { isAccessible = true }.set(target, value as SupportSQLiteDatabase)
+        return unit
+      }
       2 -> { (target as RoomSQLiteQuery).bindTo(value as SQLiteStatement); return unit }
       3 -> { (value as SupportSQLiteDatabase).setLocale(target as Locale); return unit }
       4 -> {
@@ -159,8 +159,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
       }
       8 -> {
         val dao = target as com.moloco.sdk.acm.db.j_2
-        val continuation = value as Resumable
-        return DaoOperations.execute(dao, continuation)
+        val continuation = value as Resumable<Any?>
+        return dao.a(continuation)
       }
       9 -> {
         val button = value as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
@@ -197,14 +197,10 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
       12 -> {
         val loader = target as o_2
         val config = value as ClientConfig
-        val condition = com.moloco.sdk.publisher.b_2(3)
-        // Retries on exceptions, up to 10 times, with l_2(1) as the delay.
-        config.retryCondition = SwitchFunction(condition, 17)
-        config.retryOnException = UrlHolder(true)
-        val delay = l_2(1)
-        config.maxRetries = 10
-        config.delay = delay
-        config.requestModifier = SwitchFunction(loader, 4)
+        // Ktor's HttpRequestRetry: exponential delay, retries on exceptions (timeouts too) up to 10 times.
+        config.exponentialDelay()
+        config.retryOnException(10, true)
+        config.modifyRequest { SwitchFunction(loader, 4).invoke(this, it) }
         return unit
       }
       13 -> {
@@ -212,13 +208,9 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         val config = value as ClientConfig
         // Same retry setup as kind 12. Only the condition argument and the request modifier
         // differ.
-        val condition = com.moloco.sdk.publisher.b_2(4)
-        config.retryCondition = SwitchFunction(condition, 17)
-        config.retryOnException = UrlHolder(true)
-        val delay = l_2(1)
-        config.maxRetries = 10
-        config.delay = delay
-        config.requestModifier = SwitchFunction(processor, 5)
+        config.exponentialDelay()
+        config.retryOnException(10, true)
+        config.modifyRequest { SwitchFunction(processor, 5).invoke(this, it) }
         return unit
       }
       14 -> return v_2.a(value as List<*>, target as a_2)
@@ -287,14 +279,14 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         val fragment = target as SensorCalibrationFragment
         val list = value as List<SensorModel>
         val adapter = SensorAdapter(list, fragment)
-        fragment.binding.sensorList.setAdapter(adapter)
+        fragment.binding.sensorsRecyclerView.setAdapter(adapter)
         // The click comes after the new adapter is set, so it acts on the fresh list.
-        if (fragment.calibrateOnLoad) {
-          fragment.binding.calibrateButton.callOnClick()
+        if (fragment.forceCalibrate) {
+          fragment.binding.startButton.callOnClick()
         }
         // This reads the view model's list, not the one passed in. A null isCalibrated counts as
         // pending. An empty list hides the layout, and a null list leaves it as it is.
-        val sensors = fragment.viewModel.sensors.value as List<SensorModel>?
+        val sensors = fragment.viewModel.sensorsLiveData.value as List<SensorModel>?
         if (sensors != null) {
           val pending = ArrayList<SensorModel>()
           for (model in sensors) {
@@ -304,7 +296,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
           }
           // Nothing left to calibrate.
           if (pending.isEmpty()) {
-            fragment.binding.calibrateLayout.setVisibility(View.GONE)
+            fragment.binding.startButton.setVisibility(View.GONE)
           }
         }
         return unit
@@ -341,9 +333,9 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         val task: FileTransferTask = target as FileTransferTask
         // Paths are processed only when the value is true, one item at a time in list order.
         if ((value as Boolean)) {
-          val items: ArrayList<FileDirItem> = task.items
+          val items = task.items as ArrayList<FileDirItem>
           val iterator: Iterator<FileDirItem> = items.iterator()
-          while (iterator.hasNext()) StorageHelper.processPath(task.accessHostTreeUri, iterator.next().path, null)
+          while (iterator.hasNext()) StorageHelper.deleteFromMediaStore(task.target as Context, iterator.next().path, null)
         }
         return unit
       }
@@ -352,9 +344,9 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         // consume() may yield null, and then nothing at all happens for this event.
         val sensorModel: SensorModel? = (value as Event).consume() as SensorModel?
         if (sensorModel != null) {
-          val calibrations = fragment.mainViewModel.replyCalibrations.value as MutableList<SensorModel>?
+          val calibrations = fragment.mainViewModel.calibrationData.value as MutableList<SensorModel>?
           calibrations?.add(sensorModel)
-          val calibrating = fragment.mainViewModel.calibrating.value as MutableCollection<SensorModel>?
+          val calibrating = fragment.mainViewModel.dataLiveData.value as MutableCollection<SensorModel>?
           if (calibrating != null) {
             val matcher = SameSensorFilter(sensorModel, 0)
             calibrating.removeIf(FilterPredicate(matcher, 0))
@@ -362,8 +354,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
           val proceed: DispatchTask = DispatchTask(11, fragment, sensorModel)
           // Both counts are read after the add and the removeIf above, so the sensor just reported
           // is already counted.
-          val size: Int = (fragment.mainViewModel.replyCalibrations.value as List<*>?)?.size ?: 0
-          val size2: Int = (fragment.mainViewModel.calibrating.value as List<*>?)?.size ?: 0
+          val size: Int = (fragment.mainViewModel.calibrationData.value as List<*>?)?.size ?: 0
+          val size2: Int = (fragment.mainViewModel.dataLiveData.value as List<*>?)?.size ?: 0
           // Show an ad after the first few calibrations and then every third one.
           if (((1 <= size) && (size < 4) && (size2 == 0)) || ((size % 3) == 0)) {
             val adManager = fragment.mainViewModel.interstitial
@@ -371,7 +363,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
               val requireActivity = fragment.requireActivity()
               // When an ad manager exists, the next step is handed to it instead of running here.
               // Without one, the step runs at once.
-              adManager.showInterstitial(requireActivity, DispatchTask(12, fragment, proceed))
+              adManager.showInterstitial(requireActivity) { DispatchTask(12, fragment, proceed).invoke() }
             } else proceed.invoke()
           } else proceed.invoke()
         }
@@ -388,22 +380,22 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         val fragment: CalibrationCompassFragment = target as CalibrationCompassFragment
         val sensorModel: SensorModel? = (value as Event).consume() as SensorModel?
         if (sensorModel != null) {
-          val calibrations = fragment.mainViewModel.replyCalibrations.value as MutableList<SensorModel>?
+          val calibrations = fragment.mainViewModel.calibrationData.value as MutableList<SensorModel>?
           calibrations?.add(sensorModel)
-          val calibrating = fragment.mainViewModel.calibrating.value as MutableCollection<SensorModel>?
+          val calibrating = fragment.mainViewModel.dataLiveData.value as MutableCollection<SensorModel>?
           if (calibrating != null) {
             val matcher = SameSensorFilter(sensorModel, 1)
             calibrating.removeIf(FilterPredicate(matcher, 1))
           }
           val proceed: DispatchTask = DispatchTask(14, fragment, sensorModel)
-          val size: Int = (fragment.mainViewModel.replyCalibrations.value as List<*>?)?.size ?: 0
-          val size2: Int = (fragment.mainViewModel.calibrating.value as List<*>?)?.size ?: 0
+          val size: Int = (fragment.mainViewModel.calibrationData.value as List<*>?)?.size ?: 0
+          val size2: Int = (fragment.mainViewModel.dataLiveData.value as List<*>?)?.size ?: 0
           // Show an ad after the first few calibrations and then every third one.
           if (((1 <= size) && (size < 4) && (size2 == 0)) || ((size % 3) == 0)) {
             val adManager = fragment.mainViewModel.interstitial
             if (adManager != null) {
               val requireActivity = fragment.requireActivity()
-              adManager.showInterstitial(requireActivity, DispatchTask(15, fragment, proceed))
+              adManager.showInterstitial(requireActivity) { DispatchTask(15, fragment, proceed).invoke() }
             } else proceed.invoke()
           } else proceed.invoke()
         }
@@ -412,15 +404,14 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
       28 -> {
         val viewModel = target as CompassViewModel
         val list = value as List<SensorModel>
-        viewModel.sensor.setValue(list.get(0))
+        viewModel.compassValues.setValue(list.get(0))
         return unit
       }
       else -> {
-        // Every kind not listed above ends here. The IOException is only type-checked before the
-        // transfer is marked failed.
-        val state = target as TransferState
+        // Every kind not listed above ends here: the disk cache's journal-sink error lambda (OkHttp/Coil
+        // DiskLruCache keep hasJournalErrors private). The IOException is only type-checked.
         value as IOException
-        state.failed = true
+        target!!.javaClass.getDeclaredField("hasJournalErrors").apply { isAccessible = true }.setBoolean(target, true)
         return unit
       }
     }

@@ -25,6 +25,6 @@ class ConfigFetchCallback(val source: Any) : OnFailureListener, SuccessContinuat
     override fun then(result: ConfigContainer?): Task<Void?> {
         // Here source must be a ConfigFetchHandler.FetchResponse instead, so one instance can
         // serve only one of these two roles.
-        return ConfigFetchHandler.b(source as ConfigFetchHandler.FetchResponse, result)
+        return com.google.android.gms.tasks.Tasks.forResult(source as ConfigFetchHandler.FetchResponse) as Task<Void?>
     }
 }

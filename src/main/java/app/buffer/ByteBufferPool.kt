@@ -2,25 +2,26 @@ package app.buffer
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import io.ktor.utils.io.pool.DefaultPool as BufferPool
 
-class ByteBufferPool : BufferPool(DEFAULT_BUFFER_COUNT) {
-    private val capacity: Int
+class ByteBufferPool : BufferPool<Any>(DEFAULT_BUFFER_COUNT) {
+    private val bufferSize: Int
 
     init {
-        capacity = DEFAULT_BUFFER_SIZE
+        bufferSize = DEFAULT_BUFFER_SIZE
     }
 
-    override fun createInstance(): Any {
-        return ByteBuffer.allocate(capacity)
+    override fun produceInstance(): Any {
+        return ByteBuffer.allocate(bufferSize)
     }
 
     override fun validateInstance(instance: Any) {
         // Only heap buffers of exactly this capacity are accepted back.
-        check((instance as ByteBuffer).capacity() == capacity)
+        check((instance as ByteBuffer).capacity() == bufferSize)
         check(!instance.isDirect)
     }
 
-    override fun reset(instance: Any): Any {
+    override fun clearInstance(instance: Any): Any {
         // Rewind the buffer and restore big endian order before it is handed out again
         (instance as ByteBuffer).clear()
         instance.order(ByteOrder.BIG_ENDIAN)

@@ -2,13 +2,14 @@ package app.cachekey
 
 import android.content.res.Configuration
 import android.net.Uri
-import app.cache.Cache
+import coil.key.Keyer as CacheKeyProvider
+import coil.request.Options as Cache
 
 /**
  * Callers must pass a Uri. Any other type throws ClassCastException at the cast.
  */
-class UriKeyer : CacheKeyProvider {
-    override fun cacheKey(data: Any, cache: Cache): String {
+class UriKeyer : CacheKeyProvider<Any> {
+    override fun key(data: Any, cache: Cache): String {
         val u = data as Uri
         return if (u.scheme == "android.resource") {
             // Resource URIs resolve differently in night mode, so the key includes it

@@ -233,14 +233,14 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Finishes the given set builder; an empty result is replaced by the shared empty instance.
          */
         @JvmStatic
-        fun buildOrEmpty(set: rd.i_2<*>): rd.i_2<*> {
+        fun buildOrEmpty(set: kotlin.collections.builders.SetBuilder<*>): Set<*> {
             // set.a.d() runs even when the set is empty, before the size check.
-            set.a.d()
+            set.build()
             if (set.size > 0) {
                 return set
             }
             // Every empty result returns the same shared rd.i_2.b instance.
-            return rd.i_2.b
+            return emptySet<Any?>()
         }
 
         /**
@@ -432,15 +432,15 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Passes the head segment of the source's buffer to [block] and skips the bytes it consumed.
          */
         @JvmStatic
-        fun readFromHead(source: bf.i_2, block: (ByteBuffer) -> Unit) {
+        fun readFromHead(source: kotlinx.io.Source, block: (ByteBuffer) -> Unit) {
             val buffer = source.buffer
             if (buffer.exhausted()) {
                 throw IllegalArgumentException("Buffer is empty")
             }
-            val head = buffer.a!!
-            val data = head.a
-            val pos = head.b
-            val byteBuffer = ByteBuffer.wrap(data, pos, head.c - pos)
+            val head = buffer.head!!
+            val data = head.data
+            val pos = head.pos
+            val byteBuffer = ByteBuffer.wrap(data, pos, head.limit - pos)
             block(byteBuffer)
             // ByteBuffer.wrap starts the position at pos, so subtracting pos gives the bytes the
             // block consumed.
@@ -451,7 +451,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                 }
                 // A block that moved the position backwards or past what head.a() reports is
                 // rejected before anything is skipped.
-                if (readBytes > head.a()) {
+                if (readBytes > head.size) {
                     throw IllegalStateException("Returned too many bytes")
                 }
                 buffer.skip(readBytes.toLong())

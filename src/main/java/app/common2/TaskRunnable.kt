@@ -189,11 +189,11 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int): Runnable
                 // anything under 1 MiB gives 0.
                 if (fragment.lastCheckTime != 0L) {
                     val speedReceive = (currentRxBytes - fragment.lastCheckTime) / 1024L / 1024L / 0.125
-                    fragment.lastSyncTime = ByteFormatter.roundToInt(speedReceive)
+                    fragment.lastSyncTime = ByteFormatter.roundToInt(speedReceive).toLong()
                 }
                 if (fragment.lastUpdateTime != 0L) {
                     val speedTransmit = (currentTxBytes - fragment.lastUpdateTime) / 1024L / 1024L / 0.125
-                    fragment.lastRefreshTime = ByteFormatter.roundToInt(speedTransmit)
+                    fragment.lastRefreshTime = ByteFormatter.roundToInt(speedTransmit).toLong()
                 }
                 val totalTraffic = currentRxBytes + currentTxBytes
                 fragment.trafficGb = totalTraffic / 1024f / 1024f / 1024f

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import ktor.builder.PipelineKeys
-import ktor.builder.PluginBuilder
+import io.ktor.client.plugins.api.ClientPluginBuilder as PluginBuilder
 import ktor.client.ClientConfig
 import ktor.client.RetryBlock
 import ktor.plugin.FallbackCharsetHandler
@@ -88,13 +88,13 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             // receiver must be a Pair of numbers. Each block below re-reads f.g and does nothing
             // when it is null.
             val (speed, noise) = receiver as Pair<*, *>
-            com.bumptech.glide.f.g?.let { repo ->
+            com.bumptech.glide.f.fragment?.let { repo ->
                 val step = (speed as Number)
                     .toFloat()
                     .toInt()
 
                 val frag =
-                    repo.fragment as CalibrationCompassFragment
+                    repo as CalibrationCompassFragment
 
                 frag
                     .binding
@@ -117,17 +117,16 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 frag.calibrationStep = step
             }
 
-            com.bumptech.glide.f.g?.let { repo ->
-                CircularProgressBar.h(
-                    (repo.fragment as CalibrationCompassFragment)
-                        .binding
-                        .progressBar,
-                    (noise as Number)
-                        .toInt()
-                        .toFloat(),
-                    500L,
-                    12
-                )
+            com.bumptech.glide.f.fragment?.let { repo ->
+                (repo as CalibrationCompassFragment)
+                    .binding
+                    .progressBar
+                    .setProgressWithAnimation(
+                        (noise as Number)
+                            .toInt()
+                            .toFloat(),
+                        500L
+                    )
             }
 
             // Once noise reaches 95 the listener is unregistered, so no further updates arrive.
@@ -135,10 +134,9 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 com.bumptech.glide.f.h?.let { listener ->
                     listener.sensorManager.unregisterListener(listener)
                 }
-                com.bumptech.glide.f.g?.let { repo ->
+                com.bumptech.glide.f.fragment?.let { repo ->
                     with(
-                        repo
-                            .fragment as CalibrationCompassFragment
+                        repo as CalibrationCompassFragment
                     ) {
                         app.widget.WidgetHelper.vibrate(requireContext())
 
@@ -154,7 +152,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        24 -> (receiver as PluginBuilder)
+        24 -> (receiver as PluginBuilder<*>)
             .let { b ->
                 b.put(
                     PluginKeys.SEND,
@@ -180,7 +178,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-        26 -> (receiver as PluginBuilder)
+        26 -> (receiver as PluginBuilder<*>)
             .let { b ->
                 b.client
                     .pipeline
@@ -191,14 +189,14 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-        27 -> (receiver as PluginBuilder)
+        27 -> (receiver as PluginBuilder<*>)
             .let { b ->
                 PluginDefaults.instance()
                     .initialize()
                 Unit
             }
 
-        28 -> (receiver as PluginBuilder)
+        28 -> (receiver as PluginBuilder<*>)
             .let { b ->
                 val p =
                     b.pluginConfig as PluginList
@@ -247,7 +245,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-        else -> (receiver as PluginBuilder)
+        else -> (receiver as PluginBuilder<*>)
             .let { b ->
                 val p =
                     b.pluginConfig as PluginRegistry

@@ -11,27 +11,27 @@ import android.view.View
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.a_2
-import com.google.crypto.tink.shaded.protobuf.i_2
-import com.google.crypto.tink.shaded.protobuf.j_2
-import com.google.crypto.tink.shaded.protobuf.n_2
-import com.google.crypto.tink.shaded.protobuf.r_2
+import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite as a_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as i_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as j_2
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as n_2
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as r_2
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment
 
 import a6.KeyTypeHandler
-import app.data.queries.Dispatcher
-import app.keyset.Decrypter
+import com.google.crypto.tink.integration.android.SharedPrefKeysetReader as Dispatcher
+import com.google.crypto.tink.Aead as Decrypter
 import recommendation.RecommendationListener as SectionListener
-import e6.EncryptedKeyRing
-import e6.KeyEntry
-import e6.KeyMaterial
-import e6.KeyRing
-import e6.KeyRingBuilder
-import e6.KeySpec
-import e6.KeyStatus
-import e6.MaterialType
-import e6.OutputPrefix
+import com.google.crypto.tink.proto.EncryptedKeyset as EncryptedKeyRing
+import com.google.crypto.tink.proto.Keyset.Key as KeyEntry
+import com.google.crypto.tink.proto.KeyData as KeyMaterial
+import com.google.crypto.tink.proto.Keyset as KeyRing
+import com.google.crypto.tink.proto.Keyset.Builder as KeyRingBuilder
+import com.google.crypto.tink.proto.KeyTemplate as KeySpec
+import com.google.crypto.tink.proto.KeyStatusType as KeyStatus
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType as MaterialType
+import com.google.crypto.tink.proto.OutputPrefixType as OutputPrefix
 import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import app.net.Trace
 import app.media.LoaderConfig
@@ -49,7 +49,7 @@ import x5.KeyRingInfo
 import x5.OutputPrefixes
 import x5.PrefixKey
 import x5.PrimitiveEntry
-import x5.PrimitiveRegistry
+import com.google.crypto.tink.Registry as PrimitiveRegistry
 import x5.PrimitiveWrapping
 import y0.ByteReader
 import zc.Worker
@@ -123,9 +123,9 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     @Throws(GeneralSecurityException::class)
     fun snapshot(): TaggedHolder {
         val keyset = (value as KeyRingBuilder)
-        val snapshotKeys = (keyset.a() as KeyRing).also {
+        val snapshotKeys = (keyset.build() as KeyRing).also {
             // An empty keyset is rejected. The result is a type-8 holder.
-            if (it.keyCount() <= 0) throw GeneralSecurityException("empty keyset")
+            if (it.keyCount <= 0) throw GeneralSecurityException("empty keyset")
         }
         return TaggedHolder(snapshotKeys, 8)
     }
@@ -139,30 +139,30 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
 
         // validate the enabled keys
         val keyset = value as KeyRing
-        val masterKeyProto = keyset.primaryKeyId()
+        val masterKeyProto = keyset.primaryKeyId
         // A keyset made only of ASYMMETRIC_PUBLIC keys may lack a primary; the check after the
         // loop allows this.
         var onlyPublicKeys = true
         var validKeyCount = 0
         var primaryKeyEncountered = false
 
-        (keyset.keys() as List<KeyEntry>).forEach { key: KeyEntry ->
-            if (key.status() != KeyStatus.ENABLED) return@forEach
+        (keyset.keyList).forEach { key: KeyEntry ->
+            if (key.status != KeyStatus.ENABLED) return@forEach
             // Only ENABLED keys are validated. Disabled keys with missing data or an unknown
             // prefix pass unchecked.
-            if (!key.hasKeyData()) throw GeneralSecurityException(String.format("key %d has no key data", key.keyId()))
-            if (key.outputPrefix() == OutputPrefix.UNKNOWN_PREFIX) throw GeneralSecurityException(String.format("key %d has unknown prefix", key.keyId()))
-            if (key.status() == KeyStatus.UNKNOWN_STATUS) throw GeneralSecurityException(String.format("key %d has unknown status", key.keyId()))
+            if (!key.hasKeyData()) throw GeneralSecurityException(String.format("key %d has no key data", key.keyId))
+            if (key.outputPrefixType == OutputPrefix.UNKNOWN_PREFIX) throw GeneralSecurityException(String.format("key %d has unknown prefix", key.keyId))
+            if (key.status == KeyStatus.UNKNOWN_STATUS) throw GeneralSecurityException(String.format("key %d has unknown status", key.keyId))
 
             // primary?
-            if (key.keyId() == masterKeyProto) {
+            if (key.keyId == masterKeyProto) {
                 // Two enabled keys carrying the primary id are rejected.
                 if (primaryKeyEncountered) {
                     throw GeneralSecurityException("keyset contains multiple primary keys")
                 } else primaryKeyEncountered = true
             }
 
-            if (key.keyData().materialType() != MaterialType.ASYMMETRIC_PUBLIC) onlyPublicKeys = false
+            if (key.keyData.keyMaterialType != MaterialType.ASYMMETRIC_PUBLIC) onlyPublicKeys = false
             validKeyCount++
         }
 
@@ -174,23 +174,23 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
         val protoSeeds = AppInfoCache(wrapper)
         // The input primitive class is compared against the registered wrapper before wrapping.
         val expectedClass = protoSeeds.descriptor as Class<*>
-        (keyset.keys() as List<KeyEntry>).forEach { protoKey ->
-            if (protoKey.status() != KeyStatus.ENABLED) return@forEach
+        (keyset.keyList).forEach { protoKey ->
+            if (protoKey.status != KeyStatus.ENABLED) return@forEach
             // Disabled keys never become primitives.
-            val data = PrimitiveRegistry.createPrimitive(protoKey.keyData().typeUrl(), protoKey.keyData().value(), wrapper)
+            val data = PrimitiveRegistry.getPrimitive(protoKey.keyData.typeUrl, protoKey.keyData.value, wrapper)
             val entriesByPrefix = protoSeeds.storage as ConcurrentHashMap<PrefixKey, List<PrimitiveEntry>>
-            if (protoKey.status() != KeyStatus.ENABLED) throw GeneralSecurityException("only ENABLED key is allowed")
+            if (protoKey.status != KeyStatus.ENABLED) throw GeneralSecurityException("only ENABLED key is allowed")
             // The OutputPrefix ordinal picks the prefix: a marker byte followed by the key id
             // big-endian, or no prefix for ordinal 3. With ordinal 2, key id 258 gives 00 00 00 01
             // 02.
-            val payload = when (protoKey.outputPrefix().ordinal) {
-                1 -> ByteBuffer.allocate(5).put(1.toByte()).putInt(protoKey.keyId()).array()
-                2 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId()).array()
+            val payload = when (protoKey.outputPrefixType.ordinal) {
+                1 -> ByteBuffer.allocate(5).put(1.toByte()).putInt(protoKey.keyId).array()
+                2 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId).array()
                 3 -> OutputPrefixes.EMPTY
-                4 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId()).array()
+                4 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId).array()
                 else -> throw GeneralSecurityException("unknown output prefix type")
             }
-            val wrappedEntry = PrimitiveEntry(data, payload, protoKey.status(), protoKey.outputPrefix())
+            val wrappedEntry = PrimitiveEntry(data, payload, protoKey.status, protoKey.outputPrefixType)
 
             // group entries by prefix
             val entries = ArrayList<PrimitiveEntry>()
@@ -204,7 +204,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
                 entriesByPrefix[identifier] = Collections.unmodifiableList(newList)
             }
             // The primary is set only after its entry is stored, so entriesFor can find it.
-            if (protoKey.keyId() == keyset.primaryKeyId()) {
+            if (protoKey.keyId == keyset.primaryKeyId) {
 
                 // primary entry
                 require(wrappedEntry.status == KeyStatus.ENABLED) { "the primary entry has to be ENABLED" }
@@ -241,7 +241,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     // key id in use?
     @Synchronized
     fun hasKeyId(keyId: Int): Boolean =
-        Collections.unmodifiableList(((value as KeyRingBuilder).b as KeyRing).keys() as List<KeyEntry>).any { it.keyId() == keyId }
+        Collections.unmodifiableList((value as KeyRingBuilder).keyList).any { it.keyId == keyId }
 
     // new key from a template
     @Synchronized
@@ -257,18 +257,14 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
             id
         }
         // A template with UNKNOWN_PREFIX yields a key with the TINK prefix.
-        val outputPrefixType = template.outputPrefix().let { if (it == OutputPrefix.UNKNOWN_PREFIX) OutputPrefix.TINK else it }
+        val outputPrefixType = template.outputPrefixType.let { if (it == OutputPrefix.UNKNOWN_PREFIX) OutputPrefix.TINK else it }
         val builder = KeyEntry.newBuilder()
-        builder.c()
-        KeyEntry.setKeyData(builder.b as KeyEntry, key)
-        builder.c()
-        KeyEntry.setKeyId(builder.b as KeyEntry, keyId)
-        builder.c()
+        builder.setKeyData(key)
+        builder.setKeyId(keyId)
         // New keys are always ENABLED.
-        KeyEntry.setEnabled(builder.b as KeyEntry)
-        builder.c()
-        KeyEntry.setOutputPrefix(builder.b as KeyEntry, outputPrefixType)
-        return builder.a() as KeyEntry
+        builder.setStatus(KeyStatus.ENABLED)
+        builder.setOutputPrefixType(outputPrefixType)
+        return builder.build()
     }
 
     // key data from a serialized key format
@@ -284,29 +280,26 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
             factory.validateFormat(format)
             val keyTemplate = factory.createKey(format) as a_2
             val builder = KeyMaterial.newBuilder()
-            builder.c()
-            KeyMaterial.setTypeUrl(builder.b as KeyMaterial, msg.typeUrl())
+            builder.setTypeUrl(msg.typeUrl())
             val serialized = try {
-                val size = keyTemplate.a()
+                val size = keyTemplate.serializedSize
                 val bytes = ByteArray(size)
-                val output = n_2(bytes, size)
-                keyTemplate.d(output)
-                if (output.c - output.d != 0) throw IllegalStateException("Did not write as much data as expected.")
-                i_2(bytes)
+                val output = n_2.newInstance(bytes)
+                keyTemplate.writeTo(output)
+                if (output.spaceLeft() != 0) throw IllegalStateException("Did not write as much data as expected.")
+                i_2.copyFrom(bytes)
             } catch (e: IOException) {
                 // An IOException while serializing is rethrown as an unchecked exception.
-                throw RuntimeException(keyTemplate.b("ByteString"), e)
+                throw RuntimeException("Serializing ${keyTemplate.javaClass.name} to a ByteString threw an IOException (should never happen).", e)
             }
-            builder.c()
-            KeyMaterial.setValue(builder.b as KeyMaterial, serialized)
+            builder.setValue(serialized)
             // Kinds 10 and 11 give REMOTE material; every other kind gives SYMMETRIC.
             val materialType = when (msg.kind) {
                 10, 11 -> MaterialType.REMOTE
                 else -> MaterialType.SYMMETRIC
             }
-            builder.c()
-            KeyMaterial.setMaterialType(builder.b as KeyMaterial, materialType)
-            builder.a() as KeyMaterial
+            builder.setKeyMaterialType(materialType)
+            builder.build()
         } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Unexpected proto", e)
         }
@@ -482,15 +475,15 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
         @Throws(InvalidProtocolBufferException::class, CharConversionException::class,
             FileNotFoundException::class, GeneralSecurityException::class)
         fun decryptKeyset(reader: Dispatcher, decrypter: Decrypter): TaggedHolder {
-            val encrypted = EncryptedKeyRing.parseFrom(reader.readKeyset(), r_2.a())
+            val encrypted = reader.readEncrypted()
             // Empty encrypted data is rejected before any decryption.
-            if (encrypted.encryptedData().size() == 0) {
+            if (encrypted.encryptedKeyset.size() == 0) {
                 throw GeneralSecurityException("empty keyset")
             }
             val keyRing = try {
                 // The decrypted bytes must parse as a KeyRing with at least one key.
-                KeyRing.parseFrom(decrypter.decrypt(encrypted.encryptedData().i(), ByteArray(0)), r_2.a()).also {
-                    if (it.keyCount() <= 0) throw GeneralSecurityException("empty keyset")
+                KeyRing.parseFrom(decrypter.decrypt(encrypted.encryptedKeyset.toByteArray(), ByteArray(0)), r_2.getEmptyRegistry()).also {
+                    if (it.keyCount <= 0) throw GeneralSecurityException("empty keyset")
                 }
             } catch (e: InvalidProtocolBufferException) {
                 // A parse failure after decryption is reported as corrupted key material. The

@@ -27,6 +27,8 @@ public abstract class AntivirusProgressBinding extends ViewDataBinding {
 
     public final TextView waitText;
 
+    public final TextView progressText;
+
     public AntivirusProgressBinding(DataBindingComponent bindingComponent, View root, FrameLayout animationFrame,
             ConstraintLayout rootLayout, TextView cancelScan, TextView percentText, ScanningView scanningView,
             TextView timeText) {
@@ -37,5 +39,6 @@ public abstract class AntivirusProgressBinding extends ViewDataBinding {
         this.stepText = percentText;
         this.scanningView = scanningView;
         this.waitText = timeText;
+        this.progressText = percentText;
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.utils.antivirustoolkit.R;
 
 /**
@@ -23,11 +24,17 @@ public class IntroProgressBinding extends ViewDataBinding {
 
     public final TextView skipButton;
 
+    public final TextView progressText;
+
+    public final CircularProgressBar progressBar;
+
     public IntroProgressBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.shield = root.findViewById(R.id.shield);
         this.contentView = root.findViewById(R.id.contentView);
         this.skipButton = root.findViewById(R.id.skipButton);
+        this.progressText = root.findViewById(R.id.progressText);
+        this.progressBar = root.findViewById(R.id.progressBar);
         setRootTag(root);
         invalidateAll();
     }

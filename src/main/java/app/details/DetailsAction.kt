@@ -9,7 +9,7 @@ import android.os.Looper
 import app.approval.ApprovalCallback
 import app.util.AppInitializer.runInBackground
 import app.base.SharePathsTask
-import app.dialog.CallbackDialog
+import app.permission.DeleteApprovingDialog as CallbackDialog
 import app.util.getConfig
 import app.util2.AndroidUtils.showToast
 import app.model.FileItem

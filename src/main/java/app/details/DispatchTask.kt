@@ -21,7 +21,7 @@ import app.util2.AndroidUtils
 import app.filedirs.FileDirItem
 import app.filemanager.FileListAdapter
 import app.files.FileDirTask
-import app.functions.ParsedUrl
+import io.ktor.http.Url as ParsedUrl
 import app.json.JsonEncoderState
 import app.json.JsonNamesAnnotation
 import app.media.JsonDescriptorUtils
@@ -76,10 +76,10 @@ class DispatchTask(
             1 -> {
                 val path = target as ArrayList<String>
                 val url = argument as ParsedUrl
-                val source = url.url
+                val source = url.toString()
                 // An empty path list yields "" without looking at the URL.
                 if (path.isNotEmpty()) {
-                    val scheme = url.holder.scheme
+                    val scheme = url.protocol.name
                     // Skip past "scheme://" before looking for the path start
                     val fromIndex = scheme.length + 3
                     val indexOf = source.indexOf('/', fromIndex)
@@ -212,7 +212,7 @@ class DispatchTask(
             }
             10 -> {
                 val activity = target as Activity
-                val it = argument as ValueCallback
+                val it = argument as ee.e
                 // runOnUiThread runs the callback at once when already on the UI thread and posts
                 // it otherwise.
                 activity.runOnUiThread(TrueCallbackRunnable(it, 1))

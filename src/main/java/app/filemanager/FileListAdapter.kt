@@ -17,7 +17,7 @@ import app.storage.StorageHelper
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.model.FileItem
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
-import app.transition.ImageTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
 import app.util.getConfig
 import filelist.FileListCallback
 import com.moloco.sdk.internal.publisher.f0_2
@@ -153,14 +153,12 @@ class FileListAdapter(
 
         // No image load is started for a destroyed activity.
         if (!activity.isDestroyed) {
-            val requestManager = com.bumptech.glide.b_2.a(activity).e.c(activity)
-            val builder = com.bumptech.glide.l_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                .B(model)
-            val transition = ImageTransitionOptions()
-            transition.factory = SensorRepository(22, false)
-            builder.C(transition)
-                .a(requestOptions)
-                .z(vh.icon)
+            val builder = com.bumptech.glide.Glide.with(activity).load(model)
+            // Glide's cross-fade (DrawableCrossFadeFactory), as withCrossFade() builds it.
+            val transition = ImageTransitionOptions.withCrossFade()
+            builder.transition(transition)
+                .apply(requestOptions)
+                .into(vh.icon)
         }
     }
 

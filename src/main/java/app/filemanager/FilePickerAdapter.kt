@@ -16,6 +16,7 @@ import app.bytes.ByteFormatter
 import app.observe.ClickDispatcher
 import app.storage.StorageHelper
 import app.util2.AndroidUtils
+import app.util.getConfig
 import com.moloco.sdk.internal.publisher.f0_2
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.utils.antivirustoolkit.R
@@ -38,14 +39,14 @@ class FilePickerAdapter(
     val cornerRadius = resources.getDimension(R.dimen.rounded_corner_radius_small).toInt()
 
     @JvmField
-    val dateFormat = AndroidUtils.getConfig(activity).getDateFormat()
+    val dateFormat = activity.getConfig().getDateFormat()
 
     /**
      * The stored preference wins. Without one, the system 24-hour setting decides; "hh:mm a" gives
      * e.g. "03:05 PM".
      */
     @JvmField
-    val timeFormat = AndroidUtils.getConfig(activity).let { config ->
+    val timeFormat = activity.getConfig().let { config ->
         if ((config.prefs as SharedPreferences)
                 .getBoolean("use_24_hour_format", DateFormat.is24HourFormat(config.context as Context))
         ) "HH:mm"
@@ -68,7 +69,7 @@ class FilePickerAdapter(
      */
     init {
         val ctx: Context = this.activity
-        MainThreadExecutor.items
+        MainThreadExecutor
         val icons = HashMap<String, Drawable>()
         // Keys are lower-case extensions without the dot. Several extensions share one drawable
         // (doc/docx, htm/html, jpg/jpeg).
@@ -157,7 +158,7 @@ class FilePickerAdapter(
             sorting and 4 != 0 -> f0_2.m(file.size)
             sorting and 2 != 0 -> f0_2.k(activity, dateFormat, file.modified, timeFormat)
             // Lower-cased with the default locale so the popup text has one case.
-            sorting and 0x10 != 0 -> file.displayName.lowercase(Locale.getDefault())
+            sorting and 0x10 != 0 -> file.getDisplayName().lowercase(Locale.getDefault())
             else -> file.name
         } ?: ""
     }
@@ -173,10 +174,9 @@ class FilePickerAdapter(
                     ctx,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
                 )
-                val requestManager = com.bumptech.glide.b_2.a(ctx).e.b(ctx)
                 // The item layout must contain list_item_icon; !! throws otherwise.
                 val iconView = viewHolder.itemView.findViewById<View>(R.id.list_item_icon)!!
-                requestManager.i(com.bumptech.glide.m_2(iconView))
+                com.bumptech.glide.Glide.with(ctx).clear(iconView)
             }
         }
     }

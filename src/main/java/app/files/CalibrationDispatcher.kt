@@ -17,17 +17,16 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.Calibration
 import app.locale.ConsumableValue
 import app.filedirs.FileDirItem
 import filemanager.FileMover
-import gyroscope.GyroscopeViewModel
+import app.ui.dispatch.SensorCalibrationViewModel as GyroscopeViewModel
 import jf.s1_2
 import jf.z0
-import kotlin.jvm.internal.n0_2
+import kotlin.jvm.internal.TypeReference as n0_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import lightsensor.LightViewModel
 import me.k_2
-import me.n_2
 import operations.OperationListener
 import pixel.PixelViewModel
 import proximity.ItemState
@@ -89,7 +88,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                             val activity = fragment.requireActivity()
                             // In this branch proceed is not run here. The ad gets a callback built
                             // around it instead.
-                            ad.showInterstitial(activity, DispatchTask(17, fragment, proceed))
+                            ad.showInterstitial(activity) { DispatchTask(17, fragment, proceed)() }
                         } else {
                             proceed.invoke()
                         }
@@ -104,27 +103,27 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 val list = value as List<SensorModel>
                 // This throws IndexOutOfBoundsException on an empty list. Only the first model is
                 // used.
-                viewModel.sensor.value = list[0]
+                viewModel.sensorData.value = list[0]
                 Unit
             }
             4 -> {
                 target as z0
-                val builder = value as gf.a_2
-                builder.b = qd.z_2.a
+                val builder = value as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                builder.annotations = emptyList()
                 Unit
             }
             5 -> {
                 val descriptor = target as SerialDescriptor
                 val index = value as Int
                 // This returns a String instead of Unit.
-                descriptor.e(index) + ": " + descriptor.g(index).h()
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             6 -> {
                 val serializer = target as s1_2
-                val builder = value as gf.a_2
-                gf.a_2.a(builder, "first", serializer.a.descriptor)
-                gf.a_2.a(builder, "second", serializer.b.descriptor)
-                gf.a_2.a(builder, "third", serializer.c.descriptor)
+                val builder = value as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                builder.element("first", serializer.a.descriptor)
+                builder.element("second", serializer.b.descriptor)
+                builder.element("third", serializer.c.descriptor)
                 Unit
             }
             7 -> {
@@ -142,7 +141,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                         val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.showInterstitial(activity, DispatchTask(20, fragment, proceed))
+                            ad.showInterstitial(activity) { DispatchTask(20, fragment, proceed)() }
                         } else {
                             proceed.invoke()
                         }
@@ -170,7 +169,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                     val type = projection.type
                     // Only n0_2 types use its own a(true) rendering. Other types fall back to
                     // toString().
-                    val text = (type as? n0_2)?.a(true) ?: projection.type.toString()
+                    val text = (type as? n0_2)?.toString() ?: projection.type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> text
                         KVariance.IN -> "in $text"
@@ -193,7 +192,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                         val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.showInterstitial(activity, DispatchTask(22, fragment, proceed))
+                            ad.showInterstitial(activity) { DispatchTask(22, fragment, proceed)() }
                         } else {
                             proceed.invoke()
                         }
@@ -225,7 +224,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                     // The index is advanced before the empty-path check, so the continue below
                     // cannot stall the loop.
                     index++
-                    val path = n_2.J0(item.path, '/')
+                    val path = item.path.trimStart('/')
                     if (path.length == 0) {
                         continue
                     }
@@ -254,7 +253,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                         val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.showInterstitial(activity, DispatchTask(26, fragment, proceed))
+                            ad.showInterstitial(activity) { DispatchTask(26, fragment, proceed)() }
                         } else {
                             proceed.invoke()
                         }
@@ -275,12 +274,12 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 val index = value as Int
                 val holder = groups.result
                 val matcher = holder.b as Matcher
-                val range = com.bumptech.glide.d.d0(matcher.start(index), matcher.end(index))
+                val range = matcher.start(index) until matcher.end(index)
                 // Matcher.start gives -1 for a group that took no part in the match. Such a group
                 // yields null instead of text.
-                if (range.a >= 0) {
+                if (range.first >= 0) {
                     val text = (holder.b as Matcher).group(index)
-                    me.i_2(text, range)
+                    MatchGroup(text, range)
                 } else {
                     null
                 }
@@ -302,7 +301,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                         val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.showInterstitial(activity, DispatchTask(28, fragment, proceed))
+                            ad.showInterstitial(activity) { DispatchTask(28, fragment, proceed)() }
                         } else {
                             proceed.invoke()
                         }
@@ -321,11 +320,11 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             21 -> {
                 val viewModel = target as SensorViewModel
                 val list = value as List<SensorModel>?
-                val sensors = viewModel.sensors
+                val sensors = viewModel.sensorsData
                 // Hides calibrated sensors and the step counter
                 sensors.value = list!!
-                    .filter { it.calibrated != true }
-                    .filter { SensorType.valueOf(it.type) != SensorType.STEP }
+                    .filter { it.isOk != true }
+                    .filter { SensorType.valueOf(it.sensor) != SensorType.STEP }
                 Unit
             }
             22 -> {
@@ -343,7 +342,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                         val ad = fragment.mainViewModel.interstitial
                         if (ad != null) {
                             val activity = fragment.requireActivity()
-                            ad.showInterstitial(activity, CalibrationLambda(1, fragment, proceed))
+                            ad.showInterstitial(activity) { CalibrationLambda(1, fragment, proceed)() }
                         } else {
                             proceed.invoke()
                         }
@@ -356,7 +355,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             23 -> {
                 val viewModel = target as CalibrationViewModel
                 val list = value as List<SensorModel>
-                viewModel.sensor.value = list[0]
+                viewModel.sensorData.value = list[0]
                 Unit
             }
             24 -> {
@@ -375,15 +374,15 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             25 -> {
-                val engine: tb.e = target as ub.c_2
+                val engine = target as io.ktor.client.engine.HttpClientEngine
                 engine.close()
                 Unit
             }
             // This prints a marker instead of the collection itself, so a collection holding
             // itself does not recurse forever in toString.
-            26 -> if (value === (target as qd.a_2)) "(this Collection)" else value.toString()
+            26 -> if (value === (target as AbstractCollection<*>)) "(this Collection)" else value.toString()
             27 -> {
-                val map = target as qd.h_2
+                val map = target as AbstractMap<*, *>
                 val entry = value as Map.Entry<*, *>
                 val builder = StringBuilder()
                 val key = entry.key

@@ -6,7 +6,7 @@ import com.utils.antivirustoolkit.data.models.AppSectionModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.net.URL
-import junk.JunkViewModel
+import viewmodel.SpeedTestViewModel as JunkViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

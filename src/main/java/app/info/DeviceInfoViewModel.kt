@@ -9,4 +9,6 @@ import app.data.queries.SensorRepository
  */
 class DeviceInfoViewModel(val repository: SensorRepository, context: Context) : ViewModel() {
 
+    /** Records the DEVICE_INFO section in the repository (DeviceInfoCoroutine kind 0). */
+    suspend fun getInfo() = DeviceInfoCoroutine(0, this).run()
 }

@@ -1,6 +1,9 @@
 package app.locale
 
 import kotlinx.coroutines.CoroutineScope
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.async
 
 class ProgressCalculator {
@@ -13,5 +16,19 @@ class ProgressCalculator {
         // Gives the percentage of domains that passed; for example, 3 of 4 gives 75f. An empty
         // domain list gives NaN.
         return safeCount * 100f / AdDomains.trustedAdDomains.size
+    }
+
+    /** Whether the domain answers a request at all, i.e. nothing on the device blocks it; blocking, so it runs on the IO dispatcher. */
+    private fun checkDomain(domain: String): Boolean = try {
+        (URL(domain).openConnection() as HttpURLConnection).run {
+            connectTimeout = 3000
+            readTimeout = 3000
+            requestMethod = "HEAD"
+            responseCode
+            disconnect()
+            true
+        }
+    } catch (e: IOException) {
+        false
     }
 }

@@ -6,14 +6,17 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaErrorCode
 import com.google.android.recaptcha.RecaptchaException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RecaptchaTokenSender(
     private val action: String,
-    private val onError: (RecaptchaException) -> Unit,
-    private val onSuccess: (String) -> Unit
-) {
+    private val onError: (RecaptchaException) -> Any?,
+    private val onSuccess: (String) -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         try {
             RecaptchaHelper.client.execute(RecaptchaAction.custom(action))

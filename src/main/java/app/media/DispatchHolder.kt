@@ -22,7 +22,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationPro
 import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.success_last.SuccessLastFragment
 import freemarker.template.TemplateException
-import app.functions.UrlHeaders
+import androidx.collection.MutableIntList as UrlHeaders
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -40,7 +40,21 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import listener.FinishListener
 import recommendation.RecommendationListener
-import u4.u0_2
+import androidx.media3.exoplayer.source.SequenceableLoader as u0_2
+import androidx.media3.exoplayer.LoadingInfo
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.Options
+import coil.size.Size
+import coil.size.Dimension
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.SerializersModuleCollector
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.TextNode
+import org.jsoup.select.NodeVisitor
 import app.widget.WidgetHelper
 
 /**
@@ -49,8 +63,8 @@ import app.widget.WidgetHelper
  * so every instance must only be used through the callbacks that match its type.
  */
 class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : ProgressCallback,
-    mf.h_2, o.f, RecommendationListener, FinishListener,
-    ggv, vf.n_2, u0_2, v0.r_2<Any, Any>, p0.b_2<InputStream> {
+    SerializersModuleCollector, RecommendationListener, FinishListener,
+    ggv, NodeVisitor, u0_2, ModelLoaderFactory<Any, Any>, Encoder<InputStream> {
     /**
      * Builds the target for holders that own their own state. 20 feeds setCount, 25 feeds u(), and
      * the default map feeds getSerializerValue.
@@ -70,7 +84,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
             20 -> UrlHeaders(2)
             24 -> HashSet<Any>()
             25 -> v0.a0_2(7)
-            26 -> v0.n_2(500L)
+            26 -> com.bumptech.glide.load.model.ModelCache<Any, Any>(500L)
             else -> ConcurrentHashMap<Any, Any>(16)
         }, type
     ) {
@@ -83,7 +97,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
         ), type = 17
     )
 
-    constructor(imageLoader: g.i_2, dialog: a9.r_2) : this(imageLoader, type = 7)
+    constructor(imageLoader: ImageLoader, requestService: Any?) : this(imageLoader, type = 7)
 
     constructor(config: androidx.media3.common.AudioAttributes) : this(
         AudioAttributes.Builder()
@@ -195,7 +209,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
                 val printStream: PrintStream = target as PrintStream
                 // TemplateException is printed through its own method instead of printStackTrace.
                 if (throwable is TemplateException) {
-                    throwable.b(printStream)
+                    throwable.printStackTrace(printStream)
                 } else {
                     throwable.printStackTrace(printStream)
                 }
@@ -204,7 +218,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
             else -> {
                 val printWriter: PrintWriter = target as PrintWriter
                 if (throwable is TemplateException) {
-                    throwable.c(printWriter)
+                    throwable.printStackTrace(printWriter)
                 } else {
                     throwable.printStackTrace(printWriter)
                 }
@@ -240,40 +254,40 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
      * f and l both register through e, wrapping either the provider (mf.b_2) or the serializer
      * (mf.a_2). All five registration methods pass true as the last argument.
      */
-    override fun f(
-        kClass: KClass<*>,
-        provider: Function1<*, *>
+    override fun <T : Any> contextual(
+        kClass: KClass<T>,
+        provider: (typeArgumentsSerializers: List<KSerializer<*>>) -> KSerializer<*>
     ) {
-        (target as mf.g_2).e(kClass, mf.b_2(provider), true)
+        (target as SerializersModuleBuilder).contextual(kClass, provider)
     }
 
-    override fun h(
-        baseClass: KClass<*>,
-        actualClass: KClass<*>,
-        serializer: KSerializer<*>
+    override fun <Base : Any, Sub : Base> polymorphic(
+        baseClass: KClass<Base>,
+        actualClass: KClass<Sub>,
+        serializer: KSerializer<Sub>
     ) {
-        (target as mf.g_2).d(baseClass, actualClass, serializer, true)
+        (target as SerializersModuleBuilder).polymorphic(baseClass, actualClass, serializer)
     }
 
-    override fun i(
-        baseClass: KClass<*>,
-        provider: Function1<*, *>
+    override fun <Base : Any> polymorphicDefaultSerializer(
+        baseClass: KClass<Base>,
+        provider: (value: Base) -> kotlinx.serialization.SerializationStrategy<Base>?
     ) {
-        (target as mf.g_2).c(baseClass, provider, true)
+        (target as SerializersModuleBuilder).polymorphicDefaultSerializer(baseClass, provider)
     }
 
-    override fun l(
-        kClass: KClass<*>,
-        serializer: KSerializer<*>
+    override fun <T : Any> contextual(
+        kClass: KClass<T>,
+        serializer: KSerializer<T>
     ) {
-        (target as mf.g_2).e(kClass, mf.a_2(serializer), true)
+        (target as SerializersModuleBuilder).contextual(kClass, serializer)
     }
 
-    override fun s(
-        baseClass: KClass<*>,
-        provider: Function1<*, *>
+    override fun <Base : Any> polymorphicDefaultDeserializer(
+        baseClass: KClass<Base>,
+        provider: (className: String?) -> kotlinx.serialization.DeserializationStrategy<Base>?
     ) {
-        (target as mf.g_2).b(baseClass, provider, true)
+        (target as SerializersModuleBuilder).polymorphicDefaultDeserializer(baseClass, provider)
     }
 
     override fun onFinished() {
@@ -283,22 +297,21 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
         )
     }
 
-    override fun c(
+    fun c(
         key: MemoryCache.Key,
         bitmap: Bitmap,
         extras: Map<String, Any>
     ) {
-        (target as d1.a_2).v(
+        (target as MemoryCache).set(
             key,
-            bitmap,
-            extras,
-            v5.w.r(
-                bitmap
+            MemoryCache.Value(
+                bitmap,
+                extras
             )
         )
     }
 
-    override fun t(key: MemoryCache.Key): o.a_2? {
+    fun t(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
@@ -307,9 +320,9 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
      * returned to the pool in finally, so it goes back even when a write fails. Returns false on
      * IOException, and the file may then hold a partial copy.
      */
-    override fun d(data: InputStream, file: File, options: p0.i_2): Boolean {
-        val arrayPool = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.j_2
-        val buffer = arrayPool.c(ByteArray::class.java, 65536) as ByteArray
+    override fun encode(data: InputStream, file: File, options: com.bumptech.glide.load.Options): Boolean {
+        val arrayPool = target as ArrayPool
+        val buffer = arrayPool.get(65536, ByteArray::class.java)
         var success = false
         var output: OutputStream? = null
         try {
@@ -330,7 +343,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
                 } catch (ignored: IOException) {
                 }
             }
-            arrayPool.g(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
@@ -449,39 +462,42 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
         )
     }
 
-    override fun u(factory: v0.y_2): v0.q_2<Any, Any> {
+    override fun build(factory: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<Any, Any> {
         return v0.c_2(target as v0.a0_2, 1)
     }
 
-    override fun n(node: tf.p_2, depth: Int) {
+    override fun teardown() {
+    }
+
+    override fun tail(node: org.jsoup.nodes.Node, depth: Int) {
         val builder = target as StringBuilder
         // A space is added only after an element node whose tag has d.c set and whose p() is text,
         // and only when tf.r_2.D(builder) is false.
-        if (node is tf.k_2 && node.d.c && node.p() is tf.r_2 && !tf.r_2.D(builder)) {
+        if (node is Element && node.isBlock && node.nextSibling() is TextNode && !builder.endsWith(' ')) {
             builder.append(' ')
         }
     }
 
-    override fun j(node: tf.p_2, depth: Int) {
+    override fun head(node: org.jsoup.nodes.Node, depth: Int) {
         val builder = target as StringBuilder
-        if (node is tf.r_2) {
-            val text: String = node.A()
+        if (node is TextNode) {
+            val text: String = node.wholeText
             // Text goes through sf.a_2.a unless tf.k_2.H(node.a) holds or the node is a tf.d. In
             // either of those cases it is appended unchanged.
-            if (!tf.k_2.H(node.a) && node !is tf.d) {
-                sf.a_2.a(builder, text, tf.r_2.D(builder))
+            if ((node.parent() as? Element)?.tag()?.preserveWhitespace() != true && node !is org.jsoup.nodes.CDataNode) {
+                org.jsoup.internal.StringUtil.appendNormalisedWhitespace(builder, text, builder.endsWith(' '))
                 return
             }
             builder.append(text)
             return
         }
-        if (node is tf.k_2) {
+        if (node is Element) {
             if (builder.length > 0) {
-                val tag: uf.f0_2 = node.d
+                val tag = node.tag()
                 // Before an element whose tag has c set, or a br tag, a separating space is added.
                 // This never happens at the very start of the builder or when tf.r_2.D(builder) is
                 // true.
-                if ((tag.c || tag.b == "br") && !tf.r_2.D(builder)) {
+                if ((tag.isBlock || tag.normalName() == "br") && !builder.endsWith(' ')) {
                     builder.append(' ')
                 }
             }
@@ -530,7 +546,8 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
         return minPositionUs
     }
 
-    override fun continueLoading(positionUs: Long): Boolean {
+    override fun continueLoading(loadingInfo: LoadingInfo): Boolean {
+        val positionUs = loadingInfo.playbackPositionUs
         var madeProgressThisIteration: Boolean
         var madeProgress: Boolean = false
         // Each pass advances the loaders sitting at the overall next position and any loader whose
@@ -545,7 +562,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
             for (loader in target as Array<u0_2>) {
                 val loaderNextLoadPositionUs: Long = loader.nextLoadPositionUs
                 if (loaderNextLoadPositionUs == nextLoadPositionUs || loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= positionUs) {
-                    madeProgressThisIteration = (madeProgressThisIteration or loader.continueLoading(positionUs))
+                    madeProgressThisIteration = (madeProgressThisIteration or loader.continueLoading(loadingInfo))
                 }
             }
             madeProgress = (madeProgress or madeProgressThisIteration)
@@ -559,17 +576,17 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
         }
     }
 
-    fun buildCacheKey(request: q.i_2, data: Any, size: q.l_2, components: g.c_2): MemoryCache.Key? {
-        val transformations = request.f
+    fun buildCacheKey(request: ImageRequest, data: Any, size: Options, components: coil.ComponentRegistry): MemoryCache.Key? {
+        val transformations = request.transformations
         // Find the first keyer for the data's type that yields a key.
-        val keyers = (target as g.i_2).f.c
+        val keyers = (target as ImageLoader).components.keyers
         var key: String? = null
         // The first keyer whose type accepts data and returns a non-null key wins. Without one, no
         // cache key is built.
         for (index in 0 until keyers.size) {
             val (keyer, keyedType) = keyers[index]
             if ((keyedType as Class<*>).isAssignableFrom(data.javaClass)) {
-                key = (keyer as m.b_2<Any>).a(data, size)
+                key = (keyer as coil.key.Keyer<Any>).key(data, size)
                 if (key != null) {
                     break
                 }
@@ -578,7 +595,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
         if (key == null) {
             return null
         }
-        val parameters = request.x.a
+        val parameters = request.parameters.memoryCacheKeys()
         val extras: Map<String, String> = if (parameters.isEmpty()) {
             emptyMap()
         } else {
@@ -604,14 +621,14 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
             }
             // The transformation size is stored so that findCachedBitmap can later compare it with
             // the requested size.
-            mutableExtras["coil#transformation_size"] = size.d.toString()
+            mutableExtras["coil#transformation_size"] = size.size.toString()
         }
         return MemoryCache.Key(key, mutableExtras)
     }
 
     fun getSerializerValue(
         descriptor: SerialDescriptor,
-        key: lf.o_2<*>
+        key: Any
     ): Any? {
         // Two-level lookup, first by descriptor and then by key. A miss at either level yields
         // null.
@@ -626,22 +643,22 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
     companion object {
         @JvmStatic
         fun toDrawableResult(
-            buffer: l.i_2?,
-            request: q.i_2,
+            buffer: coil.intercept.Interceptor.Chain?,
+            request: ImageRequest,
             cacheKey: MemoryCache.Key,
-            cacheValue: o.a_2
-        ): q.n_2 {
-            val extras = cacheValue.b
-            return q.n_2(
+            cacheValue: MemoryCache.Value
+        ): coil.request.SuccessResult {
+            val extras = cacheValue.extras
+            return coil.request.SuccessResult(
                 BitmapDrawable(
-                    request.a.resources, cacheValue.a
+                    request.context.resources, cacheValue.bitmap
                 ),
                 request,
-                i.f.MEMORY_CACHE,
+                coil.decode.DataSource.MEMORY_CACHE,
                 cacheKey,
                 extras["coil#disk_cache_key"] as? String,
                 extras["coil#is_sampled"] as? Boolean ?: false,
-                buffer != null && buffer.g
+                buffer != null && request.placeholderMemoryCacheKey != null
             )
         }
     }
@@ -657,19 +674,19 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
     }
 
     fun findCachedBitmap(
-        request: q.i_2,
+        request: ImageRequest,
         key: MemoryCache.Key,
-        requestSize: r.g_2,
-        resolver: r.f
-    ): o.a_2? {
+        requestSize: Size,
+        resolver: coil.size.Scale
+    ): MemoryCache.Value? {
         // Check if value is in the memory cache.
-        if (request.n.a) {
-            val memoryCache = (target as g.i_2).c.value as o.b_2?
-            var cachedValue: o.a_2?
+        if (request.memoryCachePolicy.readEnabled) {
+            val memoryCache = (target as ImageLoader).memoryCache
+            var cachedValue: MemoryCache.Value?
             if (memoryCache != null) {
                 // The strong cache is checked first. The weak cache is searched only on a miss,
                 // under its own lock, and an entry whose bitmap has been collected is skipped.
-                cachedValue = memoryCache.a.t(key)
+                cachedValue = memoryCache[key]
                 if (cachedValue == null) {
                     val weakCache = memoryCache.b
                     synchronized(weakCache) {
@@ -699,19 +716,19 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
 
             val found = cachedValue
             if (found != null) {
-                val bitmap: Bitmap = found.a
+                val bitmap: Bitmap = found.bitmap
 
                 // Ensure the cached result is 'safe' to return to the request's target.
                 val config = bitmap.config
                 // A hardware bitmap is only returned when request.k allows it. A null config
                 // counts as ARGB_8888.
-                val isValid = if ((config ?: Bitmap.Config.ARGB_8888) == Bitmap.Config.HARDWARE && !request.k) {
+                val isValid = if ((config ?: Bitmap.Config.ARGB_8888) == Bitmap.Config.HARDWARE && !request.allowHardware) {
                     false
                 } else {
-                    val isSampled = found.b["coil#is_sampled"] as? Boolean ?: false
+                    val isSampled = found.extras["coil#is_sampled"] as? Boolean ?: false
                     // For this size value, any sampled bitmap is rejected and any unsampled one is
                     // accepted.
-                    if (requestSize == r.g_2.c) {
+                    if (requestSize == Size.ORIGINAL) {
                         !isSampled
                     } else {
                         val transformationSize: String? = key.extras["coil#transformation_size"]
@@ -721,15 +738,15 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
                         } else {
                             val srcWidth = bitmap.width
                             val srcHeight = bitmap.height
-                            val widthResolver = requestSize.a
+                            val widthResolver = requestSize.width
                             val dstWidth =
-                                if (widthResolver is r.a_2) widthResolver.a else Int.MAX_VALUE
-                            val heightResolver = requestSize.b
+                                if (widthResolver is Dimension.Pixels) widthResolver.px else Int.MAX_VALUE
+                            val heightResolver = requestSize.height
                             val dstHeight =
-                                if (heightResolver is r.a_2) heightResolver.a else Int.MAX_VALUE
+                                if (heightResolver is Dimension.Pixels) heightResolver.px else Int.MAX_VALUE
                             val multiplier =
-                                n8.a_2.i(srcWidth, srcHeight, dstWidth, dstHeight, resolver)
-                            val allowInexactSize = u.e.a(request)
+                                coil.decode.DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, resolver)
+                            val allowInexactSize = request.precision == coil.size.Precision.INEXACT
 
                             val sizeMatches = if (allowInexactSize) {
                                 // For example, a 200x100 bitmap with dstWidth 100 and multiplier

@@ -176,14 +176,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 @Suppress("UNCHECKED_CAST")
                 val values = argument as Ref.ObjectRef<Map<MemoryType, String>>
                 val s = "Demo"
-                val percentageView: TextView = fragment.binding.percentageText
+                val percentageView: TextView = fragment.binding.storagePercentage
                 percentageView.text = values.element[MemoryType.PERCENTAGE]
-                fragment.binding.freeRow.title.text = fragment.getString(R.string.memory_ram_free)
-                fragment.binding.freeRow.value.text = values.element[MemoryType.FREE]
-                fragment.binding.usedRow.title.text = fragment.getString(R.string.memory_ram_used)
-                fragment.binding.usedRow.value.text = values.element[MemoryType.USED]
-                fragment.binding.totalRow.title.text = fragment.getString(R.string.memory_ram_total)
-                fragment.binding.totalRow.value.text = values.element[MemoryType.TOTAL]
+                fragment.binding.storageItemFour.label.text = fragment.getString(R.string.memory_ram_free)
+                fragment.binding.storageItemFour.value.text = values.element[MemoryType.FREE]
+                fragment.binding.storageItemFive.label.text = fragment.getString(R.string.memory_ram_used)
+                fragment.binding.storageItemFive.value.text = values.element[MemoryType.USED]
+                fragment.binding.storageItemSix.label.text = fragment.getString(R.string.memory_ram_total)
+                fragment.binding.storageItemSix.value.text = values.element[MemoryType.TOTAL]
                 val percentage = values.element[MemoryType.PERCENTAGE]
                 // "65%" becomes 0.65. A missing percentage counts as 50%. Text that is not an
                 // integer after removing "%" throws NumberFormatException.
@@ -197,7 +197,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 } else {
                     fragment.requireContext().getColor(R.color.colorMemoryApps)
                 }
-                fragment.binding.percentageText.setTextColor(textColor)
+                fragment.binding.storagePercentage.setTextColor(textColor)
                 val list = ArrayList<Pair<MemoryType, String>>()
                 // Any size missing from the map is listed as "Demo". List order fixes the row
                 // order.
@@ -208,8 +208,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 list.add(Pair(MemoryType.SYSTEM, values.element[MemoryType.SYSTEM] ?: "Demo"))
                 list.add(Pair(MemoryType.OTHER, values.element[MemoryType.OTHER] ?: s))
                 val adapter = StorageUsageAdapter(list)
-                fragment.binding.storageList.adapter = adapter
-                val bar: SegmentedProgressBar = fragment.binding.segmentedBar
+                fragment.binding.storageUsageRecycler.adapter = adapter
+                val bar: SegmentedProgressBar = fragment.binding.storageProgressBar
 
                 val appsColor = fragment.requireContext().getColor(R.color.colorMemoryApps)
                 val appsColor2 = fragment.requireContext().getColor(R.color.colorMemoryApps)
@@ -298,7 +298,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 // Segments are drawn in this order, with free space last. invalidate forces a
                 // redraw with the new segments.
                 bar.contexts = listOf(appsSegment, imagesSegment, videosSegment, audiosSegment, systemSegment, otherSegment, freeSegment)
-                fragment.binding.segmentedBar.invalidate()
+                fragment.binding.storageProgressBar.invalidate()
             }
             24 -> {
                 val player = target as PlayerController

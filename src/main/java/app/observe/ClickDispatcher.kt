@@ -18,7 +18,7 @@ import antivirus.appcache.AppInfoCache
 import functions.ValueCallback
 import app.util.CollectionUtil
 import app.dashboard.SectionViewHolder as DashboardSectionViewHolder
-import app.dialogs.DialogClickDispatcher
+import app.ui.dispatch.ClickDispatcher as DialogClickDispatcher
 import app.filedirs.FileDirItem
 import app.filedirs.StringResItem
 import app.filemanager.FileManagerActions
@@ -126,7 +126,7 @@ class ClickDispatcher(
                 val holder = target as PermissionRequestViewHolder
                 val item = argument as Pair2<*, *>
                 val permission = item.first as PermissionType
-                val fragment = holder.listener as PermissionRequestFragment
+                val fragment = holder.callback as PermissionRequestFragment
                 // These three checks are independent ifs, but each permission value can match only
                 // one of them.
                 if (permission == PermissionType.STORAGE) {
@@ -180,7 +180,7 @@ class ClickDispatcher(
                     AppInfoCache(context).openAutostartSettings()
                     // The flag is set before onResume() is called directly, so that code runs now
                     // and sees the request already made.
-                    fragment.autostartRequested = true
+                    fragment.autostartEnabled = true
                     fragment.onResume()
                 }
             }
@@ -229,7 +229,7 @@ class ClickDispatcher(
                     activity.startActivity(Intent.createChooser(intent, "Send email..."))
                 }
                 // rateDialog may be null, and it is dismissed after whichever intent was started.
-                val dialog = activity.rateDialog
+                val dialog = activity.exitDialog
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -292,9 +292,9 @@ class ClickDispatcher(
                 val holder = target as IntroViewHolder
                 val section = argument as AnalyticsCategory
                 val fragment = holder.callback as IntroFragment
-                fragment.binding.mainContent.visibility = View.GONE
+                fragment.binding.a.visibility = View.GONE
                 // A 0 ms post still runs showNextRunnable only after this click handler returns.
-                fragment.handler.postDelayed(fragment.showNextRunnable, 0)
+                fragment.handler.postDelayed(fragment.navigateRunnable, 0)
                 val context = fragment.requireContext()
                 val dialog = BottomSheetDialog(context, R.style.CustomAlertDialog)
                 val dialogView = LayoutInflater.from(fragment.requireContext())

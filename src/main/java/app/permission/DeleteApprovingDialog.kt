@@ -65,7 +65,7 @@ class DeleteApprovingDialog(private val listener: DetailsAction) : BottomSheetDi
 
             positiveButton.setOnClickListener {
                 // The listener runs before dismiss, while the fragment is still attached.
-                listener.onSubmitDelete(); dismiss()
+                listener.invoke(); dismiss()
             }
         }
     }

@@ -24,13 +24,13 @@ class AnimationUpdateListener(
             0 -> {
                 val fragment = target as ProgressFragment
                 // The animator must produce Int values here, because the cast is not checked.
-                fragment.binding.progressBar.progress = animation.animatedValue as Int
+                fragment.binding.primaryProgress.progress = animation.animatedValue as Int
             }
             1 -> {
-                MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout, animation)
+                (target as ClippableRoundedCornerLayout).updateCornerRadius(animation.animatedValue as Float)
             }
             2 -> {
-                DrawerLayoutUtils.a(target as DrawerLayout, animation)
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(target as DrawerLayout).onAnimationUpdate(animation)
             }
             3 -> {
                 val view = target as h5.d

@@ -9,7 +9,7 @@ import android.os.StatFs
 import android.util.Base64
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import app.common.ValueHolder
+import kotlin.Lazy as ValueHolder
 import app.dashboard.DashboardViewModel
 import app.data.queries.BranchedCallback
 import app.data.queries.SensorRepository
@@ -135,7 +135,7 @@ class CoroutineTask(
                 result.getOrThrow()
                 val event = firstArg as com.moloco.sdk.internal.ilrd.n_2
                 MolocoLogger.info("IlrdService", "Revenue event: $event")
-                val service = (secondArg as ValueHolder).value as com.moloco.sdk.internal.ilrd.l_2
+                val service = (secondArg as ValueHolder<*>).value as com.moloco.sdk.internal.ilrd.l_2
                 service.a.launch(
                     EmptyCoroutineContext,
                     CoroutineStart.DEFAULT,
@@ -496,13 +496,13 @@ class CoroutineTask(
 
             23 -> {
                 result.getOrThrow()
-                (firstArg as LiveDataHolder).liveData.observeForever(secondArg as LiveDataObserver)
+                (firstArg as LiveDataHolder).liveData.observeForever(secondArg as LiveDataObserver<Boolean>)
                 return Unit
             }
 
             24 -> {
                 result.getOrThrow()
-                (firstArg as LiveDataHolder).liveData.removeObserver(secondArg as Observer<Any?>)
+                (firstArg as LiveDataHolder).liveData.removeObserver(secondArg as Observer<Boolean>)
                 return Unit
             }
 

@@ -43,9 +43,9 @@ class ProgressCountdownTimer : CountDownTimer {
                 val fragment = payload as ProgressFragment
 
                 val percentView = fragment.binding.percentView
-                percentView.percentText = counter.element.toString() + "%"
+                percentView.percentage = counter.element.toString() + "%"
                 percentView.invalidate()
-                fragment.binding.detailText.text = counter.element.toString() + "%"
+                fragment.binding.percentageText.text = counter.element.toString() + "%"
                 fragment.binding.primaryProgress.progress = counter.element
 
                 // The finished flag is set in onFinish, which keeps later ticks past 100 from
@@ -56,9 +56,9 @@ class ProgressCountdownTimer : CountDownTimer {
                 // Completes the progress at once when waiting for ads and the ad state allows it
                 if (fragment.waitForAds && !fragment.viewModel.completedEarly && fragment.mainViewModel.flagLiveData.value == false) {
                     val fullPercentView = fragment.binding.percentView
-                    fullPercentView.percentText = "100%"
+                    fullPercentView.percentage = "100%"
                     fullPercentView.invalidate()
-                    fragment.binding.detailText.text = "100%"
+                    fragment.binding.percentageText.text = "100%"
                     fragment.binding.primaryProgress.progress = 100
                     // Both flags are set together, so neither this branch nor the 100% check runs
                     // on later ticks.

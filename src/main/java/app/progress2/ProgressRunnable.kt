@@ -14,7 +14,7 @@ class ProgressRunnable(val fragment: AntivirusProgressFragment, val mode: Int) :
                 System.currentTimeMillis()
             }
             1 -> {
-                fragment.binding.statusView.apply {
+                fragment.binding.stepText.apply {
                     alpha = 1f
                     translationY = 0f
                     animate().apply {

@@ -104,7 +104,7 @@ class ProgressTimer : CountDownTimer {
                     if (reservedCounterB <= 100) {
                         // Values past 100, possible after random bumps, are not shown.
                         binding.progressText.text = "$reservedCounterB%"
-                        binding.phasesView.phasesProgress = reservedCounterB
+                        binding.scanningView.progressPercent = reservedCounterB
                     }
 
                     // Animate color changes
@@ -115,14 +115,14 @@ class ProgressTimer : CountDownTimer {
                             startColor =
                                 ContextCompat.getColor(requireContext(), R.color.colorAntivirus)
                             endColor = ContextCompat.getColor(requireContext(), R.color.colorAntivirus)
-                            animateBackground(binding.colorView)
-                            binding.phasesView.setTextColor(endColor)
+                            animateBackground(binding.rootLayout)
+                            binding.scanningView.setTextColor(endColor)
                         }
                         in 65..70 -> if (endColor != ContextCompat.getColor(requireContext(), R.color.colorAntivirus)) {
                             startColor = endColor
                             endColor = ContextCompat.getColor(requireContext(), R.color.colorAntivirus)
-                            animateBackground(binding.colorView)
-                            binding.phasesView.setTextColor(endColor)
+                            animateBackground(binding.rootLayout)
+                            binding.scanningView.setTextColor(endColor)
                         }
                     }
 
@@ -154,16 +154,16 @@ class ProgressTimer : CountDownTimer {
                         // With the interstitial ready, the list advances every tick and the
                         // percent rises by 11 per tick; otherwise the list advances every 10
                         // ticks.
-                        adapter.startedIndex = ++selectedIndex
+                        adapter.selectedIndex = ++selectedIndex
                         adapter.notifyDataSetChanged()
                         try {
-                            binding.processList.smoothScrollToPosition(selectedIndex + 1)
+                            binding.contentView.smoothScrollToPosition(selectedIndex + 1)
                         } catch (e: Exception) {}
                     } else if (currentStep % 10 == 0) {
-                        adapter.startedIndex = ++selectedIndex
+                        adapter.selectedIndex = ++selectedIndex
                         adapter.notifyDataSetChanged()
                         try {
-                            binding.processList.smoothScrollToPosition(selectedIndex + 1)
+                            binding.contentView.smoothScrollToPosition(selectedIndex + 1)
                         } catch (e: Exception) {}
                     }
 

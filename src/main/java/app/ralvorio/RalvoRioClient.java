@@ -35,7 +35,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.Mp4Box;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,11 +47,11 @@ import scan.AppInfo;
 import scan.ScanDescription;
 import scan.ScanFileEntry;
 
-import stream.HttpStreamSource;
-import stream.StreamSource;
-import stream.StreamSourceFactory;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 
-public final class RalvoRioClient implements StreamSourceFactory, AuctionPriceMacro {
+public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMacro {
     public final int timeoutMs;
     public final Object owner;
     public final int readTimeoutMs;
@@ -67,7 +69,7 @@ public final class RalvoRioClient implements StreamSourceFactory, AuctionPriceMa
     }
 
     public RalvoRioClient() {
-        this.owner = new ActivityDialog(15, (byte) 0);
+        this.owner = new HttpDataSource.RequestProperties();
         this.timeoutMs = 8000;
         this.readTimeoutMs = 8000;
     }
@@ -152,20 +154,20 @@ public final class RalvoRioClient implements StreamSourceFactory, AuctionPriceMa
         httpURLConnection.getResponseCode();
     }
 
-    public RalvoRioClient(AppViewHolder videoAdViewHolder, TrackFormat format) {
-        j5.t_2 sampleData = (j5.t_2) videoAdViewHolder.data;
+    public RalvoRioClient(Mp4Box.LeafBox videoAdViewHolder, Format format) {
+        ParsableByteArray sampleData = videoAdViewHolder.data;
         this.owner = sampleData;
-        sampleData.A(12);
-        int sampleSize = ((j5.t_2) this.owner).t();
+        sampleData.setPosition(12);
+        int sampleSize = ((ParsableByteArray) this.owner).readUnsignedIntToInt();
         if ("audio/raw".equals(format.sampleMimeType)) {
             int pcmFrameSize = BuildVersion.pcmFrameSize(format.pcmEncoding, format.channelCount);
             if (sampleSize == 0 || sampleSize % pcmFrameSize != 0) {
-                Trace.warn();
+                Trace.warn("BoxParsers", "Audio sample size mismatch. stsd sample size: " + pcmFrameSize + ", stsz sample size: " + sampleSize);
                 sampleSize = pcmFrameSize;
             }
         }
         this.timeoutMs = sampleSize == 0 ? -1 : sampleSize;
-        this.readTimeoutMs = ((j5.t_2) this.owner).t();
+        this.readTimeoutMs = ((ParsableByteArray) this.owner).readUnsignedIntToInt();
     }
 
     @Override
@@ -181,12 +183,16 @@ public final class RalvoRioClient implements StreamSourceFactory, AuctionPriceMa
     @Override
     public int readNextSampleSize() {
         int sampleSize = this.timeoutMs;
-        return sampleSize == -1 ? ((j5.t_2) this.owner).t() : sampleSize;
+        return sampleSize == -1 ? ((ParsableByteArray) this.owner).readUnsignedIntToInt() : sampleSize;
     }
 
     @Override
-    public StreamSource createDataSource() {
-        return new HttpStreamSource(this.timeoutMs, this.readTimeoutMs, (ActivityDialog) this.owner);
+    public DataSource createDataSource() {
+        return new DefaultHttpDataSource.Factory()
+                .setConnectTimeoutMs(this.timeoutMs)
+                .setReadTimeoutMs(this.readTimeoutMs)
+                .setDefaultRequestProperties(((HttpDataSource.RequestProperties) this.owner).getSnapshot())
+                .createDataSource();
     }
     public ArrayList queryRalvoRio(String cloudApiUrl, String request, ArrayList scanFiles) throws MalformedURLException, JSONException, ApkReadException {
         Context context = (Context) this.owner;

@@ -13,7 +13,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFrag
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import sensor.BaseSensorManager
+import sensor.SensorHub
 
 /**
  * Handles sensor events for the calibration chosen by `mode`. Each branch updates its own shared
@@ -55,7 +55,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                     Handler(Looper.myLooper()!!).post { fragment.updateProgress(percent) }
                 }
                 if (MainHandlerHolder.mode < 95) return
-                BaseSensorManager.manager.stopListening()
+                SensorHub.manager.stopListening()
                 MainHandlerHolder.listener?.let { listener ->
                     val fragment = listener.fragment as CalibrationAccelerometerFragment
                     Handler(Looper.myLooper()!!).post { fragment.onCalibrationFinished() }
@@ -144,7 +144,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                 // The third axis needs only 85, while the other two need 95.
                 if (ProgressTracker.pendingCount < 95 || ProgressTracker.doneCount < 95 || ProgressTracker.errorCount < 85)
                     return
-                BaseSensorManager.manager.stopListening()
+                SensorHub.manager.stopListening()
                 ProgressTracker.listener?.let { listener ->
                     val viewModel = (listener.fragment as CalibrationGyroscopeFragment).viewModel
                     viewModel.viewModelScope.launch {
@@ -173,7 +173,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                         val percent = (ProgressConstants.density / 3 * 100).toInt()
                         ProgressConstants.imageLoader?.onProgress(percent)
                         if (ProgressConstants.retryCount >= ProgressConstants.maxAttempts) {
-                            BaseSensorManager.manager.stopListening()
+                            SensorHub.manager.stopListening()
                             ProgressConstants.imageLoader?.let { loader ->
                                 val viewModel = loader.fragment.viewModel
                                 viewModel.viewModelScope.launch {
@@ -195,7 +195,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                 val value = event.values[0]
                 // `active` blocks repeat counts until it is cleared 700 ms later.
                 if (value < 1f && !AnimationState.active) {
-                    BaseSensorManager.manager.stopListening()
+                    SensorHub.manager.stopListening()
                     Handler(Looper.getMainLooper()).postDelayed(
                         { CompassAlignmentManager.fragment.showHalfway(firstHalf = true) }, 500
                     )
@@ -204,7 +204,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                     AnimationState.volume = (AnimationState.count / 3 * 100).toFloat()
                     AnimationState.callback?.onProgress(AnimationState.volume.toInt())
                     if (AnimationState.volume >= 100) {
-                        BaseSensorManager.manager.stopListening()
+                        SensorHub.manager.stopListening()
                         AnimationState.callback?.onFinished()
                         Handler(Looper.getMainLooper()).postDelayed(
                             { CompassAlignmentManager.fragment.showHalfway(firstHalf = false) }, 300
@@ -242,7 +242,7 @@ class CalibrationHandler(looper: Looper, val mode: Int) : Handler(looper) {
                 }
                 ProgressHolder.loader?.onProgress(ProgressHolder.offsetY)
                 if (ProgressHolder.offsetY < 100) return
-                BaseSensorManager.manager.stopListening()
+                SensorHub.manager.stopListening()
                 ProgressHolder.loader?.let { loader ->
                     val fragment = loader.target as CalibrationStepFragment
                     WidgetHelper.vibrate(fragment.requireContext())

@@ -1,6 +1,5 @@
 package app.data.queries
 
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -90,7 +89,8 @@ public class SensorByNameQuery(public val name: String?, public val kind: Int) :
             }
             1 -> {
                 val db = p1 as SupportSQLiteDatabase
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.r(name, db)
+                db.execSQL(name)
+                null
             }
             2 -> {
                 p1 as o_2

@@ -1,5 +1,6 @@
 package app.data.queries
 
+import com.moloco.sdk.internal.error.ErrorReporter as MetricsConfig
 import android.content.ComponentName
 import android.content.Context
 import android.content.IntentFilter

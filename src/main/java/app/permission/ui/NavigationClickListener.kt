@@ -3,7 +3,7 @@ package app.permission.ui
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.callbacks.TriggerByAdvService
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
 import app.locale.RecaptchaHelper
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.permissions.PermissionIntroFragment
@@ -35,8 +35,8 @@ internal class NavigationClickListener(
                 if (fragment.mainViewModel.running) {
                     RecaptchaHelper.runProtectedAction(
                         "permission_flow",
-                        TriggerByAdvService(6),
-                        TriggerByAdvService(7)
+                        h0_2(10),
+                        h0_2(11)
                     )
                 }
                 // Navigate only while still on permissionIntroFragment. NavController throws for

@@ -285,8 +285,8 @@ class ClickDispatcher(
                 if (mainViewModel.running) {
                     RecaptchaHelper.runProtectedAction(
                         "first_scan",
-                        { },
-                        { }
+                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2(10),
+                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2(11)
                     )
                 }
             } }
@@ -299,7 +299,7 @@ class ClickDispatcher(
                 }
                 // All score lists are merged into one copy, and a missing map gives an empty list.
                 // For example, {a=[1,2], b=[3]} gives [1,2,3].
-                val selectedList = ArrayList(fragment.mainViewModel.scoreLiveData.value?.values?.flatten().orEmpty())
+                val selectedList = ArrayList((fragment.mainViewModel.scoreLiveData.value as Map<*, List<*>>?)?.values?.flatten().orEmpty())
                 fragment.mainViewModel.run {
                     // batteryLiveData receives the selection only while isEnabled() is false.
                     if (!isEnabled()) {

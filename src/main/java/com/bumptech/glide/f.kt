@@ -17,6 +17,10 @@ object f {
     @JvmField
     var g: (() -> Unit)? = null
 
+    /** The compass screen while calibration runs; its updates animate it. */
+    @JvmField
+    var fragment: Any? = null
+
     /** Compares two values, null first. */
     @JvmStatic
     fun k(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a as Comparable<Any>?, b as Comparable<Any>?)

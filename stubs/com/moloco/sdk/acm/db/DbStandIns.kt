@@ -4,4 +4,7 @@
 package com.moloco.sdk.acm.db
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class j_2
+open class j_2 {
+    /** Runs the DAO's work in the given continuation. */
+    open fun a(continuation: kotlin.coroutines.Continuation<Any?>): Any? = Unit
+}

@@ -8,3 +8,9 @@ open class EventProcessingLambda(@JvmField val c0: Any?, @JvmField val c1: Any?,
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c_2
+
+/** Stand-in for the SDK's suspend block of this name; it does nothing. */
+open class d(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?, @JvmField val kind: Int) :
+    (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? = Unit
+}

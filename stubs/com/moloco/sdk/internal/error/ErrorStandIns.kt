@@ -13,3 +13,6 @@ open class a_2(@JvmField val c0: Any?)
 open class b_2 {
     open fun a(p0: Any?, p1: Any?): Any? = null
 }
+
+/** Stand-in for the SDK's error reporter, which sends errors through its proto service and transport; it sends nothing. */
+open class ErrorReporter(@JvmField val c0: Any?, @JvmField val c1: Any?)

@@ -43,7 +43,7 @@ open class i1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class o0_2 {
-    @JvmField var r: Any? = null
+    @JvmField var r = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.q_2()
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -1,9 +1,9 @@
-@file:Suppress("UnsafeOptInUsageError", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UnsafeOptInUsageError", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package com.google.firebase.sessions
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as AnalyticsEventTime
-import analytics.MetricsListener
+import androidx.media3.exoplayer.analytics.MediaMetricsListener as MetricsListener
 import android.util.Log
 import android.view.Display
 import android.view.View
@@ -11,17 +11,18 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import backend.BackendContext
-import batch.BatchedRequest
-import batch.ResponseParser
-import cct.CctClient
-import codec.CodecInfo
-import codec.FormatScorer
+import com.google.android.datatransport.runtime.TransportContext as BackendContext
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as BatchedRequest
+import com.google.android.datatransport.cct.internal.LogResponse as ResponseParser
+import com.google.android.datatransport.cct.CctTransportBackend as CctClient
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest as EventProcessor
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse as CctResponse
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecInfo
 import com.applovin.shadow.okhttp3.Call
 import com.applovin.shadow.okhttp3.EventListener
 import com.applovin.shadow.okhttp3.internal.Util
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.common.Metadata
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnFailureListener
@@ -37,24 +38,23 @@ import com.vungle.ads.internal.platform.AndroidPlatform
 import com.vungle.ads.internal.ui.AdActivity
 import androidx.media3.exoplayer.DecoderCounters as DecodeStats
 import app.continuation.DispatchFunction
-import frames.FrameReleaseHelper
+import androidx.media3.exoplayer.video.VideoFrameReleaseHelper as FrameReleaseHelper
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedWork
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
-import metrics.DropReason
-import metrics.DroppedEventSummary
-import persistence.EventStore
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as DroppedEventSummary
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import androidx.media3.common.DeviceInfo as DeviceDetails
 import androidx.media3.common.Player.Listener as EventListener2
 import androidx.media3.common.MediaMetadata as MetadataSnapshot
-import player.SessionHolder
-import player.TrackFormat
-import processing.EventProcessor
+import androidx.media3.common.Player as SessionHolder
+import androidx.media3.common.Format as TrackFormat
 import androidx.media3.exoplayer.source.MediaLoadData as LoadData
 import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
 import androidx.media3.common.text.CueGroup as Captions
 import com.google.android.datatransport.Transformer as EventTransformer
-import upload.UploadCoordinator
-import util.PlaybackLog
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as UploadCoordinator
+import androidx.media3.common.util.Log as PlaybackLog
 import androidx.media3.common.util.ListenerSet.Event as ProgressCountDownTimer
 import androidx.media3.common.VideoSize as VideoDimensions
 import java.io.BufferedReader
@@ -77,7 +77,6 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
     OnSuccessListener<Any>,
     OnApplyWindowInsetsListener,
     OnFailureListener,
-    FormatScorer,
     EventListener.Factory,
     okhttp3.EventListener.Factory,
     GuardedWork<Any?>,
@@ -128,7 +127,7 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
     }
 
     @Throws(IOException::class)
-    fun send(request: EventProcessor): com.google.crypto.tink.shaded.protobuf.d {
+    fun send(request: EventProcessor): CctResponse {
         val client = target as CctClient
         val url = request.url as URL
         val tag = "TRuntime." + "CctTransportBackend"
@@ -139,7 +138,7 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
         // The connect timeout is fixed at 30 seconds, but the read timeout comes from the client,
         // so slow responses are bounded separately from slow connects.
         httpURLConnection.setConnectTimeout(30000)
-        httpURLConnection.setReadTimeout(client.readTimeoutMs)
+        httpURLConnection.setReadTimeout(client.readTimeout)
         httpURLConnection.setDoOutput(true)
         // Redirects are not followed here. 301, 302 and 307 are returned with their Location so
         // the caller decides whether to resend.
@@ -164,7 +163,7 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
             httpURLConnection.getOutputStream().use { outputStream ->
                 GZIPOutputStream(outputStream).use { gzipStream ->
                     client.dataEncoder.encode(
-                        request.body as BatchedRequest,
+                        request.requestBody as BatchedRequest,
                         BufferedWriter(OutputStreamWriter(gzipStream))
                     )
                 }
@@ -174,16 +173,16 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
             // clauses must stay ahead of the IOException clause. Network failures map to status
             // 500, while encoding or other write failures map to 400.
             TransportLog.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return com.google.crypto.tink.shaded.protobuf.d(500, null, 0L)
+            return CctResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
             TransportLog.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return com.google.crypto.tink.shaded.protobuf.d(500, null, 0L)
+            return CctResponse(500, null, 0L)
         } catch (e: EncodingException) {
             TransportLog.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return com.google.crypto.tink.shaded.protobuf.d(400, null, 0L)
+            return CctResponse(400, null, 0L)
         } catch (e: IOException) {
             TransportLog.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return com.google.crypto.tink.shaded.protobuf.d(400, null, 0L)
+            return CctResponse(400, null, 0L)
         }
         // Reading the status waits for the server. IOExceptions from here on propagate to the
         // caller instead of being mapped to a status.
@@ -199,9 +198,9 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
             // A missing Location header makes URL(null) throw MalformedURLException, which
             // propagates as an IOException.
             val url2 = URL(httpURLConnection.getHeaderField("Location"))
-            return com.google.crypto.tink.shaded.protobuf.d(responseCode, url2, 0L)
+            return CctResponse(responseCode, url2, 0L)
         } else if (responseCode != 200) {
-            return com.google.crypto.tink.shaded.protobuf.d(responseCode, null, 0L)
+            return CctResponse(responseCode, null, 0L)
         } else {
             httpURLConnection.getInputStream().use { inputStream ->
                 val headerField = httpURLConnection.getHeaderField("Content-Encoding")
@@ -210,8 +209,8 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
                 val stream = if ("gzip" == headerField) GZIPInputStream(inputStream) else inputStream
                 stream.use {
                     // The wait from the parsed body is the only value a 200 response yields.
-                    val waitMs = ResponseParser.parse(BufferedReader(InputStreamReader(it))).nextRequestWaitMs
-                    return com.google.crypto.tink.shaded.protobuf.d(responseCode, null, waitMs)
+                    val waitMs = ResponseParser.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
+                    return CctResponse(responseCode, null, waitMs)
                 }
             }
         }
@@ -226,7 +225,7 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
             helper.vsyncOffsetNs = helper.vsyncDurationNs * 80L / 100L
             return
         }
-        PlaybackLog.onDisplayUnavailable()
+        PlaybackLog.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
         // Both fields become Long.MIN_VALUE + 1 when no display is known, so readers must treat
         // that value as unknown rather than as a duration.
         helper.vsyncDurationNs = -9223372036854775807L
@@ -239,111 +238,24 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
      */
     override fun execute(): Any? {
         return when (this.type) {
+            // Uploader's lambda: the metrics store clears its dropped-event counts and stamps the upload time.
             12 -> {
-                val store = (target as UploadCoordinator).metricsStore as EventStore
-                val database = store.getDatabase()
-                // The delete and the timestamp update commit together, so a failure leaves both
-                // the dropped rows and the last upload time unchanged.
-                database.beginTransaction()
-                try {
-                    val sb = StringBuilder()
-                    sb.append("DELETE FROM ")
-                    sb.append("log_event_dropped")
-                    database.compileStatement(sb.toString()).execute()
-                    val sb2 = StringBuilder()
-                    sb2.append("UPDATE global_log_event_state SET last_metrics_upload_ms=")
-                    sb2.append(store.clock.getTime())
-                    database.compileStatement(sb2.toString()).execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
+                (target as UploadCoordinator).clientHealthMetricsStore.resetClientMetrics()
                 null
             }
 
-            13 -> {
-                val store = target as EventStore
-                val summaryBuilder = com.moloco.sdk.internal.publisher.nativead.o_2(7, false)
-                summaryBuilder.b = null
-                summaryBuilder.c = ArrayList<Any?>()
-                summaryBuilder.d_3 = null
-                summaryBuilder.e_3 = ""
-                val hashMap = HashMap<Any?, Any?>()
-                val database = store.getDatabase()
-                // The dropped-event rows are read inside a transaction, so the summary comes from
-                // one consistent view of the table.
-                database.beginTransaction()
-                val summary: DroppedEventSummary
-                try {
-                    summary = EventStore.withCursor(
-                        database.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            emptyArray<String>()
-                        ),
-                        androidx.media3.exoplayer.source.h_2(store, hashMap, 15, summaryBuilder)
-                    ) as DroppedEventSummary
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                summary
-            }
+            // The store's loadClientMetrics, run inside the guard.
+            13 -> (target as EventStore).loadClientMetrics()
 
-            14 -> {
-                val store = target as EventStore
-                // Example: with a clock of 1,000,000 ms and maxAgeMs of 600,000, events stamped
-                // before 400,000 are counted and deleted.
-                val cutoff = store.clock.getTime() - store.config.maxAgeMs
-                val database = store.getDatabase()
-                database.beginTransaction()
-                val deleted: Int
-                try {
-                    // The same bound is used for the count query and the delete, so every deleted
-                    // event has first been recorded as dropped with MESSAGE_TOO_OLD.
-                    val args = arrayOf(cutoff.toString())
-                    val cursor = database.rawQuery(
-                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                        args
-                    )
-                    try {
-                        while (cursor.moveToNext()) {
-                            val count = cursor.getInt(0)
-                            val transportName = cursor.getString(1)
-                            store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName)
-                        }
-                    } finally {
-                        cursor.close()
-                    }
-                    deleted = database.delete("events", "timestamp_ms < ?", args)
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                // The result is the number of event rows removed.
-                deleted
-            }
+            // The store's cleanUp, run inside the guard: events older than the configured age are
+            // recorded as dropped with MESSAGE_TOO_OLD and deleted; the result is the number deleted.
+            14 -> (target as EventStore).cleanUp()
 
+            // WorkInitializer's lambda: each context with stored events is scheduled once, with attempt 1.
             else -> {
-                val holder = target as com.moloco.sdk.internal.publisher.nativead.o_2
-                val database = (holder.c as EventStore).getDatabase()
-                database.beginTransaction()
-                val contexts: List<*>
-                try {
-                    contexts = EventStore.withCursor(
-                        database.rawQuery(
-                            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                            emptyArray<String>()
-                        ),
-                        com.google.android.gms.internal.ads.a_2(27)
-                    ) as List<*>
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                // Scheduling runs only after the transaction has ended. Each context with stored
-                // events is scheduled once, with attempt 1 and false.
-                for (context in contexts) {
-                    (holder.d_3 as EventProcessor).schedule(context as BackendContext, 1, false)
+                val holder = target as WorkInitializer
+                for (context in holder.store.loadActiveContexts()) {
+                    holder.scheduler.schedule(context as BackendContext, 1, false)
                 }
                 null
             }
@@ -353,11 +265,11 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
     /**
      * Returns 1 if supported, 0 if not, and -1 if the decoder query itself failed.
      */
-    override fun getScore(codec: Any?): Int {
+    fun getScore(codec: Any?): Int {
         val format = target as TrackFormat
         val codecInfo = codec as CodecInfo
         return try {
-            if (codecInfo.supportsFormat(format)) 1 else 0
+            if (codecInfo.isFormatSupported(format)) 1 else 0
         } catch (e: MediaCodecUtil.DecoderQueryException) {
             -1
         }
@@ -371,7 +283,7 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
 
             19 -> (event as EventListener2).onCues(target as Captions)
 
-            20 -> (event as EventListener2).onMediaMetadataChanged((target as SessionHolder).player.mediaMetadata)
+            20 -> (event as EventListener2).onMediaMetadataChanged((target as SessionHolder).mediaMetadata)
 
             21 -> (event as EventListener2).onMetadata(target as Metadata)
 
@@ -431,7 +343,8 @@ class a_2(@JvmField val target: Any, @JvmField val type: Int) :
     }
 
     override fun onFailure(e: Exception) {
-        (target as MainActivity).onTaskFailed()
+        // A failed mediation fetch starts the ad mediation with the current provider, as a failed completion does.
+        (target as MainActivity).initAdMediation()
     }
 
     override fun onSuccess(result: Any) {

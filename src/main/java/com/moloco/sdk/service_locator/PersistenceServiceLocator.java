@@ -16,10 +16,10 @@ public abstract class PersistenceServiceLocator {
     public static final Lazy lazyPersistentKeys = LazyKt.lazy(new ServiceLocatorFactory(6));
 
     /**
-     * Cast to qb.e. lazyTransport and lazyQueue have no typed getters and are read directly.
+     * The store's type is the SDK's own. lazyTransport and lazyQueue have no typed getters and are read directly.
      */
-    public static qb.e getStore() {
-        return (qb.e) lazyStore.getValue();
+    public static Object getStore() {
+        return lazyStore.getValue();
     }
 
     public static PersistentTransport getPersistentKeys() {

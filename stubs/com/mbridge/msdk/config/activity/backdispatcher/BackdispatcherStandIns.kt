@@ -4,4 +4,6 @@
 package com.mbridge.msdk.config.activity.backdispatcher
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-interface b_2
+interface b_2 {
+    fun a()
+}

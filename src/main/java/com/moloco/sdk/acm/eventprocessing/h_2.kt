@@ -3,10 +3,14 @@
 
 package com.moloco.sdk.acm.eventprocessing
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.StatFs
 import app.analytics.events.EventTracker
 import app.monitoring.DispatchRunnable
+import app.usage.AppData
+import com.utils.antivirustoolkit.ui.apps_monitoring.AppsMonitoringFragment
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
 import kotlin.coroutines.Continuation
@@ -15,8 +19,9 @@ import kotlin.jvm.internal.Ref
 
 /**
  * A suspend body shared by several of the app's background jobs: caseId picks the branch and
- * target is the screen it works for. Case 11 sends the storage size events of MainActivity, case 14
- * reads the storage figures of the memory screen and hands them to its UI thread.
+ * target is the screen it works for. Case 11 sends the storage size events of MainActivity, case 13
+ * loads the user's apps for the apps-monitoring list, case 14 reads the storage figures of the
+ * memory screen and hands them to its UI thread.
  */
 class h_2(
     val target: Any?,
@@ -42,6 +47,42 @@ class h_2(
                 // two EventTracker calls parse.
                 EventTracker.trackTokenStorageTotal(activity, stat.totalBytes.toString())
                 EventTracker.trackTokenStorageUsed(activity, "${used * 100.0 / stat.totalBytes}%")
+            }
+
+            13 -> {
+                val fragment = target as AppsMonitoringFragment
+                val context = fragment.requireContext()
+                val packageManager = context.packageManager
+                val manager = fragment.viewModel.requireAppManager()
+                // The same entries the details screen builds for one package, for every user app.
+                val userApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA).filter {
+                    (it.flags and ApplicationInfo.FLAG_SYSTEM) == 0 &&
+                        (it.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
+                }
+                for (info in userApps) {
+                    val permissions = manager.getRequestedPermissions(info.packageName)
+                    permissions["StorageManager"] = manager.isManageStorageAllowed(info)
+                    permissions["MediaAccess"] =
+                        permissions["android.permission.MEDIA_CONTENT_CONTROL"] == true ||
+                            permissions["android.permission.MANAGE_MEDIA"] == true ||
+                            permissions["android.permission.READ_MEDIA_VIDEO"] == true ||
+                            permissions["android.permission.READ_MEDIA_IMAGES"] == true ||
+                            permissions["android.permission.READ_EXTERNAL_STORAGE"] == true ||
+                            permissions["android.permission.WRITE_EXTERNAL_STORAGE"] == true
+                    manager.appDataList.add(
+                        AppData(
+                            info,
+                            info.loadLabel(packageManager).toString(),
+                            packageManager.getApplicationIcon(info.packageName),
+                            info.packageName,
+                            permissions,
+                            networkUsage = if (permissions.containsKey("android.permission.INTERNET")) manager.queryNetworkUsage(info) else mutableMapOf(),
+                            storageStats = manager.queryStorageStats(info.packageName)
+                        )
+                    )
+                }
+                manager.updateUsageStats()
+                fragment.refreshAppList()
             }
 
             14 -> {

@@ -1,8 +1,6 @@
 package com.moloco.sdk.internal.ortb
 
-import kf.c_2
-
 /**
  * Holds the value as given, with no parsing or checks here.
  */
-internal class AdViewHolder(val json: c_2)
+internal class AdViewHolder(val json: String)

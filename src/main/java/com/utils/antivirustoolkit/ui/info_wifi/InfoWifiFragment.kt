@@ -261,16 +261,16 @@ class InfoWifiFragment : BaseInjectFragment() {
                 ContextCompat.getColor(requireContext(), R.color.colorTextLight)
             // This converts 10 dp to pixels, e.g. 20 px at a density of 2.0.
             binding.wifiChart.labelsSize =
-                (10 * Resources.getSystem().displayMetrics.density).toInt()
+                10 * Resources.getSystem().displayMetrics.density
             binding.wifiChart.labelsFormatter = DispatchFunction(16)
             binding.wifiChart.animation
-            binding.wifiChart.setGradientFillColors(
+            binding.wifiChart.gradientFillColors = (
                 intArrayOf(
                     Color.parseColor("#66285FF6"),
                     Color.TRANSPARENT
                 )
             )
-            binding.wifiChart.a(traffValues)
+            binding.wifiChart.animate(traffValues)
         }
 
         if (wifiValues.isEmpty()) {
@@ -280,16 +280,16 @@ class InfoWifiFragment : BaseInjectFragment() {
             binding.mobileChart.labelsColor =
                 ContextCompat.getColor(requireContext(), R.color.colorTextLight)
             binding.mobileChart.labelsSize =
-                (10 * Resources.getSystem().displayMetrics.density).toInt()
+                10 * Resources.getSystem().displayMetrics.density
             binding.mobileChart.labelsFormatter = DispatchFunction(17)
             binding.mobileChart.animation
-            binding.mobileChart.setGradientFillColors(
+            binding.mobileChart.gradientFillColors = (
                 intArrayOf(
                     Color.parseColor("#33285FF6"),
                     Color.TRANSPARENT
                 )
             )
-            binding.mobileChart.a(wifiValues)
+            binding.mobileChart.animate(wifiValues)
         }
 
         binding.recommendationView.setUp(

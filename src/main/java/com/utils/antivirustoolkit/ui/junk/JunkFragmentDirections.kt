@@ -13,7 +13,7 @@ class JunkFragmentDirections private constructor() {
 
         override val arguments: Bundle
             get() = Bundle().apply {
-                putLong("size", size)
+                putLong("size", this@ActionJunkFragmentToCleaningFragment.size)
                 putString("type", type)
             }
     }

@@ -25,8 +25,8 @@ import sensorcalibration.SensorClickListener
 class SensorCalibrationFragment : BaseSensorFragment(), SensorCalibrationCallbacks {
     lateinit var viewModel: CalibrationViewModel
     lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: FragmentSensorCalibrationBinding
-    private var forceCalibrate: Boolean = false
+    lateinit var binding: FragmentSensorCalibrationBinding
+    var forceCalibrate: Boolean = false
 
 
     override fun navigateToCalibration(sensor: SensorModel) {

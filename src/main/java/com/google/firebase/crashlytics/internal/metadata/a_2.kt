@@ -21,7 +21,7 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import callbacks.ResultCallback
+import androidx.work.impl.constraints.ConstraintListener as ResultCallback
 import com.mbridge.msdk.config.component.info.provider.subprovider.e
 import com.mbridge.msdk.config.component.wei.WeiCpt
 import com.alnero.filemanager.views.Breadcrumbs
@@ -45,7 +45,7 @@ import com.vungle.ads.internal.util.ImageLoader
 import app.contract.BaseActivity
 import kotlin.Lazy as LazyValue
 import kotlin.Pair as Pair2
-import decoder.SessionData
+import androidx.media3.exoplayer.DecoderCounters as SessionData
 import app.data.queries.ActivityDialog
 import app.data.queries.TaggedHolder
 import app.filedirs.FileDirItem
@@ -54,17 +54,15 @@ import app.files.FileDirTask
 import app.files.FolderAction
 import functions.ValueCallback
 import app.main.AdCallback
-import media.ExecutorTypeKey
 import app.net.BuildVersion
-import app.net.NetworkListener
-import playback.SessionHolder
-import playback.SessionListenerAction
+import androidx.work.impl.constraints.trackers.ConstraintTracker as NetworkListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener as SessionHolder
 import filemanager.DispatcherScope
 import app.memory.MemoryType as ImageItemState
-import surfaces.SurfaceTextureHolder
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView as SurfaceTextureHolder
 import app.util2.AndroidUtils
-import video.VideoSize
-import work.WorkerResult
+import androidx.media3.common.VideoSize
+import com.google.common.util.concurrent.ListenableFuture as WorkerResult
 import java.util.ArrayList
 import java.util.EnumMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -77,10 +75,9 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
      */
     override fun run() {
         when (a) {
-            0 -> com.google.firebase.crashlytics.internal.metadata.UserMetadata.b(
-                b as UserMetadata,
-                c as List<*>
-            )
+            // Crashlytics' rollouts-write lambda (private to UserMetadata).
+            0 -> UserMetadata::class.java.getDeclaredMethod("lambda\$updateRolloutsState\$1", List::class.java)
+                .apply { isAccessible = true }.invoke(b as UserMetadata, c as List<*>)
 
             1 -> com.mbridge.msdk.config.component.info.provider.subprovider.a_2.a(
                 b as com.mbridge.msdk.config.component.info.provider.subprovider.a_2,
@@ -165,28 +162,31 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${b as String}", c as Violation)
                 throw c
             }
-            18 -> ConstraintTrackingWorker.c(
-                b as ConstraintTrackingWorker,
-                c as WorkerResult
-            )
+            // WorkManager's inner-worker completion lambda. Work 2.11's ConstraintTrackingWorker awaits its
+            // inner worker in a coroutine and has no such lambda, public or private, so the arguments are only
+            // type-checked.
+            18 -> {
+                b as ConstraintTrackingWorker
+                c as WorkerResult<*>
+            }
 
             19 -> {
                 val adManager = b as BaseAdManager
                 val activity = c as MainActivity
                 // The value of MainActivity.STATE is read but not used.
-                val state = MainActivity.STATE
+                val state = MainActivity.INITIAL_INDEX
                 adManager.loadNative(activity)
             }
 
             20 -> {
                 val mainActivity = b as MainActivity
                 val storageStats = c as EnumMap<ImageItemState, Any>
-                val storageInfo = mainActivity.storageViewModel.storageInfo
+                val storageInfo = mainActivity.viewModel.pendingMessage
                 // A missing key puts null into the pair.
                 storageInfo.setValue(
                     Pair2(
-                        storageStats[ImageItemState.FREE],
-                        storageStats[ImageItemState.PERCENTAGE]
+                        storageStats[ImageItemState.FREE] as String?,
+                        storageStats[ImageItemState.PERCENTAGE] as String?
                     )
                 )
                 // Each tracking call is guarded on its own, so a failure in the first, including a
@@ -204,7 +204,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 try {
                     EventTracker.trackTokenStorageTotal(
                         mainActivity,
-                        storageStats[ImageItemState.TOTAL_BYTES] as String?
+                        storageStats[ImageItemState.TOTAL] as String?
                     )
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -238,8 +238,8 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             }
 
             24 -> {
-                val listener = b as NetworkListener
-                (c as ResultCallback).onResult(listener.currentState())
+                val listener = b as NetworkListener<Any?>
+                (c as ResultCallback<Any?>).onConstraintChanged(listener.state)
             }
 
             25 -> {
@@ -284,7 +284,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 // resets it. Keys drop a trailing '/', so "/a/" and "/a" share one entry.
                 picker.scrollStates.put(previousFolder, layoutManager.onSaveInstanceState()!!)
                 rootView.findViewById<RecyclerView>(R.id.filepicker_list)!!.setAdapter(folderView)
-                rootView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs)
+                rootView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs)!!
                     .setBreadcrumb(picker.currentPath)
 
 
@@ -296,7 +296,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     0.0f
                 )
                 if (animator > 0.0f) {
-                    rootView.findViewById<RecyclerView>(R.id.filepicker_list).scheduleLayoutAnimation()
+                    rootView.findViewById<RecyclerView>(R.id.filepicker_list)!!.scheduleLayoutAnimation()
                 }
                 // A folder with no saved entry yields null, so no earlier position is restored.
                 layoutManager.onRestoreInstanceState(
@@ -312,25 +312,24 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val results = c as ArrayList<*>
                 fragment.mainViewModel.historyLiveData.setValue(results)
                 // Results are stored and flagged even when the scan does not finish here.
-                fragment.resultsReceived = true
-                fragment.shownProgress = fragment.progress
+                fragment.reservedFlagA = true
+                fragment.reservedCounterB = fragment.reservedCounterA
 
                 // Only a displayed progress above 95, for example 96, finishes the scan at once.
-                if (fragment.shownProgress > 95) {
-                    fragment.viewModel.ableToLoadAd = true
-                    fragment.finishScan()
+                if (fragment.reservedCounterB > 95) {
+                    fragment.viewModel.ready = true
+                    fragment.navigateToResult()
                 }
             }
 
             27 -> {
                 val holder: TaggedHolder = b as TaggedHolder
                 val videoSize = c as VideoSize
-                val sessionHolder = holder.target as SessionHolder
+                // media3's video event dispatcher: the listener it holds hears the new size.
+                val sessionHolder = holder.secondary as SessionHolder
                 // The value of BuildVersion.SDK_INT is read but not used.
                 val sdkInt = BuildVersion.SDK_INT
-                val session = sessionHolder.session
-                session.videoSize = videoSize
-                session.listeners.sendEvent(25, SessionListenerAction(videoSize))
+                sessionHolder.onVideoSizeChanged(videoSize)
             }
 
             28 -> {
@@ -339,35 +338,20 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 // Entering and leaving data's lock waits for any thread that holds it, so its
                 // earlier writes are visible below.
                 synchronized(data) {}
-                val sessionHolder = holder.target as SessionHolder
+                val sessionHolder = holder.secondary as SessionHolder
                 // The value of BuildVersion.SDK_INT is read but not used.
                 val sdkInt = BuildVersion.SDK_INT
-                val store = sessionHolder.session.analytics
-                val event = store.createEvent(store.tracker.current as ExecutorTypeKey)
-                store.dispatchEvent(event, 1020, com.google.firebase.sessions.a_2(event, data, 24))
+                sessionHolder.onVideoDisabled(data)
             }
 
             else -> {
+                // media3 SphericalGLSurfaceView's new-texture lambda: it swaps in a surface for the new texture,
+                // hands it to every video surface listener and then releases the old texture and surface. The
+                // view keeps these steps in a private method.
                 val holder = b as SurfaceTextureHolder
                 val newTexture = c as SurfaceTexture
-
-                // The old texture and surface are kept aside and released only after every session
-                // has moved to the new surface. Releasing them first would leave sessions pointing
-                // at a released surface.
-                val surfaceTexture = holder.texture
-                val videoSurface = holder.surface
-                val surface = Surface(newTexture);
-
-                holder.texture = newTexture
-                holder.surface = surface
-
-                // A copy-on-write list is iterated over a snapshot, so sessions added during the
-                // loop are not switched here.
-                for (sessionHolder in holder.sessionHolders as CopyOnWriteArrayList<SessionHolder>) {
-                    sessionHolder.session.setVideoSurface(surface)
-                }
-                surfaceTexture?.release()
-                videoSurface?.release();
+                SurfaceTextureHolder::class.java.getDeclaredMethod("onSurfaceTextureAvailable", SurfaceTexture::class.java)
+                    .apply { isAccessible = true }.invoke(holder, newTexture)
             }
         }
     }

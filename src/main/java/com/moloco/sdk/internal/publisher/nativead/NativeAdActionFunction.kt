@@ -1,6 +1,8 @@
 package com.moloco.sdk.internal.publisher.nativead
 
 import android.opengl.GLSurfaceView
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdLoadController
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdRenderer
@@ -126,33 +128,28 @@ class NativeAdActionFunction(
                     // A player is built only once. Later calls skip to resuming the surface view
                     // below.
                     if (videoPlayer.exoPlayer == null) {
-                        val builder = t3.m_2(videoPlayer.context)
-                        val looper = videoPlayer.looper
-                        j5.a_2.i(!builder.s)
-                        builder.g = looper
-                        j5.a_2.i(!builder.s)
-                        builder.q = true
-                        j5.a_2.i(!builder.s)
-                        builder.s = true
-                        val player = t3.d0_2(builder)
+                        // media3's ExoPlayer, built on the player's looper with lazy preparation.
+                        val player = ExoPlayer.Builder(videoPlayer.context)
+                            .setLooper(videoPlayer.looper)
+                            .setUseLazyPreparation(true)
+                            .build()
                         playerView.setPlayer(player)
                         videoPlayer.exoPlayer = player
-                        player.f0(false)
-                        player.m.e(videoPlayer.playerListener)
+                        player.playWhenReady = false
+                        player.addListener(videoPlayer.playerListener as Player.Listener)
                         VideoPlayer.applyMute(player, videoPlayer.isMuted)
                         videoPlayer.setMedia(player, videoPlayer.mediaUri)
                         val positionMs = videoPlayer.playbackPositionMs
-                        val mediaItemIndex = player.I()
-                        player.n0()
-                        player.b0(mediaItemIndex, false, positionMs)
+                        // Seeks within the current media item.
+                        player.seekTo(player.currentMediaItemIndex, positionMs)
                         if (videoPlayer.shouldPlay) {
-                            player.f0(true)
+                            player.playWhenReady = true
                         } else {
-                            player.f0(false)
+                            player.playWhenReady = false
                         }
                         // Progress is published here only when the state is already Ready.
                         if (videoPlayer.playbackState.value == PlaybackState.Ready) {
-                            videoPlayer.progress.value = PlaybackProgress(player.O())
+                            videoPlayer.progress.value = PlaybackProgress(player.currentPosition)
                         }
                     }
                     // This runs on every call, even when the player already existed. GLSurfaceView

@@ -36,7 +36,7 @@ internal class ServiceFactory(private val kind: Int) : () -> Any {
             )
             12 -> com.moloco.sdk.internal.error.ErrorHandler(
                 com.moloco.sdk.service_locator.MiscServiceLocator.lazyConfig.value,
-                app.data.queries.ActivityDialog(
+                com.moloco.sdk.internal.error.ErrorReporter(
                     com.moloco.sdk.service_locator.DataServiceLocator.getProtoService(),
                     com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.AdViewHolder.lazyHolder.value
                 )
@@ -50,7 +50,7 @@ internal class ServiceFactory(private val kind: Int) : () -> Any {
                     listOf(
                         com.moloco.sdk.internal.error.crash.filters.CrashFilter()
                     ),
-                    app.data.queries.ActivityDialog(
+                    com.moloco.sdk.internal.error.ErrorReporter(
                         com.moloco.sdk.service_locator.DataServiceLocator.getProtoService(),
                         com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.AdViewHolder.lazyHolder.value
                     ),

@@ -114,9 +114,8 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
         // The counter is pre-incremented, so calls 5, 10, 15 and so on take the interstitial path.
         // It starts at 0 for each new fragment instance.
         if (++clickCount % 5 == 0) mainViewModel.interstitial?.showInterstitial(
-            requireActivity(),
-            DispatchTask(0, this, action)
-        )
+            requireActivity()
+        ) { DispatchTask(0, this, action).invoke() }
         else action.invoke()
     }
 
@@ -127,7 +126,7 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
     override fun updateSelectionState(count: Int) {
         // Any selected item sets isLoading true; a count of zero clears it.
         viewModel.isLoading.value = count > 0
-        viewModel.result.value = adapter.allItems
+        viewModel.result.value = adapter.files
     }
 
 }

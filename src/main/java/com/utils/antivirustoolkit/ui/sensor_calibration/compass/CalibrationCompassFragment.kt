@@ -58,6 +58,7 @@ class CalibrationCompassFragment : CompassBaseFragment() {
         com.bumptech.glide.f.h = sensorListener
         // When this stored callback is invoked, it moves the flow on the same way the button does.
         com.bumptech.glide.f.g = { navigateToNextStep() }
+        com.bumptech.glide.f.fragment = this
 
         // Register the listener for both sensors the compass uses
         val sensorManager = sensorListener.sensorManager

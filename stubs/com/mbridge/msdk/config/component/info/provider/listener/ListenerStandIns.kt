@@ -4,4 +4,6 @@
 package com.mbridge.msdk.config.component.info.provider.listener
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-interface a_2
+interface a_2 {
+    fun a(map: Map<*, *>?)
+}

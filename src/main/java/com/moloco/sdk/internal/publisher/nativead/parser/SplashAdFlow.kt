@@ -42,16 +42,16 @@ class SplashAdFlow {
      */
     suspend fun loadAd(
         model: NativeAdModel,
-        repository: pd.g_2,
+        repository: Any?,
         timeoutMillis: Long
-    ): Pair<NativeAdModel, Any?> = Pair(model, com.bumptech.glide.e.b(model, repository, timeoutMillis))
+    ): Pair<NativeAdModel, Any?> = Pair(model, loadAssetWithTimeout(model, repository, timeoutMillis))
 
     /**
      * Loads all models concurrently and waits for every result.
      */
     suspend fun loadAllAds(
         models: List<NativeAdModel>,
-        repository: pd.g_2,
+        repository: Any?,
         timeoutMillis: Long
     ): List<Pair<NativeAdModel, Any?>> = coroutineScope {
         models.map {
@@ -63,7 +63,7 @@ class SplashAdFlow {
 
     suspend fun loadAllWithModel(
         models: List<NativeAdModel>,
-        repository: pd.o_2,
+        repository: Lazy<*>,
         timeoutMillis: Long
     ): List<Any?> = coroutineScope {
         models.map {

@@ -6,7 +6,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class MediaDefaults {
     companion object {
-        @JvmField var defaultValue: Any? = null
+        @JvmField var defaultValue = MediaManager()
     }
 }
 

@@ -5,7 +5,12 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class MraidActivity {
-    @JvmField var f_2: Any? = null
+    @JvmField var f_2 = Installer()
+
+    /** The activity's install-page opener; d() hears the return from the store and does nothing here. */
+    open class Installer {
+        open fun d() {}
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -5,7 +5,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class VastActivity {
-    @JvmField var c: Any? = null
+    @JvmField var c = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidActivity.Installer()
     companion object {
         @JvmField var d_3: Any? = null
     }

@@ -5,9 +5,9 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class f {
-    @JvmField var d: Any? = null
-    @JvmField var e_3: Any? = null
+    @JvmField var d: kotlinx.coroutines.Job? = null
+    @JvmField var e_3: Int = 0
     @JvmField var v: Any? = null
-    @JvmField var w: Any? = null
+    @JvmField var w: f = this
     open fun a(p0: Any?): Any? = null
 }

@@ -35,7 +35,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.jsoup.parser.Parser
 import speedtest.ServerParser
-import qd.s_2
 import retrofit2.Response
 
 /**
@@ -71,7 +70,7 @@ class AdViewHolder(
             2 -> {
                 val collector = target as FlowCollector<Any?>
                 val item = value as PlaylistItem?
-                val isMatch = s_2.D0((delegate as VastAdHolder).playlist) == item
+                val isMatch = (delegate as VastAdHolder).playlist.lastOrNull() == item
 
                 val mapped: PlaylistItemState? = when (item) {
                     is VideoItem -> VideoItemState(item.content, isMatch)
