@@ -233,7 +233,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Finishes the given set builder; an empty result is replaced by the shared empty instance.
          */
         @JvmStatic
-        fun buildOrEmpty(set: kotlin.collections.builders.SetBuilder<*>): Set<*> {
+        internal fun buildOrEmpty(set: kotlin.collections.builders.SetBuilder<*>): Set<*> {
             // set.a.d() runs even when the set is empty, before the size check.
             set.build()
             if (set.size > 0) {
@@ -432,6 +432,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Passes the head segment of the source's buffer to [block] and skips the bytes it consumed.
          */
         @JvmStatic
+        @OptIn(kotlinx.io.InternalIoApi::class)
         fun readFromHead(source: kotlinx.io.Source, block: (ByteBuffer) -> Unit) {
             val buffer = source.buffer
             if (buffer.exhausted()) {

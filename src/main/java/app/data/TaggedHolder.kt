@@ -278,7 +278,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
             // exceptions pass through.
             val format = factory.parseFormat(serializedFormat)
             factory.validateFormat(format)
-            val keyTemplate = factory.createKey(format) as a_2
+            val keyTemplate = factory.createKey(format) as a_2<*, *>
             val builder = KeyMaterial.newBuilder()
             builder.setTypeUrl(msg.typeUrl())
             val serialized = try {

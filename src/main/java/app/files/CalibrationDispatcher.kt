@@ -224,7 +224,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                     // The index is advanced before the empty-path check, so the continue below
                     // cannot stall the loop.
                     index++
-                    val path = item.path.trimStart('/')
+                    val path = item.path.trim('/')
                     if (path.length == 0) {
                         continue
                     }

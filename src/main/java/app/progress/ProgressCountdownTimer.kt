@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
-import app.animation.ViewUpdateListener
+import app.progress2.ColorAnimationListener as ViewUpdateListener
 import app.model.ProgressState
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.pixel_screen.CalibrationPixelFragment

@@ -28,9 +28,9 @@ import androidx.compose.ui.input.pointer.isOutOfBounds
 import androidx.compose.ui.util.fastAll
 import androidx.compose.ui.util.fastAny
 import buffers.readBytes
-import callcontext.ClientContextElement
-import callcontext.callCoroutineElement
-import clientengine.ClientEngine
+import io.ktor.client.engine.KtorCallContextElement as ClientContextElement
+import io.ktor.client.engine.CALL_COROUTINE as callCoroutineElement
+import io.ktor.client.engine.HttpClientEngine as ClientEngine
 import androidx.media3.common.ParserException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.moloco.sdk.a4_2
@@ -53,16 +53,16 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import nodes.Element
+import org.jsoup.nodes.Node as Element
 import kotlin.Result.Failure as ProgressType
-import request.ClientParams
+import io.ktor.client.request.HttpRequestData as ClientParams
 import response.ProviderResult
 import response.ResponseBytes
 import app.data.queries.ActivityDialog
 import app.storage.StorageHelper
 import app.util2.AndroidUtils
-import traversal.IntroProgressViewHolder
-import v5.CollectionUtil
+import org.jsoup.select.NodeVisitor as IntroProgressViewHolder
+import app.helpers.CollectionUtil
 
 @Volatile
 lateinit var appContext: Context
@@ -118,11 +118,11 @@ suspend fun PointerInputScope.detectTouchGestures(
     }
 }
 
-@OptIn(InternalCoroutinesApi::class)
+@OptIn(InternalCoroutinesApi::class, io.ktor.utils.io.InternalAPI::class)
 suspend fun runInBackground(
     scope: ClientEngine, action: ClientParams
 ): Any? {
-    val job = action.job
+    val job = action.executionContext
     // This is a child of the action's job, so cancelling that job also cancels this work.
     val parentScope = Job(job)
     val newContext = scope.coroutineContext.plus(parentScope).plus(callCoroutineElement)
@@ -207,7 +207,7 @@ fun forEachHeader(headers: HeaderMap, action: (String, List<String>) -> Unit){
     }
 }
 
-fun failure(exception: Throwable): ProgressType = ProgressType(exception)
+internal fun failure(exception: Throwable): ProgressType = ProgressType(exception)
 
 /**
  * Only a ProgressType counts as a failure; any other value, including null, passes.
@@ -419,25 +419,25 @@ fun traverseTree( visitor: IntroProgressViewHolder,root: Element) {
     var element: Element? = root
     var level=0
     while (element != null) {
-        val expand = element.parent
-        visitor.onEnter(element, level)
+        val expand = element.parentNode()
+        visitor.head(element, level)
         // the visitor may have replaced the node; continue from the one now at its index
-        if (expand != null && element.parent == null) {
-            val index = element.index
-            element = expand.children()[index]
+        if (expand != null && element.parentNode() == null) {
+            val index = element.siblingIndex()
+            element = expand.childNode(index)
         }
-        if (element.childCount() > 0) {
-            element = element.children()[0]
+        if (element.childNodeSize() > 0) {
+            element = element.childNode(0)
             level++
         } else {
             // Climbs out of finished subtrees, exiting each one, until a node with a next sibling
             // turns up or the root level is reached.
             while (element!!.nextSibling() == null && level > 0) {
-                visitor.onExit(element, level)
-                element = element.parent
+                visitor.tail(element, level)
+                element = element.parentNode()
                 level--
             }
-            visitor.onExit(element, level)
+            visitor.tail(element, level)
             // Stopping at root keeps the walk from moving on to root's own siblings.
             if (element === root) break
             element= element.nextSibling()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.util2
 
 import android.app.Activity
@@ -25,6 +27,16 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 import kotlinx.serialization.KSerializer
+import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
+import kotlin.time.convertDurationUnitOverflow
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 
 import java.io.EOFException
 import java.io.File
@@ -130,7 +142,7 @@ object AndroidUtils {
         }
     }
 
-    fun getDisplaySize(context: h8.e): Point {
+    fun getDisplaySize(context: Context): Point {
         val size = Point()
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         wm.defaultDisplay.getSize(size)
@@ -153,21 +165,21 @@ object AndroidUtils {
     fun createSerializer(kc: KClass<*>, args: ArrayList<KSerializer<*>>, calculate: functions.Action): KSerializer<*>? {
         val result = when (kc) {
             Collection::class, List::class, MutableList::class, ArrayList::class ->
-                jf.d(args[0], 0)
+                ListSerializer(args[0] as KSerializer<Any?>)
             HashSet::class ->
-                jf.d(args[0], 1)
+                SetSerializer(args[0] as KSerializer<Any?>)
             Set::class, MutableSet::class, LinkedHashSet::class ->
-                jf.d(args[0], 2)
+                SetSerializer(args[0] as KSerializer<Any?>)
             HashMap::class ->
-                jf.f0_2(args[0], args[1], 0)
+                MapSerializer(args[0] as KSerializer<Any?>, args[1] as KSerializer<Any?>)
             Map::class, MutableMap::class, LinkedHashMap::class ->
-                jf.f0_2(args[0], args[1], 1)
+                MapSerializer(args[0] as KSerializer<Any?>, args[1] as KSerializer<Any?>)
             Map.Entry::class ->
-                jf.s0_2(args[0], args[1], 0)
+                MapEntrySerializer(args[0] as KSerializer<Any?>, args[1] as KSerializer<Any?>)
             Pair::class ->
-                jf.s0_2(args[0], args[1], 1)
+                PairSerializer(args[0] as KSerializer<Any?>, args[1] as KSerializer<Any?>)
             Triple::class ->
-                jf.s1_2(args[0], args[1], args[2])
+                TripleSerializer(args[0] as KSerializer<Any?>, args[1] as KSerializer<Any?>, args[2] as KSerializer<Any?>)
             else -> if (kc.java.isArray)
                 // Arrays take their element class from calculate, not from the KClass itself.
                 com.bumptech.glide.f.a(calculate.invoke() as KClass<Any>, args[0])
@@ -176,7 +188,7 @@ object AndroidUtils {
         }
 
         // A kind not listed above, or an array whose branch gives null, falls back to this lookup.
-        return result ?: jf.c1_2.d(kc, *args.toTypedArray())
+        return result ?: (kc as KClass<Any>).constructSerializerForGivenTypeArgs(*(args.toTypedArray() as Array<KSerializer<Any?>>))
     }
 
     fun String.parseLongSafe(): Long {
@@ -411,26 +423,26 @@ object AndroidUtils {
         else
             com.bumptech.glide.d.y(normalMillis, -4611686018427387903L, 4611686018427387903L).encodeToRawValue()
 
-    fun durationOfLong(value: Long, unit: oe.c_2): Long {
-        val maxNsInUnit = v5.w.n(4611686018426999999L, oe.c_2.NANOSECONDS, unit)
+    fun durationOfLong(value: Long, unit: DurationUnit): Long {
+        val maxNsInUnit = convertDurationUnitOverflow(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
         return if (value in -maxNsInUnit..maxNsInUnit) {
-            durationOfNanos(v5.w.n(value, unit, oe.c_2.NANOSECONDS))
+            durationOfNanos(convertDurationUnitOverflow(value, unit, DurationUnit.NANOSECONDS))
         } else {
-            val millis = oe.c_2.MILLISECONDS.a.convert(value, unit.a)
+            val millis = DurationUnit.MILLISECONDS.timeUnit.convert(value, unit.timeUnit)
             com.bumptech.glide.d.y(millis, -4611686018427387903L, 4611686018427387903L).encodeToRawValue()
         }
     }
 
-    fun durationOfInt(value: Int, unit: oe.c_2): Long {
+    fun durationOfInt(value: Int, unit: DurationUnit): Long {
         // At SECONDS or finer, any Int fits in nanoseconds without the range check: 2147483647 s
         // is about 2.1e18 ns, below the 4.6e18 limit.
-        return if (unit <= oe.c_2.SECONDS)
-            durationOfNanos(v5.w.n(value.toLong(), unit, oe.c_2.NANOSECONDS)) else
+        return if (unit <= DurationUnit.SECONDS)
+            durationOfNanos(convertDurationUnitOverflow(value.toLong(), unit, DurationUnit.NANOSECONDS)) else
             durationOfLong(value.toLong(), unit)
     }
 
-    fun durationOfDouble(value: Double, unit: oe.c_2): Long {
-        val valueNanos = v5.w.m(value, unit, oe.c_2.NANOSECONDS)
+    fun durationOfDouble(value: Double, unit: DurationUnit): Long {
+        val valueNanos = convertDurationUnit(value, unit, DurationUnit.NANOSECONDS)
         if (valueNanos.isNaN()) throw IllegalArgumentException("Duration value cannot be NaN.")
         val nanos = valueNanos.roundToLong()
         // Rounding happens in nanoseconds first. Out of that range the value is converted to
@@ -439,7 +451,7 @@ object AndroidUtils {
             durationOfNanos(nanos)
         else
             durationOfMillis(
-                v5.w.m(value, unit, oe.c_2.MILLISECONDS).roundToLong()
+                convertDurationUnit(value, unit, DurationUnit.MILLISECONDS).roundToLong()
             )
     }
 
@@ -458,7 +470,7 @@ object AndroidUtils {
         var i = index + 1
         if (i == length) throw IllegalArgumentException()
 
-        var isoComponent: oe.c_2? = null
+        var isoComponent: DurationUnit? = null
         var duration = 0L
         var isTime = false
 
@@ -489,12 +501,12 @@ object AndroidUtils {
                 if (isoComponentSymbol != 'D') {
                     throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $isoComponentSymbol")
                 }
-                oe.c_2.DAYS
+                DurationUnit.DAYS
             } else {
                 when (isoComponentSymbol) {
-                    'H' -> oe.c_2.HOURS
-                    'M' -> oe.c_2.MINUTES
-                    'S' -> oe.c_2.SECONDS
+                    'H' -> DurationUnit.HOURS
+                    'M' -> DurationUnit.MINUTES
+                    'S' -> DurationUnit.SECONDS
                     else -> throw IllegalArgumentException("Invalid duration ISO time unit: $isoComponentSymbol")
                 }
             }
@@ -509,7 +521,7 @@ object AndroidUtils {
             // Fractions are handled for seconds only. "1.5S" adds 1 s and then 0.5 s. A dot in any
             // other unit, or a leading dot such as ".5S", reaches parseLongSafe and throws
             // NumberFormatException.
-            duration = if (ref == oe.c_2.SECONDS && dotIndex > 0) {
+            duration = if (ref == DurationUnit.SECONDS && dotIndex > 0) {
                 val wholePart = value.substring(0, dotIndex)
                 val withWhole = oe.a_2.i(duration, durationOfLong(wholePart.parseLongSafe(), ref))
                 val fractions = value.substring(dotIndex)
@@ -709,7 +721,7 @@ object AndroidUtils {
         return finalUri
     }
 
-    fun getStatusBarHeight(context: h8.e): Int {
+    fun getStatusBarHeight(context: Context): Int {
         val displaySize = getDisplaySize(context).y
 
         val point = Point()
@@ -724,7 +736,7 @@ object AndroidUtils {
         return 0
     }
 
-    fun getNavigationBarSize(context: h8.e): Point {
+    fun getNavigationBarSize(context: Context): Point {
         val displayWidth = getDisplaySize(context).x
 
         var point = Point()

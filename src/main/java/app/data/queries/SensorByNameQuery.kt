@@ -89,7 +89,7 @@ public class SensorByNameQuery(public val name: String?, public val kind: Int) :
             }
             1 -> {
                 val db = p1 as SupportSQLiteDatabase
-                db.execSQL(name)
+                db.execSQL(name!!)
                 null
             }
             2 -> {

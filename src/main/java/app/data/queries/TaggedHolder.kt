@@ -18,7 +18,7 @@ import android.view.View
 
 import androidx.collection.ArrayMap
 
-import app.analytics.EventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import app.cache.LinkedEntry
 import app.cache.Poolable
 import functions.BiCallback
@@ -273,10 +273,10 @@ public class TaggedHolder(
   ) : this(29, flagSet, null) {
     // Every set flag must have an EventTime in array, or the cast fails. The copy is sized to the
     // flag count.
-    val flags = flagSet.flags
+    val flags = flagSet
     val eventTimes = SparseArray<Any>(flags.size())
     for (index in 0 until flags.size()) {
-      val flag = flagSet.flagAt(index)
+      val flag = flagSet.get(index)
       val eventTime = array[flag] as EventTime
       eventTimes.append(flag, eventTime)
     }
@@ -541,7 +541,7 @@ public class TaggedHolder(
         lastScrPosition = buffer.position
         lastScrTimestamp = scrTimestamp
       }
-      val limit = buffer.limit
+      val limit = buffer.limit()
       run skipPack@{
         // Every truncated field moves to the limit instead of reading past it, which ends the
         // outer loop.
@@ -581,7 +581,7 @@ public class TaggedHolder(
                 }
                 val packetLength = buffer.readUnsignedShort()
                 // A packet length running past the peeked data is clamped to the limit.
-                buffer.setPosition(minOf(buffer.limit, buffer.position + packetLength))
+                buffer.setPosition(minOf(buffer.limit(), buffer.position + packetLength))
               }
             } else {
               buffer.setPosition(limit)
@@ -658,7 +658,7 @@ public class TaggedHolder(
     return key
   }
 
-  public fun isEnabled(flag: Int): Boolean = (primary as FlagSet).flags.get(flag)
+  public fun isEnabled(flag: Int): Boolean = (primary as FlagSet).contains(flag)
 
   public fun buildAudioRenderers(
     handler: Handler,

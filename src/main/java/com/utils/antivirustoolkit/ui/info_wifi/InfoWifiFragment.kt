@@ -40,7 +40,7 @@ import app.speedtest.BaseInjectFragment
 import app.speedtest.SpeedBarAdapter
 import app.speedtest.SpeedTestViewModel
 import app.speedtest.SpeedometerUpdater
-import app.speedtest.TestRunCoroutine
+import speedtest.SpeedTestTask as TestRunCoroutine
 import app.speedtest.WifiClickListener
 import kotlin.Pair as Pair2
 import app.model.AnalyticsCategory
@@ -84,7 +84,7 @@ class InfoWifiFragment : BaseInjectFragment() {
         viewModel = ViewModelProvider(this).get(SpeedTestViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         CoroutineBuilders.launch(viewModel.viewModelScope,
-            null, TestRunCoroutine(viewModel, null, 0), 3)
+            null, TestRunCoroutine(viewModel, null, 0) as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>, 3)
         binding.setModel(AnalyticsCategory.WIFI_INFO)
         binding.lifecycleOwner = this
         binding.setLiveModel(viewModel)
