@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.callbacks
 
 import android.Manifest
@@ -21,11 +24,11 @@ import app.listing.DescriptorSetup
 import app.files.FileDirTask
 import app.files.FolderAction
 import app.util.AppInitializer
-import app.progress.ProgressType
+import kotlinx.serialization.descriptors.StructureKind as ProgressType
 import app.serializers.SingletonSerializer
 import app.storage.StorageHelper
 import app.tasks.PendingTask
-import app.views.ViewController
+import antivirus.appcache.AppInfoCache as ViewController
 import app.windows.WindowHelper
 import com.inmobi.media.A0
 import com.inmobi.media.L0
@@ -47,6 +50,7 @@ import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment
 import com.utils.antivirustoolkit.ui.intro.IntroProgressFragment
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import java.io.File
 import java.net.URLDecoder
 
@@ -217,11 +221,11 @@ class TaskRunner(
             val serializer = target as SingletonSerializer
             // The descriptor is named "kotlin.Unit", has OBJECT kind and has no element
             // descriptors.
-            CursorUtils.buildDescriptor(
+            buildSerialDescriptor(
                 "kotlin.Unit",
                 ProgressType.OBJECT,
-                arrayOf<SerialDescriptor>(),
-                DescriptorSetup(serializer, 4)
+                *arrayOf<SerialDescriptor>(),
+                builder = DescriptorSetup(serializer, 4)
             )
         }
         4 -> {
@@ -245,12 +249,12 @@ class TaskRunner(
         9 -> {
             val breadcrumbs = target as Breadcrumbs
             // Stores 0 when no item views exist yet.
-            breadcrumbs.firstItemLeft =
-                if (breadcrumbs.itemsLayout.childCount > 0) breadcrumbs.itemsLayout.getChildAt(0).left else 0
+            breadcrumbs.lastLeft =
+                if (breadcrumbs.container.childCount > 0) breadcrumbs.container.getChildAt(0).left else 0
             Unit
         }
         10 -> {
-            (target as ViewController).update()
+            (target as ViewController).openAutostartSettings()
             Unit
         }
         11 -> {

@@ -31,6 +31,7 @@ import app.model.FileItem
 import app.bytes.ByteFormatter
 import junk.JunkType
 import observers.JunkDetailsObserver
+import kotlinx.coroutines.cancel
 import org.json.JSONObject
 
 // Runs the callback selected by mode on the captured target
@@ -82,36 +83,36 @@ class ActionDispatcher(
 
         16 -> {
             val block = target as com.moloco.sdk.internal.http.a_2
-            val config = value as vb.d
+            val config = value as io.ktor.client.HttpClientConfig<*>
             block.invoke(config)
             Unit
         }
 
         // c0 is called whether or not a cause is present.
         17 -> {
-            val job = target as qe.k1_2
+            val job = target as kotlinx.coroutines.CompletableJob
             val cause = value as Throwable?
-            job.c0()
+            job.complete()
             Unit
         }
 
         18 -> {
-            val job: qe.k1_2 = target as qe.a2_2
+            val job: kotlinx.coroutines.CompletableJob = target as kotlinx.coroutines.CompletableJob
             val cause = value as Throwable?
-            val logger = vb.h0_2.a
+            val logger = io.ktor.util.logging.KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
             // A failure passes its cause to j. A normal completion calls c0 instead.
             if (cause != null) {
-                logger.m("Cancelling request because engine Job failed with error: $cause")
-                qe.g0_2.j(job, "Engine failed", cause)
+                logger.trace("Cancelling request because engine Job failed with error: $cause")
+                job.cancel("Engine failed", cause)
             } else {
-                logger.m("Cancelling request because engine Job completed")
-                job.c0()
+                logger.trace("Cancelling request because engine Job completed")
+                job.complete()
             }
             Unit
         }
 
         19 -> {
-            val handle = target as qe.s0_2
+            val handle = target as kotlinx.coroutines.DisposableHandle
             val cause = value as Throwable?
             handle.dispose()
             Unit
@@ -137,7 +138,7 @@ class ActionDispatcher(
 
         // cancel(null) runs whatever the cause.
         21 -> {
-            val job: qe.q1 = target as qe.y1_2
+            val job: kotlinx.coroutines.Job = target as kotlinx.coroutines.Job
             val cause = value as Throwable?
             job.cancel(null)
             Unit

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.inmobi.media.Wl
 import app.contract.BaseActivity
 import java.io.Serializable
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref.BooleanRef as c0_2
 import org.xmlpull.v1.XmlPullParser
 import app.util.AppInitializer
 import app.util.getSafeUri

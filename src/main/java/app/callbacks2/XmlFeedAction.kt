@@ -2,8 +2,8 @@ package app.callbacks2
 
 import com.inmobi.media.Wl
 import java.io.Serializable
-import kotlin.jvm.internal.c0_2
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.Ref.BooleanRef as c0_2
+import kotlin.jvm.internal.Ref.ObjectRef as g0_2
 import org.xmlpull.v1.XmlPullParser
 
 /**

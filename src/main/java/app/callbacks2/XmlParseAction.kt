@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import com.inmobi.media.Wl
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref.BooleanRef as c0_2
 import org.xmlpull.v1.XmlPullParser
 
 class XmlParseAction(

@@ -1,3 +1,6 @@
+// The copied fast-scroller job reaches into RecyclerViewFastScroller's private parts
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.common2
 
 import android.net.ConnectivityManager
@@ -7,7 +10,7 @@ import app.analytics.events.ComposeState
 import app.analytics.events.ComposeStateCollector
 import app.antivirus.AntivirusHolder
 import app.battery.BatteryViewModel
-import app.bitmaps.ByteSourceHolder
+import io.ktor.utils.io.jvm.javaio.RawSourceChannel as ByteSourceHolder
 import app.model.AnalyticsCategory
 import app.dashboard.AppSectionCollector
 import app.dashboard.DashboardViewModel
@@ -31,8 +34,8 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
-import io.ktor.utils.io.o0_2
-import io.ktor.utils.io.t_2
+import io.ktor.utils.io.CloseToken as o0_2
+import io.ktor.utils.io.ByteReadChannel as t_2
 import java.io.EOFException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -65,8 +68,8 @@ class SuspendStateMachine(
     suspend operator fun invoke(param: Any?): Any? {
         return when (kind) {
             0 -> run { val view = receiver as RecyclerViewFastScroller
-                delay(view.handleVisibilityDuration)
-                RecyclerViewFastScroller.d(view.handleImageView, false) }
+                delay(view.handleVisibilityDuration.toLong())
+                view.run { handleImageView.animateVisibility(false) } }
             // Each event is awaited on the IO dispatcher before the next, so the i events are sent
             // in order, then the j events.
             1 -> run { for (event in com.moloco.sdk.acm.c_2.i) {
@@ -232,7 +235,7 @@ class SuspendStateMachine(
                 flow(SectionListFlowBlock(repository, sections, null, 0) as suspend FlowCollector<Any?>.() -> Unit)
                     .flowOn(Dispatchers.IO)
                     .collect(AppSectionCollector) }
-            27 -> run { (receiver as t_2).f(1) }
+            27 -> run { (receiver as t_2).awaitContent(1) }
             28 -> run { val holder = receiver as ByteSourceHolder
                 val source = holder.source
                 val buffer = holder.buffer
@@ -240,12 +243,12 @@ class SuspendStateMachine(
                 // Keeps reading until the buffer holds at least label bytes or the source reports
                 // end of input. With label 8 and 3 bytes buffered, it reads again; once 8 or more
                 // are buffered, it stops without touching the source.
-                while (com.bumptech.glide.c_2.t(buffer) < label && read >= 0L) {
+                while (buffer.size < label && read >= 0L) {
                     // read is reset to -1 before each attempt, so an EOFException leaves it at -1
                     // and the loop ends as if the source had reported end.
                     read = -1L
                     try {
-                        read = source.j(buffer, Long.MAX_VALUE)
+                        read = source.readAtMostTo(buffer, Long.MAX_VALUE)
                     } catch (eof: EOFException) {
                         // end of input: read stays -1
                     }
@@ -254,8 +257,8 @@ class SuspendStateMachine(
                 // bytes were buffered, the source stays open for later reads.
                 if (read == -1L) {
                     source.close()
-                    holder.completion.c0()
-                    holder.closeState = o0_2(null)
+                    holder.job.complete()
+                    holder.closedToken = o0_2(null)
                 }
                 Unit }
             else -> run { val vm = receiver as BatteryViewModel

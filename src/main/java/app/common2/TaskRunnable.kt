@@ -1,3 +1,6 @@
+// The copied jobs reach into private parts of CircularProgressBar, RecyclerViewFastScroller, WilliamChart and media3
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.common2
 
 import android.content.Context
@@ -11,17 +14,17 @@ import app.callbacks.CallbackHolder
 import app.bytes.ByteFormatter
 import app.ignite.IgniteConnection
 import app.logging.LogHolder
-import app.playback.FragmentAppsMonitoringBinding
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod as FragmentAppsMonitoringBinding
 import app.player.PlayerAccess
-import app.progress.ProgressDirection
+import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirection
 import app.refs.TrackedReference
-import app.resource.Releasable
+import androidx.media3.extractor.Extractor as Releasable
 import app.util.HeaderUtils
-import com.bumptech.glide.o_2
+import com.bumptech.glide.RequestManager as o_2
 import com.bytedance.sdk.openadsdk.core.ue.ka.ggv
 import com.db.williamchart.view.LineChartView
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import com.moloco.sdk.internal.services.bidtoken.t_2
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.simplemobiletools.commons.views.MyRecyclerView
 import com.utils.antivirustoolkit.ui.info_wifi.InfoWifiFragment
@@ -134,50 +137,50 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int): Runnable
                 }
             }
             0 -> {
-                RecyclerViewFastScroller.d((target as RecyclerViewFastScroller).popupTextView, false)
+                (target as RecyclerViewFastScroller).run { popupTextView.animateVisibility(false) }
             }
 
-            1 -> (target as o_2).c.b(target)
+            1 -> (target as o_2).lifecycle.addListener(target)
             2 -> {
                 val that = target as CircularProgressBar
                 if (that.indeterminateMode) {
                     val delay = 1500L
                     // In indeterminate mode the bar reposts A every 1500 ms and animates toward
                     // the opposite end each cycle.
-                    that.b?.postDelayed(that.A, 1500)
-                    CircularProgressBar.a(that, if (CircularProgressBar.e(that.y)) ProgressDirection.TO_LEFT else ProgressDirection.TO_RIGHT)
-                    if (CircularProgressBar.e(that.y)) {
-                        CircularProgressBar.h(that, 0f, delay, 12)
+                    that.indeterminateModeHandler?.postDelayed(that.indeterminateModeRunnable, 1500)
+                    that.progressDirectionIndeterminateMode = if (that.run { progressDirectionIndeterminateMode.isToRight() }) ProgressDirection.TO_LEFT else ProgressDirection.TO_RIGHT
+                    if (that.run { progressDirectionIndeterminateMode.isToRight() }) {
+                        that.setProgressWithAnimation(0f, delay)
                     } else {
-                        CircularProgressBar.h(that, that.progressMax, delay, 12)
+                        that.setProgressWithAnimation(that.progressMax, delay)
                     }
                 }
             }
             3 -> {
                 val frag = target as FragmentAppsMonitoringBinding
-                for (w in frag.queues) {
+                for (w in frag.sampleQueues) {
                     w.reset(true)
-                    val session = w.session
+                    val session = w.currentDrmSession
                     if (session != null) {
-                        session.onDisabled(w.dispatcher)
-                        w.session = null
-                        w.sessionInfo = null
+                        session.release(w.drmEventDispatcher)
+                        w.currentDrmSession = null
+                        w.downstreamFormat = null
                     }
                 }
-                val bitmapRequester = frag.resourceHolder
-                val sequence = bitmapRequester.resource
+                val bitmapRequester = frag.progressiveMediaExtractor as BundledExtractorsAdapter
+                val sequence = bitmapRequester.extractor
                 // The resource is nulled after release, so a second run does not release it again.
                 if (sequence != null) {
                     (sequence as Releasable).release()
-                    bitmapRequester.resource = null
+                    bitmapRequester.extractor = null
                 }
-                bitmapRequester.input = null
+                bitmapRequester.extractorInput = null
             }
             4 -> {
                 val chart = target as LineChartView
                 val render = chart.renderer
                 val cfg = chart.chartConfiguration
-                (render as t_2).e(cfg)
+                render.preDraw(cfg)
             }
             else -> {
                 val fragment = target as InfoWifiFragment

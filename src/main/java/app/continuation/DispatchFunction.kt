@@ -29,7 +29,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import ktor.builder.PipelineKeys
 import io.ktor.client.plugins.api.ClientPluginBuilder as PluginBuilder
-import ktor.client.ClientConfig
+import ktor.plugin.ClientConfig
 import ktor.client.RetryBlock
 import ktor.plugin.FallbackCharsetHandler
 import ktor.plugin.KeyedComparator

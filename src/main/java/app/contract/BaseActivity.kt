@@ -31,6 +31,17 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField
     val notificationPermissionRequestCode = 1002
 
+    /** Told, when a copy or move ends, whether every file got through. */
+    @JvmField
+    var copyMoveListener: ((Boolean) -> Any?)? = null
+
+    /** The folder whose document tree was last asked for with request code 1002. */
+    var currentPath = ""
+
+    /** Told when the junk lists (true) or the media lists (false) have been filled. */
+    @JvmField
+    var filesLoadedListener: ((Boolean) -> Any?)? = null
+
     /** Every folder below path, path included, that holds no file at any depth. */
     fun findEmptyFolders(path: String): ArrayList<FileDirItem> {
         val folders = ArrayList<FileDirItem>()
@@ -91,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity() {
             processItems(files, destinationPath, index + 1, conflictResolutions, callback)
             return
         }
-        val onResolved = ResultAccumulator(conflictResolutions, this, files, destinationPath, callback as ee.e, newItem, index)
+        val onResolved = ResultAccumulator(conflictResolutions, this, files, destinationPath, callback as? ee.e ?: object : ee.e { override fun invoke(p1: Any?) = callback(p1) }, newItem, index)
         AlertDialog.Builder(this)
             .setTitle(newItem.name)
             .setMessage(R.string.file_already_exists)

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import com.utils.antivirustoolkit.R
 import kotlin.Unit as UnitValue
-import dialogs.PermissionRequiredDialog
+import filemanager.FileMover as PermissionRequiredDialog
 import functions.ValueCallback
 import java.util.ArrayList
 import java.util.LinkedHashMap

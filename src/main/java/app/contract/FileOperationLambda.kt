@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.IntRef as e0_2
-import main.FileActionCallback
+import app.main.AdCallback as FileActionCallback
 import app.main.MainViewModel
 import app.filedirs.FileDirItem
 import app.ads.AdProviderType as AdNetwork

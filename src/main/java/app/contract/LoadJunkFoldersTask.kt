@@ -11,7 +11,7 @@ import functions.Action
 import java.io.File
 import junk.JunkType
 import app.filedirs.FileDirItem
-import settings.CursorLambda
+import app.data.queries.BranchedCallback as CursorLambda
 import app.storage.StorageHelper
 import app.util2.AndroidUtils
 

@@ -10,9 +10,9 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref.BooleanRef as c0_2
 import kotlin.jvm.internal.Ref.IntRef as e0_2
-import main.FileActionCallback
+import app.main.AdCallback as FileActionCallback
 import app.filedirs.FileDirItem
 import org.xmlpull.v1.XmlPullParser
 import app.storage.StorageHelper

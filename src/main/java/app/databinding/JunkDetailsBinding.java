@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.utils.antivirustoolkit.R;
 import junk.JunkType;
@@ -24,6 +25,8 @@ public class JunkDetailsBinding extends ViewDataBinding {
 
     public final AppCompatButton deleteButton;
 
+    public final RecyclerView recyclerView;
+
     public JunkType type;
 
     public JunkDetailsBinding(DataBindingComponent bindingComponent, View root) {
@@ -31,6 +34,7 @@ public class JunkDetailsBinding extends ViewDataBinding {
         this.backButton = root.findViewById(R.id.backButton);
         this.selectAllButton = root.findViewById(R.id.selectAllButton);
         this.deleteButton = root.findViewById(R.id.deleteButton);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
         setRootTag(root);
         invalidateAll();
     }

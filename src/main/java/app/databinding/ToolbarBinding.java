@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.AnalyticsCategory;
 
+import com.utils.antivirustoolkit.R;
+
 /**
  * Base for the toolbar. It stores the model variable and leaves setModel to the subclass.
  */
@@ -40,4 +42,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      * ToolbarBindingImpl stores the model, sets bit 0x1 and requests a rebind.
      */
     abstract public void setModel(AnalyticsCategory model);
+
+    /** The text at the toolbar's right, shown in its rightTextValue view. */
+    public String getRightTextValue() {
+        return ((TextView) getRoot().findViewById(R.id.rightTextValue)).getText().toString();
+    }
+
+    public void setRightTextValue(String rightTextValue) {
+        ((TextView) getRoot().findViewById(R.id.rightTextValue)).setText(rightTextValue);
+    }
 }

@@ -1,3 +1,6 @@
+// Kinds 18 and 23 repeat kotlinx-serialization's enum descriptor and JSON names code, which reads its internal members
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.details
 
 import android.app.Activity
@@ -15,17 +18,17 @@ import functions.ValueCallback
 import app.contract.BaseActivity
 import app.contract.FileOperationLambda
 import app.contract.TrueCallbackRunnable
-import app.descriptors.EnumDescriptorBuilder
-import app.enums.EnumHolder
+import kotlinx.serialization.internal.EnumDescriptor as EnumDescriptorBuilder
+import kotlinx.serialization.internal.EnumSerializer as EnumHolder
 import app.util2.AndroidUtils
 import app.filedirs.FileDirItem
 import app.filemanager.FileListAdapter
 import app.files.FileDirTask
 import io.ktor.http.Url as ParsedUrl
-import app.json.JsonEncoderState
-import app.json.JsonNamesAnnotation
+import kotlinx.serialization.json.Json as JsonEncoderState
+import kotlinx.serialization.json.JsonNames as JsonNamesAnnotation
 import app.media.JsonDescriptorUtils
-import app.kinds.DescriptorKinds
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKinds
 import app.common.CommonUtils.Companion.launchInLifecycle
 import app.model.SensorType
 import app.storage.FileUtils
@@ -265,7 +268,7 @@ class DispatchTask(
                 // editing.
                 var firstItem = selected[0]
                 var name = AppInitializer.getBaseName(firstItem.path)
-                val isVerify = context.getConfig().enabled
+                val isVerify = context.getConfig().showHidden
                 val onRenameRequested = FileOperationLambda(adapter, firstItem, selected, name, action)
                 FileDirTask(context, name, isVerify, onRenameRequested)
                 Unit
@@ -337,11 +340,11 @@ class DispatchTask(
                 Unit
             }
             18 -> {
-                val enumHolder = target as EnumHolder
+                val enumHolder = target as EnumHolder<*>
                 val serialName = argument as String
                 // An existing builder is returned as is. Otherwise a new one gets one element per
                 // enum value, in the order of values, sized to values.size.
-                enumHolder.builder ?: EnumDescriptorBuilder(serialName, enumHolder.values.size).also { builder ->
+                enumHolder.overriddenDescriptor ?: EnumDescriptorBuilder(serialName, enumHolder.values.size).also { builder ->
                     enumHolder.values.forEach { value ->
                         builder.addElement(value.name, false)
                     }

@@ -1,3 +1,6 @@
+// The copied FLAC seeker implements media3's protected TimestampSeeker; the JSON path reads kotlinx.serialization's internal Tombstone
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.extractor
 
 import android.util.SparseArray
@@ -6,13 +9,13 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.n_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.h_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 
-import gf.l_2
+import kotlinx.serialization.descriptors.StructureKind as l_2
 
-import app.net.t_2
+import androidx.media3.common.util.ParsableByteArray as t_2
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-import app.media.o_2
+import kotlinx.serialization.json.internal.JsonPath.Tombstone as o_2
 
 import kotlinx.coroutines.CoroutineScope as e0_2
 
@@ -21,12 +24,15 @@ import flow.j1_2
 import flow.l1_2
 import flow.v0_2
 
-import y3.e
-import y3.k_2
-import y3.m_2
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker as e
+import androidx.media3.extractor.ExtractorInput as k_2
+import androidx.media3.extractor.FlacFrameReader
+import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder as m_2
+import androidx.media3.extractor.FlacStreamMetadata
 
 class SeekingExtractor : e, h_2 {
-    constructor(source: y3.n_2, index: Int) {
+    constructor(source: FlacStreamMetadata, index: Int) {
         this.source = source
         this.index = index
         this.state = m_2()
@@ -69,7 +75,7 @@ class SeekingExtractor : e, h_2 {
         this.index = -1
     }
 
-    override fun f(input: k_2, timeUs: Long): y3.d {
+    override fun searchForTimestamp(input: k_2, timeUs: Long): TimestampSearchResult {
         // get input position
         val defaultPos = input.position
         val peekOffset = 6
@@ -79,25 +85,25 @@ class SeekingExtractor : e, h_2 {
         // save peekPosition
         val lastKnownFrameSyncPeekPos: Long = input.peekPosition
 
-        input.advancePeekPosition(Math.max(peekOffset, (this.source as y3.n_2).c))
+        input.advancePeekPosition(Math.max(peekOffset, (this.source as FlacStreamMetadata).minFrameSize))
 
         val upperBoundFrameSyncPos = findFrameSync(input)
         // save peekPosition
         val upperBoundFrameSyncPeekPos: Long = input.peekPosition
 
         return if (lastKnownFrameSyncPos <= targetSourcePacketNumber && upperBoundFrameSyncPos > targetSourcePacketNumber) {
-            y3.d(0, -9223372036854775807L, lastKnownFrameSyncPeekPos)
+            TimestampSearchResult.targetFoundResult(lastKnownFrameSyncPeekPos)
         } else if (upperBoundFrameSyncPos <= targetSourcePacketNumber) {
-            y3.d(-2, upperBoundFrameSyncPos, upperBoundFrameSyncPeekPos)
+            TimestampSearchResult.underestimatedResult(upperBoundFrameSyncPos, upperBoundFrameSyncPeekPos)
         } else {
             // if lastKnownFrameSyncPos > targetSourcePacketNumber
-            y3.d(-1, lastKnownFrameSyncPos, defaultPos)
+            TimestampSearchResult.overestimatedResult(lastKnownFrameSyncPos, defaultPos)
         }
     }
 
     fun findFrameSync(input: k_2): Long {
         val state = this.state as m_2
-        val source = this.source as y3.n_2
+        val source = this.source as FlacStreamMetadata
 
         // while sufficient bytes remain to peek a frame header
         while (input.peekPosition < input.length - 6L) {
@@ -108,8 +114,8 @@ class SeekingExtractor : e, h_2 {
             input.peekFully(syncBytes, 0, 2)
             if (((syncBytes[0].toInt() and 0xff) shl 8 or (syncBytes[1].toInt() and 0xff)) == frameSyncBytes) {
                 val scratch = t_2(16)
-                System.arraycopy(syncBytes, 0, scratch.c, 0, 2)
-                val data = scratch.c
+                System.arraycopy(syncBytes, 0, scratch.data, 0, 2)
+                val data = scratch.data
                 var bytesPeeked = 0
                 while (bytesPeeked < 14) {
                     val peeked = input.peek(data, 2 + bytesPeeked, 14 - bytesPeeked)
@@ -118,11 +124,11 @@ class SeekingExtractor : e, h_2 {
                     }
                     bytesPeeked += peeked
                 }
-                scratch.z(bytesPeeked)
+                scratch.setLimit(bytesPeeked)
                 // reset stream position
                 input.resetPeekPosition()
                 input.advancePeekPosition((currentPeek - input.position).toInt())
-                validSync = nb.f.i(scratch, source, frameSyncBytes, state)
+                validSync = FlacFrameReader.checkAndReadFrameHeader(scratch, source, frameSyncBytes, state)
             } else {
                 // reset stream position
                 input.resetPeekPosition()
@@ -136,9 +142,9 @@ class SeekingExtractor : e, h_2 {
 
         if (input.peekPosition >= input.length - 6L) {
             input.advancePeekPosition((input.length - input.peekPosition).toInt())
-            return source.j
+            return source.totalSamples
         } else {
-            return state.a
+            return state.sampleNumber
         }
     }
 
@@ -187,17 +193,17 @@ class SeekingExtractor : e, h_2 {
             val elementName = (source as Array<Any?>)[i]
             when {
                 elementName is SerialDescriptor -> {
-                    if (elementName.kind == l_2.g) {
+                    if (elementName.kind == l_2.LIST) {
                         if ((state as IntArray)[i] != -1) {
                             builder.append("[").append((state as IntArray)[i]).append("]")
                         }
                     } else {
                         val elementIndex = (state as IntArray)[i]
-                        if (elementIndex >= 0) builder.append(".").append(elementName.e(elementIndex))
+                        if (elementIndex >= 0) builder.append(".").append(elementName.getElementName(elementIndex))
                     }
                 }
 
-                elementName === o_2.a -> {
+                elementName === o_2 -> {
                 }
 
                 else -> {

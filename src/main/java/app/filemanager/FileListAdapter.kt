@@ -56,7 +56,7 @@ class FileListAdapter(
         // callback together with result.
         if (StorageHelper.isRestrictedPath(activity, path)) {
             StorageHelper.listRestrictedFiles(activity, path, showHidden, false, BranchedCallback(11, this, result))
-        } else if (StorageHelper.isDocumentPath(activity, path)) {
+        } else if (StorageHelper.isDocumentFile(activity, path)) {
             // A missing document or listing ends this branch without adding anything.
             val children = StorageHelper.getDocumentFile(activity, path)?.listFiles() ?: return
             // Dot-prefixed entries are skipped unless the config shows hidden files.

@@ -16,7 +16,7 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.step.CalibrationStepFrag
 import com.utils.antivirustoolkit.ui.sensor_calibration.touch_screen.CalibrationTouchScreenFragment
 import app.locale.ConsumableValue
 import app.filedirs.FileDirItem
-import filemanager.FileMover
+import app.root.FileMover
 import app.ui.dispatch.SensorCalibrationViewModel as GyroscopeViewModel
 import jf.s1_2
 import jf.z0
@@ -29,7 +29,7 @@ import lightsensor.LightViewModel
 import me.k_2
 import operations.OperationListener
 import pixel.PixelViewModel
-import proximity.ItemState
+import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel as ItemState
 import qd.s_2
 import app.sensor.SensorViewModel
 import app.model.SensorType
@@ -229,8 +229,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                         continue
                     }
                     val command = if (item.isDirectory) "rm -rf" else "rm"
-                    StringBuilder().append(command).append(" \"/").append(path).append('"')
-                    FileMover()
+                    FileMover(StringBuilder().append(command).append(" \"/").append(path).append('"').toString())
                 }
                 Unit
             }
@@ -266,7 +265,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             16 -> {
                 val viewModel = target as ItemState
                 val list = value as List<SensorModel>
-                viewModel.sensor.value = list[0]
+                viewModel.sensorData.value = list[0]
                 Unit
             }
             17 -> {
@@ -314,7 +313,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             20 -> {
                 val viewModel = target as StepViewModel
                 val list = value as List<SensorModel>
-                viewModel.sensor.value = list[0]
+                viewModel.stepCount.value = list[0]
                 Unit
             }
             21 -> {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.functions
 
 import android.content.Intent
@@ -40,17 +43,17 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
             2 -> MolocoNativeAd.b(target as MolocoNativeAd, p1 as NativeAd?, p2 as MolocoAdError.AdCreateError?)
             3 -> MolocoRewardedAd.a(target as MolocoRewardedAd, p1 as RewardedInterstitialAd?, p2 as MolocoAdError.AdCreateError?)
             4 -> {
-                MolocoLogger.info("ChunkedMediaDownloader", "Retry attempt #${(p1 as vb.q0_2).b} " +
-                        "for ${p1.a.a_5}")
+                MolocoLogger.info("ChunkedMediaDownloader", "Retry attempt #${(p1 as io.ktor.client.plugins.HttpRetryEventData).retryCount} " +
+                        "for ${p1.request.url}")
                 Unit
             }
             5 -> {
-                MolocoLogger.info("LegacyMediaDownloader", "Retry attempt #${(p1 as vb.q0_2).b} " +
-                        "for ${p1.a.a_5}")
+                MolocoLogger.info("LegacyMediaDownloader", "Retry attempt #${(p1 as io.ktor.client.plugins.HttpRetryEventData).retryCount} " +
+                        "for ${p1.request.url}")
                 Unit
             }
             6 -> {
-                ((target as se.t_2) as se.s_2).f(
+                ((target as kotlinx.coroutines.channels.ProducerScope<*>) as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.e(
                         p1 as File,
                         p2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.f
@@ -195,24 +198,24 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
                 Unit
             }
             16 -> {
-                val collector = target as ue.q_2
+                val collector = target as kotlinx.coroutines.flow.internal.SafeCollector<*>
                 var count = p1 as Int
-                val currentContext = p2 as ud.f
+                val currentContext = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = currentContext.key
-                val previousContext = collector.s.get(key)
+                val previousContext = collector.collectContext.get(key)
                 // For this key, the walk below must reach the element recorded in collector.s,
                 // passing only through ve.q_2 elements. Otherwise the error is thrown.
-                if (key === qe.i1_2.a) {
-                    val expectedParent = previousContext as qe.j1_2?
-                    var actualParent: qe.j1_2? = null
-                    var element = currentContext as qe.j1_2?
+                if (key === kotlinx.coroutines.Job) {
+                    val expectedParent = previousContext as kotlinx.coroutines.Job?
+                    var actualParent: kotlinx.coroutines.Job? = null
+                    var element = currentContext as kotlinx.coroutines.Job?
                     // Skips scope coroutines to reach the job that actually emits
                     while (element != null) {
-                        if (element === expectedParent || element !is ve.q_2) {
+                        if (element === expectedParent || element !is kotlinx.coroutines.internal.ScopeCoroutine<*>) {
                             actualParent = element
                             break
                         }
-                        val parentHandle = qe.q1.b.get(element) as qe.q_2?
+                        val parentHandle = (element as kotlinx.coroutines.JobSupport).parentHandle as kotlinx.coroutines.ChildHandle?
                         element = parentHandle?.parent
                     }
                     if (actualParent !== expectedParent) error("Flow invariant is violated:\n" + "\t\tEmission from another coroutine is detected.\n" + "\t\tChild of $actualParent, expected child of $expectedParent.\n" + "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" + "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
@@ -230,10 +233,10 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
             }
             else -> {
                 val delayBlock = target as Function2<Any?, Any?, Any?>
-                val context = p1 as vb.o0_2
+                val context = p1 as io.ktor.client.plugins.HttpRetryDelayContext
                 val retryCount = p2 as Int
                 // Retry-After is given in seconds
-                val parsedHeaderValue = context.a?.a()?.get("Retry-After")?.toLongOrNull()?.times(1000)
+                val parsedHeaderValue = context.response?.headers?.get("Retry-After")?.toLongOrNull()?.times(1000)
                 val orElse = parsedHeaderValue ?: 0L
                 // The longer of the computed delay and the header delay wins, so the header can
                 // only extend the wait.

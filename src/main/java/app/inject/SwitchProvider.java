@@ -39,136 +39,136 @@ public final class SwitchProvider implements gb.c_2 {
         switch (i) {
             case 0:
                 f contextModule = holder.mediaModule;
-                Object sensorViewModel = new j9.g_2();
+                Object sensorViewModel = new app.progress2.ProgressViewModel();
                 return sensorViewModel;
             case 1:
                 // Every two-argument constructor here takes the repository first and the Context
                 // second.
                 SensorRepository database = ServiceComponent.createDatabase(component);
                 Context context = holder.mediaModule.b;
-                Object sensorViewModel2 = new k9.f(database, context);
+                Object sensorViewModel2 = new app.antivirus.AntivirusHolder(database, context);
                 return sensorViewModel2;
             case 2:
                 f contextModule2 = holder.mediaModule;
-                Object sensorViewModel3 = new i9.d();
+                Object sensorViewModel3 = new antivirus.AntivirusViewModel();
                 return sensorViewModel3;
             case 3:
                 SensorRepository database2 = ServiceComponent.createDatabase(component);
                 Context context2 = holder.mediaModule.b;
-                Object sensorViewModel4 = new ha.e(database2, context2);
+                Object sensorViewModel4 = new app.calibration.AccelerometerViewModel(database2, context2);
                 return sensorViewModel4;
             case 4:
                 SensorRepository database3 = ServiceComponent.createDatabase(component);
                 Context context3 = holder.mediaModule.b;
-                Object sensorViewModel5 = new ia.d(database3, context3);
+                Object sensorViewModel5 = new app.callbacks.CompassViewModel(database3, context3);
                 return sensorViewModel5;
             case 5:
                 SensorRepository database4 = ServiceComponent.createDatabase(component);
                 Context context4 = holder.mediaModule.b;
-                Object sensorViewModel6 = new ja.d(database4, context4);
+                Object sensorViewModel6 = new app.ui.dispatch.SensorCalibrationViewModel(database4, context4);
                 return sensorViewModel6;
             case 6:
                 SensorRepository database5 = ServiceComponent.createDatabase(component);
                 Context context5 = holder.mediaModule.b;
-                Object sensorViewModel7 = new ka.d(database5, context5);
+                Object sensorViewModel7 = new lightsensor.LightViewModel(database5, context5);
                 return sensorViewModel7;
             case 7:
                 SensorRepository database6 = ServiceComponent.createDatabase(component);
                 Context context6 = holder.mediaModule.b;
-                Object sensorViewModel8 = new la.d(database6, context6);
+                Object sensorViewModel8 = new pixel.PixelViewModel(database6, context6);
                 return sensorViewModel8;
             case 8:
                 SensorRepository database7 = ServiceComponent.createDatabase(component);
                 Context context7 = holder.mediaModule.b;
-                Object sensorViewModel9 = new ma.c_2(database7, context7);
+                Object sensorViewModel9 = new com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel(database7, context7);
                 return sensorViewModel9;
             case 9:
                 SensorRepository database8 = ServiceComponent.createDatabase(component);
                 Context context8 = holder.mediaModule.b;
-                Object sensorViewModel10 = new na.c_2(database8, context8);
+                Object sensorViewModel10 = new app.steps.StepViewModel(database8, context8);
                 return sensorViewModel10;
             case 10:
                 SensorRepository database9 = ServiceComponent.createDatabase(component);
                 Context context9 = holder.mediaModule.b;
-                Object sensorViewModel11 = new oa.b_2(database9, context9);
+                Object sensorViewModel11 = new com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessViewModel(database9, context9);
                 return sensorViewModel11;
             case 11:
                 SensorRepository database10 = ServiceComponent.createDatabase(component);
                 Context context10 = holder.mediaModule.b;
-                Object sensorViewModel12 = new qa.e(database10, context10);
+                Object sensorViewModel12 = new app.sensor2.CalibrationViewModel(database10, context10);
                 return sensorViewModel12;
-            // Index 12 builds o9.k_2, matching the 13th key "o9.k" in AppComponent.
+            // Index 12 builds DashboardViewModel, matching the 13th key in AppComponent.
             case 12:
                 SensorRepository database11 = ServiceComponent.createDatabase(component);
                 Context context11 = holder.mediaModule.b;
-                Object sensorViewModel13 = new o9.k_2(database11, context11);
+                Object sensorViewModel13 = new app.dashboard.DashboardViewModel(database11, context11);
                 return sensorViewModel13;
             case 13:
                 // Index 13 is the only case that passes a Context without a repository.
                 Context context12 = holder.mediaModule.b;
-                Object sensorViewModel14 = new c9.k_2(context12);
+                Object sensorViewModel14 = new app.details.FileDetailsViewModel(context12);
                 return sensorViewModel14;
             case 14:
                 SensorRepository database12 = ServiceComponent.createDatabase(component);
                 Context context13 = holder.mediaModule.b;
-                Object sensorViewModel15 = new q9.h_2(database12, context13);
+                Object sensorViewModel15 = new app.battery.BatteryViewModel(database12, context13);
                 return sensorViewModel15;
             case 15:
                 SensorRepository database13 = ServiceComponent.createDatabase(component);
                 Context context14 = holder.mediaModule.b;
-                Object sensorViewModel16 = new r9.f(database13, context14);
+                Object sensorViewModel16 = new app.info.DeviceInfoViewModel(database13, context14);
                 return sensorViewModel16;
             case 16:
                 SensorRepository database14 = ServiceComponent.createDatabase(component);
                 Context context15 = holder.mediaModule.b;
-                Object sensorViewModel17 = new t9.j_2(database14, context15);
+                Object sensorViewModel17 = new app.speedtest.SpeedTestViewModel(database14, context15);
                 return sensorViewModel17;
             case 17:
                 ServiceComponent.createDatabase(component);
                 f contextModule3 = holder.mediaModule;
-                Object introViewModel = new u9.p_2();
+                Object introViewModel = new intro.IntroViewModel();
                 return introViewModel;
             case 18:
                 ServiceComponent.createDatabase(component);
                 f contextModule4 = holder.mediaModule;
-                Object viewModel = new u9.q_2();
+                Object viewModel = new intro.IntroEmptyViewModel();
                 return viewModel;
             case 19:
                 f contextModule5 = holder.mediaModule;
-                Object energyViewModel = new w9.e();
+                Object energyViewModel = new w9.JunkDetailsViewModel();
                 return energyViewModel;
             case 20:
                 SensorRepository database15 = ServiceComponent.createDatabase(component);
                 Context context16 = holder.mediaModule.b;
-                Object sensorViewModel19 = new x9.c_2(database15, context16);
+                Object sensorViewModel19 = new viewmodel.SpeedTestViewModel(database15, context16);
                 return sensorViewModel19;
             case 21:
                 f contextModule6 = holder.mediaModule;
-                Object introViewModel2 = new v9.d();
+                Object introViewModel2 = new app.ui.base.JunkViewModel();
                 return introViewModel2;
             case 22:
                 SensorRepository database16 = ServiceComponent.createDatabase(component);
                 Context context17 = holder.mediaModule.b;
-                Object introViewModel3 = new g9.o_2(database16, context17);
+                Object introViewModel3 = new app.main.MainViewModel(database16, context17);
                 return introViewModel3;
             case 23:
                 f contextModule7 = holder.mediaModule;
-                Object introViewModel4 = new ca.i_2();
+                Object introViewModel4 = new app.progress.ProgressViewModel();
                 return introViewModel4;
             case 24:
                 SensorRepository database17 = ServiceComponent.createDatabase(component);
                 Context context18 = holder.mediaModule.b;
-                Object sensorViewModel20 = new ga.d(database17, context18);
+                Object sensorViewModel20 = new sensorcalibration.CalibrationViewModel(database17, context18);
                 return sensorViewModel20;
             case 25:
                 ServiceComponent.createDatabase(component);
                 f contextModule8 = holder.mediaModule;
-                Object introViewModel5 = new ra.g_2();
+                Object introViewModel5 = new app.progress.ProgressState();
                 return introViewModel5;
             case 26:
                 SensorRepository database18 = ServiceComponent.createDatabase(component);
                 Context context19 = holder.mediaModule.b;
-                Object sensorViewModel21 = new pa.g_2(database18, context19);
+                Object sensorViewModel21 = new app.sensor.SensorViewModel(database18, context19);
                 return sensorViewModel21;
             // An index outside 0 to 26 throws an AssertionError carrying that index. A bad index
             // is only caught here, when get() runs, not when the provider is created.

@@ -1,3 +1,6 @@
+// The copied memory-cache lookup reads Coil's internal weak cache
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.media
 
 import app.model.AnalyticsCategory
@@ -10,6 +13,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.calibration.sensor.ProgressCallback
 import coil.memory.MemoryCache
+import coil.memory.RealMemoryCache
+import coil.memory.RealWeakMemoryCache
 import com.bytedance.sdk.component.rox.sw.ggv
 import com.bytedance.sdk.component.rox.sw.iz
 import com.bytedance.sdk.component.rox.sw.rox_2
@@ -688,15 +693,15 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
                 // under its own lock, and an entry whose bitmap has been collected is skipped.
                 cachedValue = memoryCache[key]
                 if (cachedValue == null) {
-                    val weakCache = memoryCache.b
+                    val weakCache = (memoryCache as RealMemoryCache).weakMemoryCache as RealWeakMemoryCache
                     synchronized(weakCache) {
-                        val values = (weakCache.c as LinkedHashMap<*, *>)[key] as ArrayList<*>?
+                        val values = (weakCache.cache as LinkedHashMap<*, *>)[key] as ArrayList<*>?
                         cachedValue = null
                         if (values != null) {
                             for (index in 0 until values.size) {
-                                val weakValue = values[index] as o.e
-                                val bitmap = weakValue.b.get() as Bitmap?
-                                val candidate = if (bitmap != null) o.a_2(bitmap, weakValue.c) else null
+                                val weakValue = values[index] as RealWeakMemoryCache.InternalValue
+                                val bitmap = weakValue.bitmap.get() as Bitmap?
+                                val candidate = if (bitmap != null) MemoryCache.Value(bitmap, weakValue.extras) else null
                                 if (candidate != null) {
                                     cachedValue = candidate
                                     break
@@ -704,8 +709,8 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
                             }
                             // The counter in weakCache.b rises on each lookup that finds an entry
                             // list, and weakCache.f() runs once it reaches 10.
-                            if (weakCache.b++ >= 10) {
-                                weakCache.f()
+                            if (weakCache.operationsSinceCleanUp++ >= 10) {
+                                weakCache.cleanUp()
                             }
                         }
                     }

@@ -1,3 +1,6 @@
+// Kinds 26 and 28 repeat media3 code (ProgressiveMediaPeriod.setSeekMap, DefaultAudioSink's track release) that reads its private members
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.monitoring
 
 import android.app.Activity
@@ -44,13 +47,13 @@ import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment.Companion.ge
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar
 import ads.manager.BaseAdManager
 import app.analytics.AnalyticsEvent
-import app.audio.AudioOutput
+import androidx.media3.exoplayer.audio.DefaultAudioSink as AudioOutput
 import app.bytes.ByteFormatter
 import app.compat.DispatcherKey
 import app.decoder.DecoderStats
 import app.dispatch.KeyDispatcher
 import app.events.EventTarget
-import app.extractor.SeekIndex
+import androidx.media3.extractor.SeekMap as SeekIndex
 import functions.Action
 import functions.ValueCallback
 import app.memory.MemoryType
@@ -60,9 +63,9 @@ import app.player.PlayerController
 import app.player.PlayerListener
 import app.player.PlaylistTimeline
 import app.player.SourceSnapshot
-import app.seek.UnseekableIndex
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekableIndex
 import app.source.BasePeriodId
-import app.source.ProgressivePeriod
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod as ProgressivePeriod
 import memoryinfo.CircularGraphicElement as SegmentContext
 import app.ui.StorageUsageAdapter
 import app.util.Checks
@@ -377,7 +380,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val seekIndex = argument as SeekIndex
                 // If metadata headers are present, the index is replaced by one that cannot seek.
                 // The duration below still comes from the original index.
-                period.seekIndex = if (period.metadataHeaders == null) seekIndex else UnseekableIndex(-9223372036854775807L)
+                period.seekMap = if (period.icyHeaders == null) seekIndex else UnseekableIndex(-9223372036854775807L)
                 period.durationUs = seekIndex.getDurationUs()
                 var live = false
                 // Live only when both the stream length and the index duration are unknown.
@@ -412,7 +415,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     releaseCallback.d()
                     // The counter changes only under releaseLock. The last pending release shuts
                     // down the shared executor and clears it.
-                    synchronized(AudioOutput.releaseLock) {
+                    synchronized(AudioOutput.releaseExecutorLock) {
                         if (--AudioOutput.pendingReleaseCount == 0) {
                             AudioOutput.releaseExecutor!!.shutdown()
                             AudioOutput.releaseExecutor = null

@@ -1,3 +1,6 @@
+// NetworkTypeObserver's and StreamVolumeManager's receivers are private to media3
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.net
 
 import android.content.BroadcastReceiver
@@ -6,7 +9,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.callbacks2.DispatchRunnable
-import host.Host
+import androidx.media3.common.util.NetworkTypeObserver as NetworkListener
+import androidx.media3.common.util.NetworkTypeObserver.Api31 as NetworkSettings
+import androidx.media3.exoplayer.StreamVolumeManager as Host
 import app.notify.Holder
 import app.notify.PushNotificationHandler
 
@@ -61,9 +66,9 @@ class ConnectivityReceiver(
                 // On API 31 and above, code 5 goes to refineMobileType and is not reported
                 // directly.
                 if (BuildVersion.sdkInt >= 31 && i == 5) {
-                    NetworkSettings.refineMobileType(context, client)
+                    NetworkSettings.disambiguate4gAnd5gNsa(context, client)
                 } else {
-                    NetworkListener.updateNetworkType(client, i)
+                    client.updateNetworkType(i)
                 }
             }
             1 -> {
@@ -75,7 +80,7 @@ class ConnectivityReceiver(
             }
             else -> {
                 val t = target as Host
-                t.handler.post(DispatchRunnable(t, 7))
+                t.eventHandler.post(DispatchRunnable(t, 7))
             }
         }
     }

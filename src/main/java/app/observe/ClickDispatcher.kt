@@ -1,3 +1,6 @@
+// Branch 4 repeats Snackbar.setAction's click handler, which calls the protected dispatchDismiss
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.observe
 
 import android.app.AlertDialog
@@ -23,7 +26,7 @@ import app.filedirs.FileDirItem
 import app.filedirs.StringResItem
 import app.filemanager.FileManagerActions
 import app.monitoring.AppUsageViewHolder
-import app.packages.AppEntry
+import app.usage.AppData as AppEntry
 import app.permission.ui.DialogAgreeListener
 import app.permission.ui.DialogCheckedListener
 import app.permission.ui.PermissionRequestViewHolder
@@ -38,7 +41,7 @@ import app.model.AnalyticsCategory
 import app.types.CountState
 import app.model.PermissionType
 import app.usage.AppData
-import app.util.CommonUtils
+import app.util.hideKeyboard
 import com.bumptech.glide.c_2
 import com.github.saran2020.dragrating.DragRatingView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -184,7 +187,7 @@ class ClickDispatcher(
                     fragment.onResume()
                 }
             }
-            4 -> Snackbar.a(target as Snackbar, argument as View.OnClickListener, view)
+            4 -> (target as Snackbar).run { (argument as View.OnClickListener).onClick(view); dispatchDismiss(1) }
             5 -> FeedBackLinerLayout.b(
                 target as FeedBackLinerLayout, argument as RadioButton, view
             )
@@ -256,14 +259,14 @@ class ClickDispatcher(
                 // The text is resolved here and handed to MainThreadTask, which runs through
                 // MainThreadExecutor.
                 val text = activity.getString(item.textId)
-                CommonUtils.prepare(activity)
+                activity.hideKeyboard()
                 MainThreadExecutor.execute(MainThreadTask(activity, text))
             }
             15 -> (target as FileManagerActions).onItemClicked(argument as FileDirItem)
             16 -> {
                 val callback = target as ValueCallback
                 // The callback receives only the package name, not the whole entry.
-                val packageName = (argument as AppEntry).appInfo.packageName
+                val packageName = (argument as AppEntry).appInfo!!.packageName
                 callback.invoke(packageName)
             }
             17 -> {

@@ -1,15 +1,20 @@
+// Branches 3 and the last repeat DefaultTimeBar's scrubber listener and LottieDrawable's progress listener, which use their private members
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.progress
 
 import android.animation.ValueAnimator
 import androidx.drawerlayout.widget.DrawerLayout
 import app.base.ToolbarActivity
 import app.util.text.TextHelper
+import androidx.media3.ui.DefaultTimeBar
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.google.android.material.motion.MaterialMainContainerBackHelper
 import com.google.android.material.navigation.DrawerLayoutUtils
 import com.utils.antivirustoolkit.ui.info_wifi.Speedometer
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment
-import v.v_2
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieDrawable as v_2
 
 /**
  * target is cast according to actionType. A target of the wrong type for its branch throws
@@ -33,9 +38,9 @@ class AnimationUpdateListener(
                 DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(target as DrawerLayout).onAnimationUpdate(animation)
             }
             3 -> {
-                val view = target as h5.d
-                view.F = animation.animatedValue as Float?
-                view.invalidate(view.a)
+                val view = target as DefaultTimeBar
+                view.scrubberScale = animation.animatedValue as Float
+                view.invalidate(view.seekBounds)
             }
             4 -> {
                 val activity = target as ToolbarActivity
@@ -49,7 +54,7 @@ class AnimationUpdateListener(
                 speedometer.sweepValue = animation.animatedValue as Float
                 // This is derived from the new sweepValue and maxSpeed, so sweepValue must be
                 // assigned before it.
-                speedometer.currentSpeed = TextHelper.scaleOffsetFloat(speedometer.sweepValue, 220.0f, speedometer.maxSpeed / -260.0f, 0).toInt()
+                speedometer.currentSpeed = TextHelper.scaleOffsetFloat(speedometer.sweepValue, 220.0f, speedometer.maxSpeed / -260.0f, 0f).toInt()
                 speedometer.invalidate()
             }
 
@@ -57,10 +62,10 @@ class AnimationUpdateListener(
                 val drawable = target as v_2
                 // A null state counts as AUTOMATIC, so only an explicit ENABLED redraws the
                 // drawable directly.
-                if ((drawable.L ?: v.a_2.AUTOMATIC) == v.a_2.ENABLED) {
+                if ((drawable.asyncUpdates ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED) {
                     drawable.invalidateSelf()
                 } else {
-                    drawable.o?.q(drawable.b.a())
+                    drawable.compositionLayer?.setProgress(drawable.animator.animatedValueAbsolute)
                 }
             }
         }

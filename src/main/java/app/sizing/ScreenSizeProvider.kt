@@ -2,11 +2,13 @@ package app.sizing
 
 import android.content.Context
 import android.util.DisplayMetrics
-import callback.SizeCallback
+import coil.size.Dimension.Pixels as FixedDimension
+import coil.size.Size as Size2
+import coil.size.SizeResolver as SizeProvider
 
 class ScreenSizeProvider(val context: Context) : SizeProvider {
 
-    override fun getSize(cb: SizeCallback): Any {
+    override suspend fun size(): Size2 {
         val metrics: DisplayMetrics = context.getResources().getDisplayMetrics()
         // The larger side is used, so the result ignores orientation: 1080x2400 gives 2400 in
         // either orientation.

@@ -31,4 +31,8 @@ object AppInitializer {
     fun runInBackground(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) Thread { block() }.start() else block()
     }
+
+    /** The files as the list the junk and media screens show, in the given order. */
+    @JvmStatic
+    fun toListItems(context: Context, items: List<app.filedirs.FileDirItem>): List<app.filedirs.FileDirItem> = ArrayList(items)
 }

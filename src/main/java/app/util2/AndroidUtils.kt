@@ -796,4 +796,12 @@ object AndroidUtils {
     fun Context.getStorageRoot(): String {
         return getPrefsHelper().x()
     }
+
+    /** Runs the MediaStore query and hands each row of the cursor to [callback]. */
+    @JvmStatic
+    fun queryCursor(context: Context, uri: Uri, projection: Array<String>, callback: (Cursor) -> Any?) {
+        context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
+            while (cursor.moveToNext()) callback(cursor)
+        }
+    }
 }

@@ -55,33 +55,33 @@ public final class AssistedViewModelFactory implements ViewModelProvider.Factory
 
         // Keys are looked up with modelClass.getName(), so each one must equal that name exactly.
         // A mismatch surfaces as the "none was found" error below.
-        builder.put("j9.g", entryPoint.sessionProvider);
-        builder.put("k9.f", entryPoint.storageProvider);
-        builder.put("i9.d", entryPoint.sensorProvider);
-        builder.put("ha.e", entryPoint.historyProvider);
-        builder.put("ia.d", entryPoint.cacheProvider);
-        builder.put("ja.d", entryPoint.settingsProvider);
-        builder.put("ka.d", entryPoint.alarmProvider);
-        builder.put("la.d", entryPoint.scanProvider);
-        builder.put("ma.c", entryPoint.reportProvider);
-        builder.put("na.c", entryPoint.eventProvider);
-        builder.put("oa.b", entryPoint.logProvider);
-        builder.put("qa.e", entryPoint.queueProvider);
-        builder.put("o9.k", entryPoint.dashboardProvider);
-        builder.put("c9.k", entryPoint.contextProvider);
-        builder.put("q9.h", entryPoint.syncProvider);
-        builder.put("r9.f", entryPoint.monitorProvider);
-        builder.put("t9.j", entryPoint.workerProvider);
-        builder.put("u9.p", entryPoint.permissionProvider);
-        builder.put("u9.q", entryPoint.requestProvider);
-        builder.put("w9.e", entryPoint.deviceProvider);
-        builder.put("x9.c", entryPoint.energyProvider);
-        builder.put("v9.d", entryPoint.animationProvider);
-        builder.put("g9.o", entryPoint.serviceProvider);
-        builder.put("ca.i", entryPoint.sizeProvider);
-        builder.put("ga.d", entryPoint.notificationProvider);
-        builder.put("ra.g", entryPoint.receiverProvider);
-        builder.put("pa.g", entryPoint.viewProvider);
+        builder.put("app.progress2.ProgressViewModel", entryPoint.sessionProvider);
+        builder.put("app.antivirus.AntivirusHolder", entryPoint.storageProvider);
+        builder.put("antivirus.AntivirusViewModel", entryPoint.sensorProvider);
+        builder.put("app.calibration.AccelerometerViewModel", entryPoint.historyProvider);
+        builder.put("app.callbacks.CompassViewModel", entryPoint.cacheProvider);
+        builder.put("app.ui.dispatch.SensorCalibrationViewModel", entryPoint.settingsProvider);
+        builder.put("lightsensor.LightViewModel", entryPoint.alarmProvider);
+        builder.put("pixel.PixelViewModel", entryPoint.scanProvider);
+        builder.put("com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel", entryPoint.reportProvider);
+        builder.put("app.steps.StepViewModel", entryPoint.eventProvider);
+        builder.put("com.utils.antivirustoolkit.ui.sensor_calibration.success.CalibrationSuccessViewModel", entryPoint.logProvider);
+        builder.put("app.sensor2.CalibrationViewModel", entryPoint.queueProvider);
+        builder.put("app.dashboard.DashboardViewModel", entryPoint.dashboardProvider);
+        builder.put("app.details.FileDetailsViewModel", entryPoint.contextProvider);
+        builder.put("app.battery.BatteryViewModel", entryPoint.syncProvider);
+        builder.put("app.info.DeviceInfoViewModel", entryPoint.monitorProvider);
+        builder.put("app.speedtest.SpeedTestViewModel", entryPoint.workerProvider);
+        builder.put("intro.IntroViewModel", entryPoint.permissionProvider);
+        builder.put("intro.IntroEmptyViewModel", entryPoint.requestProvider);
+        builder.put("w9.JunkDetailsViewModel", entryPoint.deviceProvider);
+        builder.put("viewmodel.SpeedTestViewModel", entryPoint.energyProvider);
+        builder.put("app.ui.base.JunkViewModel", entryPoint.animationProvider);
+        builder.put("app.main.MainViewModel", entryPoint.serviceProvider);
+        builder.put("app.progress.ProgressViewModel", entryPoint.sizeProvider);
+        builder.put("sensorcalibration.CalibrationViewModel", entryPoint.notificationProvider);
+        builder.put("app.progress.ProgressState", entryPoint.receiverProvider);
+        builder.put("app.sensor.SensorViewModel", entryPoint.viewProvider);
 
         ImmutableMap map = builder.build();
 

@@ -22,9 +22,9 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
 
     @Override
     public final ViewModel create(Class modelClass, CreationExtras extras) {
-        // Membership is by Class key. Listed classes go to the assisted path and all others to the
+        // Membership is by class name. Listed classes go to the assisted path and all others to the
         // delegate.
-        if (assistedClasses.containsKey(modelClass)) {
+        if (assistedClasses.containsKey(modelClass.getName())) {
             return assistedFactory.create(modelClass, extras);
         }
         return delegate.create(modelClass, extras);
@@ -33,7 +33,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     @Override
     public final ViewModel create(Class modelClass) {
         // Same routing for callers that pass no CreationExtras.
-        if (assistedClasses.containsKey(modelClass)) {
+        if (assistedClasses.containsKey(modelClass.getName())) {
             return assistedFactory.create(modelClass);
         }
         return delegate.create(modelClass);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.queries
 
 import android.app.Activity
@@ -49,7 +51,7 @@ import app.dashboard.DashboardViewModel
 import app.calibration.ResultPredicate
 import app.locale.RecaptchaHelper
 import kotlinx.coroutines.sync.Mutex
-import sync.LockWaiter
+import kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner as LockWaiter
 import app.util2.AndroidUtils
 import com.bumptech.glide.c_2
 import app.model.AnalyticsCategory
@@ -175,7 +177,7 @@ class BranchedCallback(
             }
             11 -> {
                 val fla = first as FileListAdapter
-                val flat = second as ArrayList<FileDirItem>
+                val flat = second as ArrayList<String>
                 val selectedFolders = value as ArrayList<FileDirItem>
                 // Files from every selected folder are appended into the same flat list.
                 for (selectedFolder in selectedFolders) {

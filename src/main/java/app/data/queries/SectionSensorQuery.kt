@@ -8,11 +8,12 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
-import androidx.room.RoomRawQuery
-import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.savedstate.serialization.serializers.SparseArraySerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonBuilder
 
 import com.google.android.recaptcha.RecaptchaException
 import com.moloco.sdk.internal.MolocoLogger
@@ -29,7 +30,7 @@ import app.common.CommonUtils
 import app.analytics.events.EventTracker
 import io.ktor.client.request.HttpRequestBuilder as o_2
 import io.ktor.client.request.header
-import ktor.plugin.e1_2
+import io.ktor.client.plugins.UserAgentConfig as e1_2
 import ktor.plugin.h1_2
 import ktor.plugin.z0
 
@@ -146,19 +147,19 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
             }
             2 -> {
                 p1 as SQLiteStatement
-                RoomRawQuery.a(p1)
+                Unit
             }
             3 -> {
                 p1 as SQLiteStatement
-                androidx.room.a(p1)
+                p1.step()
             }
             4 -> {
                 p1 as SQLiteStatement
-                TriggerBasedInvalidationTracker.c(p1)
+                buildSet { while (p1.step()) add(p1.getInt(0)) }
             }
             5 -> {
                 p1 as List<*>
-                androidx.savedstate.serialization.a(p1)
+                SparseArraySerializer(p1.first() as KSerializer<*>)
             }
             6 -> {
                 p1 as Double
@@ -192,8 +193,8 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
             10 -> {
                 p1 as e1_2
                 // Both casts throw if the held values are not a b_2 and a String respectively.
-                val value = (a_2.a.value as b_2).a.value as String
-                p1.a = value
+                val value = ((a_2.a.value as b_2).a as Lazy<*>).value as String
+                p1.agent = value
                 Unit
             }
             11 -> {
@@ -216,9 +217,9 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             14 -> {
-                p1 as kf.f
-                p1.d = true
-                p1.c = true
+                p1 as JsonBuilder
+                p1.isLenient = true
+                p1.ignoreUnknownKeys = true
                 Unit
             }
             15 -> {

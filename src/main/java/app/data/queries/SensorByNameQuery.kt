@@ -99,12 +99,12 @@ public class SensorByNameQuery(public val name: String?, public val kind: Int) :
             }
             else -> {
                 p1 as String
-                if (me.n_2.h0(p1)) {
+                if (p1.isBlank()) {
                     // Returns the longer of p1 and name, and p1 wins ties: "abcd" against "ab"
                     // gives "abcd", and equal lengths give p1. name!! throws if name is null.
                     if (p1.length >= name!!.length) p1 else name
                 } else {
-                    androidx.compose.runtime.a_2.o(name, p1)
+                    name + p1
                 }
             }
         }

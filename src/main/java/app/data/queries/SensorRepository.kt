@@ -59,4 +59,13 @@ class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) : re
         )
         emit(Unit)
     }
+
+    /** Writes the row of one sensor, replacing the row of the same name; the flow ends once it is written. */
+    fun updateSensor(sensor: SensorModel): Flow<Unit> = flow {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO sensors (sensor, isOk, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
+            arrayOf(sensor.sensor, sensor.isOk?.let { if (it) 1 else 0 }, sensor.lastIssued, sensor.lastFixed)
+        )
+        emit(Unit)
+    }
 }

@@ -56,7 +56,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> { val c = target as ComponentWebView; ComponentWebView.a(c, view) }
-            1 -> { val c = target as NavDirections; Navigation.a(c, view) }
+            1 -> { val c = target as NavDirections; Navigation.findNavController(view).navigate(c) }
             2 -> { val t = target as FileManagerFragment
                 val pbe = t.findNavController().previousBackStackEntry
                 // Popping is used only when the entry below is the dashboard; otherwise, or when
@@ -77,7 +77,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             5 -> { val c = target as MaxNativeAd; MaxNativeAdView.b(c, view) }
             6 -> { val c = target as TTWebsiteActivity; TTWebsiteActivity.b(c, view) }
             7 -> { val c = target as us; us.a(c, view) }
-            8 -> { val c = target as MaterialDatePicker<*>; MaterialDatePicker.f(c, view) }
+            8 -> { val c = target as MaterialDatePicker<*>; c.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick() }
             9 -> { val c = target as MoreOfferContainerView; MoreOfferContainerView.c(c, view) }
             10 -> { val c = target as SoundImageView; SoundImageView.b(c, view) }
             // A null callback makes the click a no-op.

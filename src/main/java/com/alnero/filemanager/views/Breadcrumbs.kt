@@ -24,7 +24,7 @@ class Breadcrumbs(context: Context, attrs: AttributeSet) : HorizontalScrollView(
 
     private var needsLayout = true
     private var scrollPending = false
-    private var lastLeft = 0
+    var lastLeft = 0
     private var initialScroll = true
 
     var currentPath = ""

@@ -144,8 +144,21 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
     // Cleared by DelayedAction once a pending prompt or navigation has finished.
     var isBusy = false
     var isWaiting = false
+    // Set to this activity just before the media scan (last) and the junk scan (current) start.
+    var lastActivity: MainActivity? = null
+    var currentActivity: MainActivity? = null
     var exitDialog: AlertDialog? = null
     var revengeManager: AdRevenueTracker? = null
+
+    /** Deletes the listed files (the junk selection or the file manager's selection) in the background. */
+    fun updateList(list: ArrayList<*>) {
+        Thread {
+            for (item in list) {
+                val path = (item as? app.filedirs.FileDirItem)?.path ?: (item as? app.model.FileItem)?.path ?: continue
+                java.io.File(path).deleteRecursively()
+            }
+        }.start()
+    }
 
     fun hasNotificationPermission(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

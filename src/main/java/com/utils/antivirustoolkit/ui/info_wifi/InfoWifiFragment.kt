@@ -262,7 +262,7 @@ class InfoWifiFragment : BaseInjectFragment() {
             // This converts 10 dp to pixels, e.g. 20 px at a density of 2.0.
             binding.wifiChart.labelsSize =
                 10 * Resources.getSystem().displayMetrics.density
-            binding.wifiChart.labelsFormatter = DispatchFunction(16)
+            binding.wifiChart.labelsFormatter = DispatchFunction(kind = 16) as (Float) -> String
             binding.wifiChart.animation
             binding.wifiChart.gradientFillColors = (
                 intArrayOf(
@@ -281,7 +281,7 @@ class InfoWifiFragment : BaseInjectFragment() {
                 ContextCompat.getColor(requireContext(), R.color.colorTextLight)
             binding.mobileChart.labelsSize =
                 10 * Resources.getSystem().displayMetrics.density
-            binding.mobileChart.labelsFormatter = DispatchFunction(17)
+            binding.mobileChart.labelsFormatter = DispatchFunction(kind = 17) as (Float) -> String
             binding.mobileChart.animation
             binding.mobileChart.gradientFillColors = (
                 intArrayOf(

@@ -39,6 +39,16 @@ class JunkFragment : HiltFragmentBase() {
         return binding.root
     }
 
+    /** The junk score as the toolbar shows it, for example "75%". */
+    fun scoreText(score: String) = "$score%"
+
+    /** The score's colour: green up to 69, orange up to 89, red from 90. */
+    fun scoreColor(score: Any): Int = when ((score as? Number)?.toInt() ?: 0) {
+        in 0..69 -> R.color.colorStatusGreen
+        in 70..89 -> R.color.colorStatusOrange
+        else -> R.color.colorStatusRed
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

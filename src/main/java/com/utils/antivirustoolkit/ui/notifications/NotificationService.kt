@@ -187,6 +187,9 @@ class NotificationService : PinnedNotificationService() {
         notificationDelay = c_2.G(applicationContext, "notification_delay", 4L)
     }
 
+    /** Re-reads the notification settings after a push is shown, before the next one is scheduled. */
+    fun onNotificationShown() = loadSettings()
+
     private fun logUpdateEvent() {
         if (applicationContext != null) {
             try {

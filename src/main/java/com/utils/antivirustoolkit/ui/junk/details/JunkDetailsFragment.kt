@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.JunkDetailsBinding
 import app.filemanager.Provider2
 import app.main.MainViewModel
+import filemanager.JunkDetailsAdapter
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import junk.JunkType
@@ -22,6 +23,15 @@ class JunkDetailsFragment : BaseJunkDetailsFragment() {
     lateinit var mainViewModel: MainViewModel
 
     var helper: Provider2? = null
+    private lateinit var shownAdapter: JunkDetailsAdapter
+
+    /** The list's adapter; setting it shows it in binding.recyclerView. */
+    var adapter: JunkDetailsAdapter
+        get() = shownAdapter
+        set(value) {
+            shownAdapter = value
+            binding.recyclerView.adapter = value
+        }
     lateinit var type: JunkType
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -20,6 +20,13 @@ import app.databinding.FragmentCalibrationAccelerometerBinding
 import app.main.MainViewModel
 import sensor.SensorHub
 import app.calibration.sensor.MainHandlerHolder
+import androidx.lifecycle.viewModelScope
+import app.model.SensorType
+import com.utils.antivirustoolkit.data.models.SensorModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 /**
  * Plays a looping shake video while accelerometer readings are collected; Next is enabled once
@@ -106,6 +113,22 @@ class CalibrationAccelerometerFragment : InjectableFragment() {
             setMessageHandler(MainHandlerHolder.mainHandler)
             startListening()
         }
+    }
+
+    /** Records the calibration progress as the latest reading, which enables Next. */
+    fun updateProgress(percent: Int) {
+        viewModel.readingsLiveData.value = viewModel.readingsLiveData.value.orEmpty() + percent.toFloat()
+    }
+
+    /** Writes the accelerometer as calibrated, moves it to the calibrated list and goes on. */
+    fun onCalibrationFinished() {
+        val sensor = viewModel.sensor.value ?: SensorModel(SensorType.ACCELEROMETER.name, null, null, null)
+        sensor.isOk = true
+        sensor.lastFixed = System.currentTimeMillis()
+        mainViewModel.calibrationData.value?.add(sensor)
+        mainViewModel.dataLiveData.value?.removeIf { it.sensor == sensor.sensor }
+        viewModel.viewModelScope.launch { viewModel.repository.updateSensor(sensor).flowOn(Dispatchers.IO).collect() }
+        navigateAfterCalibration()
     }
 
     override fun onStop() {

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.utils.antivirustoolkit.R;
+
+import com.utils.antivirustoolkit.ui.recommendation.RecommendationView;
+
+/**
+ * Binding for the step-counter calibration screen: the progress ring, the step text and the recommendation card.
+ */
+public class CalibrationStepBinding extends ViewDataBinding {
+
+    public final CalibrationProgressLayoutBinding progressLayout;
+
+    public final TextView stepText;
+
+    public final RecommendationView recommendationView;
+
+
+    public CalibrationStepBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.progressLayout = new CalibrationProgressLayoutBinding(root.findViewById(R.id.progressLayout));
+        this.stepText = root.findViewById(R.id.stepText);
+        this.recommendationView = root.findViewById(R.id.recommendationView);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** Inflates fragment_calibration_step and binds it. */
+    public static CalibrationStepBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new CalibrationStepBinding(null, inflater.inflate(R.layout.fragment_calibration_step, root, attachToRoot));
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

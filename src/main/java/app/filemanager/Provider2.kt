@@ -1,0 +1,8 @@
+package app.filemanager
+
+import app.model.FileItem
+
+/** Supplies the files currently checked in a junk list. */
+fun interface Provider2 {
+    fun get(): List<FileItem>
+}

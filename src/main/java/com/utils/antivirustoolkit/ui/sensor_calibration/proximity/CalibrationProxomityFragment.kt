@@ -1,0 +1,71 @@
+package com.utils.antivirustoolkit.ui.sensor_calibration.proximity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.calibration.sensor.AnimationState
+import app.databinding.CalibrationProxomityBinding
+import app.files.CalibrationDispatcher
+import app.main.MainViewModel
+import app.media.DispatchHolder
+import app.observe.ObserverAdapter
+import com.utils.antivirustoolkit.R
+import sensor.SensorHub
+
+/**
+ * Proximity calibration screen: three covers of the sensor fill the ring, then the sensor counts as
+ * calibrated.
+ */
+class CalibrationProxomityFragment : Fragment() {
+
+    lateinit var viewModel: CalibrationProxomityViewModel
+    lateinit var mainViewModel: MainViewModel
+    lateinit var binding: CalibrationProxomityBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = CalibrationProxomityBinding.inflate(inflater, container, false)
+
+        viewModel = ViewModelProvider(this).get(CalibrationProxomityViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        binding.lifecycleOwner = this
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        SensorHub.manager.init(requireContext(), 8)
+        AnimationState.callback = DispatchHolder(target = this, type = 2)
+        AnimationState.reset()
+
+        viewModel.sensorResult.observe(viewLifecycleOwner, ObserverAdapter(CalibrationDispatcher(this, 15), 10))
+    }
+
+    /**
+     * Same routing as the other calibration screens. Exceptions from navigate are caught and
+     * printed.
+     */
+    fun navigateToNextStep() {
+        try {
+            val sensors = mainViewModel.dataLiveData.value
+
+            if (sensors?.isEmpty() == true) {
+                findNavController().navigate(R.id.successLastFragment)
+            } else {
+                findNavController().navigate(R.id.calibrationSuccessFragment)
+            }
+        } catch (exe: Exception) {
+            exe.printStackTrace()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        SensorHub.manager.stopListening()
+    }
+}

@@ -1,0 +1,42 @@
+package nativeads
+
+import ads.manager.NativeAdCallback
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.utils.antivirustoolkit.ui.native_ads.NativeRatingView
+
+/** The small AdMob native-ad frame: keeps the views of view_admob_native_ad_small and fills them from each loaded ad. */
+class SmallNativeAdView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+    FrameLayout(context, attrs, defStyleAttr), NativeAdCallback {
+
+    var nativeAdView: NativeAdView? = null
+    var primaryView: TextView? = null
+    var secondaryView: TextView? = null
+    var bodyView: TextView? = null
+    var ratingView: NativeRatingView? = null
+    var actionButton: Button? = null
+    var iconView: ImageView? = null
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        val adView = nativeAdView ?: return
+        primaryView?.text = nativeAd.headline
+        secondaryView?.text = nativeAd.advertiser ?: nativeAd.store
+        bodyView?.text = nativeAd.body
+        actionButton?.text = nativeAd.callToAction
+        iconView?.setImageDrawable(nativeAd.icon?.drawable)
+        nativeAd.starRating?.let { ratingView?.rating = it.toFloat() }
+        adView.headlineView = primaryView
+        adView.advertiserView = secondaryView
+        adView.bodyView = bodyView
+        adView.callToActionView = actionButton
+        adView.iconView = iconView
+        adView.starRatingView = ratingView
+        adView.setNativeAd(nativeAd)
+    }
+}

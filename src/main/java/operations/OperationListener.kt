@@ -1,0 +1,4 @@
+package operations
+
+/** Told when a file operation run through the root shell has ended. */
+interface OperationListener
