@@ -8,4 +8,6 @@ object EventReporter {
     fun report(type: EventType, error: Any) {
         Log.w("EventReporter", "$type: $error")
     }
+
+    fun buildError(t: Throwable, code: ErrorCode): Any = "${code.name}: ${t.message}"
 }

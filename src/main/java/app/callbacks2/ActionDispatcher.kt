@@ -119,18 +119,16 @@ class ActionDispatcher(
         }
 
         20 -> {
-            val holder = target as yb.c_2
+            val holder = target as io.ktor.client.request.HttpRequestBuilder
             val cause = value as Throwable?
-            val job = holder.e
+            val job = holder.executionContext as kotlinx.coroutines.CompletableJob
             // With no cause c0 is called. Otherwise the cause is wrapped by qe.w with false and
             // handed to P.
             if (cause == null) {
-                job.c0()
+                job.complete()
             } else {
-                job.P(
-                    qe.w(
-                        cause, false
-                    )
+                job.completeExceptionally(
+                    cause
                 )
             }
             Unit

@@ -20,7 +20,7 @@ import app.player.PlayerAccess
 import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirection
 import app.refs.TrackedReference
 import androidx.media3.extractor.Extractor as Releasable
-import app.util.HeaderUtils
+import app.analytics.EventReporter as HeaderUtils
 import com.bumptech.glide.RequestManager as o_2
 import com.bytedance.sdk.openadsdk.core.ue.ka.ggv
 import com.db.williamchart.view.LineChartView

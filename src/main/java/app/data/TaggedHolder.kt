@@ -1,3 +1,6 @@
+// copies of library code reach Glide's, Tink's and media3's private members
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data
 
 import android.content.Context
@@ -34,25 +37,26 @@ import com.google.crypto.tink.proto.KeyData.KeyMaterialType as MaterialType
 import com.google.crypto.tink.proto.OutputPrefixType as OutputPrefix
 import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import app.net.Trace
-import app.media.LoaderConfig
-import t3.Uuids
+import app.media.DispatchHolder as LoaderConfig
+import androidx.media3.common.C as Uuids
 import app.model.AnalyticsCategory
-import u4.DrmEvents
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEvents
 import uf.DbHandle
-import v0.Loader
-import v0.LoaderFactory
-import v0.LoaderRegistry
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import antivirus.appcache.AppInfoCache
 import antivirus.appcache.SimplifiedDbHelper as DbOpenHelper
-import w0.ResourceLoader
-import x5.KeyRingInfo
-import x5.OutputPrefixes
-import x5.PrefixKey
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as ResourceLoader
+import com.google.crypto.tink.Util as KeyRingInfo
+import com.google.crypto.tink.CryptoFormat as OutputPrefixes
+import keys.ByteArrayKey as PrefixKey
 import x5.PrimitiveEntry
 import com.google.crypto.tink.Registry as PrimitiveRegistry
 import x5.PrimitiveWrapping
-import y0.ByteReader
-import zc.Worker
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader as ByteReader
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer as AudioRenderer
+import java.util.concurrent.ScheduledThreadPoolExecutor as Worker
 
 import java.io.CharConversionException
 import java.io.FileNotFoundException
@@ -71,7 +75,7 @@ import java.util.concurrent.ThreadFactory
  * Worker, 2 an AppInfoCache and 3 a DbHandle. Each method casts value to the class it needs, so
  * calling it on a holder of another kind throws ClassCastException.
  */
-class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var value: Any?) : LoaderFactory, SectionListener, ByteReader {
+class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var value: Any?) : LoaderFactory<Any, Any>, SectionListener, ByteReader {
 
     /**
      * Leaves value null; the companion getters fill it in afterwards.
@@ -79,7 +83,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     constructor(ignore: Int, ignore2: Boolean) : this(ignore, null)
 
     // read unsigned
-    override fun readUnsignedShort(): Int = readByte().toInt() shl 8 or readByte().toInt()
+    override fun getUInt16(): Int = getUInt8().toInt() shl 8 or getUInt8().toInt()
 
     // drm error
     fun getDrmError(): DrmSessionException = value as DrmSessionException
@@ -93,7 +97,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     }
 
     // read fully
-    override fun readFully(data: ByteArray, limit: Int): Int {
+    override fun read(data: ByteArray, limit: Int): Int {
         // read holds the count from the last call, so the end-of-file check below can tell an
         // empty stream from a short one.
         var remaining = limit
@@ -112,7 +116,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     }
 
     // read byte
-    override fun readByte(): Short {
+    override fun getUInt8(): Short {
         // Yields 0..255. End of stream throws instead of returning -1.
         val read =( value as InputStream).read()
         return if (read == -1) throw EndOfFileException() else read.toShort()
@@ -134,7 +138,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     @Throws(GeneralSecurityException::class)
     fun getPrimitive(clazz: Class<*>): Any? {
         // wrapper registered for the class?
-        val wrapper = (PrimitiveRegistry.wrappers[clazz] as PrimitiveWrapping?)?.inputClass()
+        val wrapper = (PrimitiveWrapping.wrappers[clazz] as PrimitiveWrapping?)?.inputClass()
             ?: throw GeneralSecurityException("No wrapper found for ${clazz.name}")
 
         // validate the enabled keys
@@ -173,12 +177,12 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
         // build the primitive set
         val protoSeeds = AppInfoCache(wrapper)
         // The input primitive class is compared against the registered wrapper before wrapping.
-        val expectedClass = protoSeeds.descriptor as Class<*>
+        val expectedClass = protoSeeds.third as Class<*>
         (keyset.keyList).forEach { protoKey ->
             if (protoKey.status != KeyStatus.ENABLED) return@forEach
             // Disabled keys never become primitives.
             val data = PrimitiveRegistry.getPrimitive(protoKey.keyData.typeUrl, protoKey.keyData.value, wrapper)
-            val entriesByPrefix = protoSeeds.storage as ConcurrentHashMap<PrefixKey, List<PrimitiveEntry>>
+            val entriesByPrefix = protoSeeds.first as ConcurrentHashMap<PrefixKey, List<PrimitiveEntry>>
             if (protoKey.status != KeyStatus.ENABLED) throw GeneralSecurityException("only ENABLED key is allowed")
             // The OutputPrefix ordinal picks the prefix: a marker byte followed by the key id
             // big-endian, or no prefix for ordinal 3. With ordinal 2, key id 258 gives 00 00 00 01
@@ -186,7 +190,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
             val payload = when (protoKey.outputPrefixType.ordinal) {
                 1 -> ByteBuffer.allocate(5).put(1.toByte()).putInt(protoKey.keyId).array()
                 2 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId).array()
-                3 -> OutputPrefixes.EMPTY
+                3 -> OutputPrefixes.RAW_PREFIX
                 4 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(protoKey.keyId).array()
                 else -> throw GeneralSecurityException("unknown output prefix type")
             }
@@ -208,31 +212,31 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
 
                 // primary entry
                 require(wrappedEntry.status == KeyStatus.ENABLED) { "the primary entry has to be ENABLED" }
-                require(protoSeeds.entriesFor(wrappedEntry.prefix()).isNotEmpty()) {
+                require(protoSeeds.getCachedList(wrappedEntry.prefix()).isNotEmpty()) {
                     "the primary entry cannot be set to an entry which is not held by this primitive set"
                 }
-                protoSeeds.holder = wrappedEntry
+                protoSeeds.second = wrappedEntry
 
             }
 
         }
 
         // check
-        val wrapping = PrimitiveRegistry.wrappers[clazz] as PrimitiveWrapping?
+        val wrapping = PrimitiveWrapping.wrappers[clazz] as PrimitiveWrapping?
             ?: throw GeneralSecurityException("No wrapper found for ${expectedClass.name}")
         if (wrapping.inputClass() != expectedClass) throw GeneralSecurityException("Wrong input primitive class, expected ${wrapping.inputClass()}, got $expectedClass")
         return wrapping.wrap(protoSeeds)
     }
 
     // uuid
-    fun getUuid(): UUID  = Uuids.DEFAULT
+    fun getUuid(): UUID  = Uuids.UUID_NIL
 
     // postback preferences
     fun getPostbackPrefs(): SharedPreferences = (value as MainActivity).getSharedPreferences("postback", Context.MODE_PRIVATE)
 
     // hide progress
     override fun hideProgress() {
-        (value as JunkSuccessFragment).binding.progressBar.visibility = View.GONE
+        (value as JunkSuccessFragment).binding.recommendationView.visibility = View.GONE
     }
 
     // version
@@ -317,7 +321,10 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     }
 
     // create factory
-    override fun createFactory(registry: LoaderRegistry): Loader = ResourceLoader(value as LoaderConfig)
+    override fun build(registry: LoaderRegistry): Loader<Any, Any> = ResourceLoader((value as LoaderConfig).target as com.bumptech.glide.load.model.ModelCache<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.model.GlideUrl>) as Loader<Any, Any>
+
+    override fun teardown() {
+    }
 
     // on enabled
     fun onEnabled(events: DrmEvents) {
@@ -350,7 +357,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     // to string
     override fun toString(): String = when (type) {
         // Type-8 holders print the keyset description rather than the default object string.
-        8 -> KeyRingInfo.describe(value as KeyRing).toString()
+        8 -> KeyRingInfo.getKeysetInfo(value as KeyRing).toString()
         else -> super.toString()
     }
 
@@ -369,19 +376,19 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
                 val holder = TaggedHolder(2, false)
                 if (holder.value == null) {
                     val cache = AppInfoCache()
-                    cache.storage = null
+                    cache.first = null
                     // Column names of the app-info table.
-                    cache.descriptor = arrayOf("_id", "md5", "package_name", "apk_path", "cert_sha1", "apk_size", "risk_score",
+                    cache.third = arrayOf("_id", "md5", "package_name", "apk_path", "cert_sha1", "apk_size", "risk_score",
                         "risk_category", "virus_name", "upload", "deep_scan", "version_code", "version_name",
                         "summary_zh", "summary_en", "category_zh", "category_en", "deep_scan_finished", "source",
                         "vect")
                     // An existing helper is closed before a new one replaces it.
-                    val helper = cache.holder as DbOpenHelper?
+                    val helper = cache.second as DbOpenHelper?
                     if (helper == null) {
-                        cache.holder = DbOpenHelper(context, 1)
+                        cache.second = DbOpenHelper(context, 1)
                     } else {
                         helper.close()
-                        cache.holder = DbOpenHelper(context, 1)
+                        cache.second = DbOpenHelper(context, 1)
                     }
                     holder.value = cache
                 }
@@ -390,16 +397,16 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
                     // The database is opened once. On SQLException, storage stays null, yet the
                     // holder is still cached below, so later calls return it without retrying the
                     // open.
-                    if (cache.storage as SQLiteDatabase? == null) {
+                    if (cache.first as SQLiteDatabase? == null) {
                         try {
-                            cache.storage = (cache.holder as DbOpenHelper).writableDatabase
+                            cache.first = (cache.second as DbOpenHelper).writableDatabase
                         } catch (e: SQLException) {
                             Log.e("TL", "open SQLException: ${e.message}")
-                            val database = cache.storage as SQLiteDatabase?
+                            val database = cache.first as SQLiteDatabase?
                             if (database != null) {
                                 database.close()
-                                (cache.holder as DbOpenHelper).close()
-                                cache.storage = null
+                                (cache.second as DbOpenHelper).close()
+                                cache.first = null
                             }
                         }
                     }
@@ -504,7 +511,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
     constructor(manager: KeyTypeHandler, clazz: Class<*>) :
             this(
                 7,
-                run {
+                kotlin.run {
                     // Void is accepted even if the manager has no factory for it.
                     if (clazz !in manager.factories.keys && Void::class.java != clazz) throw IllegalArgumentException(
                         "Given internalKeyMananger ${manager.toString()} " +
@@ -522,7 +529,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
      */
     constructor(clazz: Int) : this(
         clazz,
-        run {
+        kotlin.run {
             when (clazz) {
                 12 -> ParsableBytes(10)
                 else -> LoaderConfig(26)

@@ -68,7 +68,7 @@ class SeekingExtractor : e, h_2 {
         )
     }
 
-    constructor(descriptor: u3.d) {
+    constructor(descriptor: androidx.media3.common.util.Consumer<*>) {
         this.kind = 3
         this.source = SparseArray<Any?>()
         this.state = descriptor

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.files
 
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +21,7 @@ import app.filedirs.FileDirItem
 import app.root.FileMover
 import app.ui.dispatch.SensorCalibrationViewModel as GyroscopeViewModel
 import jf.s1_2
-import jf.z0
+import app.serializers.SingletonSerializer as z0
 import kotlin.jvm.internal.TypeReference as n0_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance

@@ -36,7 +36,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                (target as cc.b0_2).i.b(p2 as List<String>, p1 as String)
+                (target as io.ktor.http.URLBuilder).encodedParameters.appendAll(p1 as String, p2 as List<String>)
                 Unit
             }
             1 -> MolocoInterstitialAd.a(target as MolocoInterstitialAd, p1 as InterstitialAd?, p2 as MolocoAdError.AdCreateError?)
@@ -79,7 +79,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
                 Unit
             }
             9 -> {
-                (target as b0.h_2).b(p2 as List<String>, p1 as String)
+                (target as io.ktor.util.StringValuesBuilderImpl).appendAll(p1 as String, p2 as List<String>)
                 Unit
             }
             10 -> {

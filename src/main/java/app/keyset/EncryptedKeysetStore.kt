@@ -1,25 +1,31 @@
+// the streaming decrypter is a copy of Tink's, reading AesCtrHmacStreaming's private members
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.keyset
 
-import app.data.queries.r_2
+import com.google.crypto.tink.integration.android.SharedPrefKeysetReader as r_2
+import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient as c_2
+import com.google.crypto.tink.Aead as b_2
 
 import android.content.Context
 import android.content.SharedPreferences
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.j_2
-import com.google.crypto.tink.shaded.protobuf.x_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as j_2
+import com.google.crypto.tink.proto.Keyset.Builder as x_2
 import com.moloco.sdk.acm.k_2
 
-import e6.c1_2
-import e6.e1_2
-import e6.f1
-import e6.p0_2
-import e6.y0_2
+import com.google.crypto.tink.proto.Keyset.Builder as c1_2
+import com.google.crypto.tink.proto.Keyset.Key as e1_2
+import com.google.crypto.tink.proto.Keyset as f1
+import com.google.crypto.tink.proto.EncryptedKeyset as p0_2
+import com.google.crypto.tink.proto.KeyStatusType as y0_2
 
-import g6.o_2
-import g6.u_2
+import com.google.crypto.tink.subtle.EngineFactory as o_2
+import com.google.crypto.tink.subtle.StreamSegmentDecrypter as u_2
+import com.google.crypto.tink.subtle.AesCtrHmacStreaming
 
-import app.net.b0_2
+import androidx.media3.common.util.Util as b0_2
 
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -39,29 +45,29 @@ import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import qd.h0_2
+import com.google.crypto.tink.subtle.Hex as h0_2
 
 import kotlinx.coroutines.CoroutineScope as e0_2
 
-import r5.r0_2
-import r5.u0_2
-import r5.v0_2
-import r5.y1_2
+import com.google.common.collect.ImmutableList as r0_2
+import com.google.common.collect.ImmutableMap.Builder as u0_2
+import com.google.common.collect.ImmutableMap as v0_2
+import com.google.common.collect.ImmutableMap as y1_2
 
-import t3.b2
-import t3.d0_2
-import t3.d2_2
-import t3.p1_2
+import androidx.media3.common.Timeline.Period as b2
+import androidx.media3.exoplayer.ExoPlayerImpl as d0_2
+import androidx.media3.common.Timeline as d2_2
+import androidx.media3.common.Player as p1_2
 
-import u4.w
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as w
 
-import app.data.a0_2
+import app.data.TaggedHolder as a0_2
 
-import x5.d
-import x5.m_2
+import com.google.crypto.tink.KeyTemplate as d
+import com.google.crypto.tink.Util as m_2
 
-import app.sync.f
-import app.sync.g_2
+import kotlinx.coroutines.sync.Mutex as f
+import kotlinx.coroutines.sync.Mutex as g_2
 
 class EncryptedKeysetStore() : u_2 {
     constructor(
@@ -75,7 +81,7 @@ class EncryptedKeysetStore() : u_2 {
         this.preferences = config
         this.scheduler = service
         this.mac = coroutineScope
-        this.mutex = g_2.a()
+        this.mutex = g_2()
     }
 
     constructor(i: Int) : this()
@@ -100,18 +106,18 @@ class EncryptedKeysetStore() : u_2 {
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    override fun c(input: ByteBuffer, associatedData: ByteArray) {
-        if (input.remaining() != (mutex as g6.a_2).e()) {
+    override fun init(input: ByteBuffer, associatedData: ByteArray) {
+        if (input.remaining() != (mutex as AesCtrHmacStreaming).getHeaderLength()) {
             throw InvalidAlgorithmParameterException("Invalid header length")
         }
 
-        if (input.get().toInt() != (mutex as g6.a_2).e()) {
+        if (input.get().toInt() != (mutex as AesCtrHmacStreaming).getHeaderLength()) {
             throw GeneralSecurityException("Invalid ciphertext")
         }
 
         this.future = ByteArray(7)
 
-        val salt = ByteArray((mutex as g6.a_2).a)
+        val salt = ByteArray((mutex as AesCtrHmacStreaming).keySizeInBytes)
         input[salt]
 
         val noncePrefix = this.future as ByteArray
@@ -119,47 +125,47 @@ class EncryptedKeysetStore() : u_2 {
         input[noncePrefix]
 
         val rawExpanded =
-            a.a_2.k(
-                (mutex as g6.a_2).f,
-                (mutex as g6.a_2).g,
+            com.google.crypto.tink.subtle.Hkdf.computeHkdf(
+                (mutex as AesCtrHmacStreaming).hkdfAlgo,
+                (mutex as AesCtrHmacStreaming).ikm,
                 salt,
                 associatedData,
-                (mutex as g6.a_2).a + 32,
+                (mutex as AesCtrHmacStreaming).keySizeInBytes + 32,
             )
 
         // the first part of the derived bytes is the AES key, the following 32 bytes the MAC key
-        this.keysetStore = SecretKeySpec(rawExpanded, 0, (mutex as g6.a_2).a, "AES")
+        this.keysetStore = SecretKeySpec(rawExpanded, 0, (mutex as AesCtrHmacStreaming).keySizeInBytes, "AES")
         this.preferences =
             SecretKeySpec(
                 rawExpanded,
-                (mutex as g6.a_2).a,
+                (mutex as AesCtrHmacStreaming).keySizeInBytes,
                 32,
-                (mutex as g6.a_2).b,
+                (mutex as AesCtrHmacStreaming).tagAlgo,
             )
 
-        this.scheduler = o_2.e.a("AES/CTR/NoPadding") as Cipher
+        this.scheduler = o_2.CIPHER.getInstance("AES/CTR/NoPadding") as Cipher
 
-        this.mac = o_2.f.a((mutex as g6.a_2).b) as Mac
+        this.mac = o_2.MAC.getInstance((mutex as AesCtrHmacStreaming).tagAlgo) as Mac
     }
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    override fun d(
+    override fun decryptSegment(
         input: ByteBuffer,
         segmentNumber: Int,
         lastSegment: Boolean,
         output: ByteBuffer,
     ) {
         val start = input.position()
-        val nonce = g6.a_2.i(mutex as g6.a_2, this.future as ByteArray, segmentNumber, lastSegment)
+        val nonce = (mutex as AesCtrHmacStreaming).nonceForSegment(this.future as ByteArray, segmentNumber.toLong(), lastSegment)
 
         // The last tag size bytes have to be the tag.
-        if (input.remaining() < (mutex as g6.a_2).c) {
+        if (input.remaining() < (mutex as AesCtrHmacStreaming).tagSizeInBytes) {
             throw GeneralSecurityException("Ciphertext too short")
         }
 
         // Check TAG
-        val tagPos = start + input.remaining() - (mutex as g6.a_2).c
+        val tagPos = start + input.remaining() - (mutex as AesCtrHmacStreaming).tagSizeInBytes
         val ct = input.duplicate()
         ct.limit(tagPos)
         val tag = input.duplicate()
@@ -169,12 +175,12 @@ class EncryptedKeysetStore() : u_2 {
         (mac as Mac).init(preferences as SecretKeySpec)
         (mac as Mac).update(nonce)
         (mac as Mac).update(ct)
-        val computedTag = Arrays.copyOf((mac as Mac).doFinal(), (mutex as g6.a_2).c)
+        val computedTag = Arrays.copyOf((mac as Mac).doFinal(), (mutex as AesCtrHmacStreaming).tagSizeInBytes)
 
-        val inputTag = ByteArray((mutex as g6.a_2).c)
+        val inputTag = ByteArray((mutex as AesCtrHmacStreaming).tagSizeInBytes)
         tag[inputTag]
 
-        if (!v5.w.p(inputTag, computedTag)) {
+        if (!com.google.crypto.tink.subtle.Bytes.equal(inputTag, computedTag)) {
             throw GeneralSecurityException("Tag mismatch")
         }
 
@@ -194,55 +200,55 @@ class EncryptedKeysetStore() : u_2 {
             adIndexInAdGroup: Int,
             timelineUnreportAd: Int,
         ): Boolean {
-            val i1 = mediaPeriodInfoHolder.a
-            val i2 = mediaPeriodInfoHolder.b
+            val i1 = mediaPeriodInfoHolder.periodUid
+            val i2 = mediaPeriodInfoHolder.adGroupIndex
             return if (!i1.equals(holder)) {
                 false
             } else if (windowAndAdIndicesInReportedMultiPeriodWindow) {
-                i2 == adGroupIndex && mediaPeriodInfoHolder.c == adIndexInAdGroup
+                i2 == adGroupIndex && mediaPeriodInfoHolder.adIndexInAdGroup == adIndexInAdGroup
             } else {
-                i2 == -1 && mediaPeriodInfoHolder.e == timelineUnreportAd
+                i2 == -1 && mediaPeriodInfoHolder.nextAdGroupIndex == timelineUnreportAd
             }
         }
 
         @JvmStatic
         fun findBestMatch(
             player: p1_2,
-            periodQueue: r0_2,
+            periodQueue: r0_2<*>,
             oldFrontPeriod: w?,
             window: b2,
         ): w? {
             val player = player as d0_2
-            val timeline = player.L()
-            player.n0()
+            val timeline = player.getCurrentTimeline()
+            player.verifyApplicationThread()
             val periodIndex =
-                if (player.k0.a.p()) {
+                if (player.playbackInfo.timeline.isEmpty()) {
                     0
                 } else {
-                    player.k0.a.b(player.k0.b.a)
+                    player.playbackInfo.timeline.getIndexOfPeriod(player.playbackInfo.periodId.periodUid)
                 }
             val periodUid =
-                if (timeline.p()) {
+                if (timeline.isEmpty()) {
                     null
                 } else {
-                    timeline.l(periodIndex)
+                    timeline.getUidOfPeriod(periodIndex)
                 }
             val newMediaPeriodSequenceNumber =
-                if (player.U() || timeline.p()) {
+                if (player.isPlayingAd() || timeline.isEmpty()) {
                     -1
                 } else {
                     timeline
-                        .f(periodIndex, window, false)
-                        .b(b0_2.y(player.J()) - window.e)
+                        .getPeriod(periodIndex, window, false)
+                        .getAdGroupIndexAfterPositionUs(b0_2.msToUs(player.getCurrentPosition()) - window.getPositionInWindowUs())
                 }
             for (i in 0..<periodQueue.size) {
                 val mediaPeriodInfo = periodQueue[i] as w
                 if (matchesPeriod(
                         mediaPeriodInfo,
                         periodUid,
-                        player.U(),
-                        player.G(),
-                        player.H(),
+                        player.isPlayingAd(),
+                        player.getCurrentAdGroupIndex(),
+                        player.getCurrentAdIndexInAdGroup(),
                         newMediaPeriodSequenceNumber,
                     )
                 ) {
@@ -254,9 +260,9 @@ class EncryptedKeysetStore() : u_2 {
                 if (matchesPeriod(
                         oldFrontPeriod,
                         periodUid,
-                        player.U(),
-                        player.G(),
-                        player.H(),
+                        player.isPlayingAd(),
+                        player.getCurrentAdGroupIndex(),
+                        player.getCurrentAdIndexInAdGroup(),
                         newMediaPeriodSequenceNumber,
                     )
                 ) {
@@ -268,28 +274,28 @@ class EncryptedKeysetStore() : u_2 {
     }
 
     fun updateCandidates(timeline: d2_2) {
-        val builder: u0_2 = v0_2.d()
+        val builder: u0_2<w, d2_2> = v0_2.builder<w, d2_2>()
 
-        if ((this.preferences as r0_2).isEmpty()) {
+        if ((this.preferences as r0_2<*>).isEmpty()) {
             addCandidate(builder, this.future as w?, timeline)
-            if (!com.bumptech.glide.c_2.p(mutex as w?, future as w?)
+            if (!com.google.common.base.Objects.equal(mutex as w?, future as w?)
             ) {
                 addCandidate(builder, mutex as w?, timeline)
             }
-            if (!com.bumptech.glide.c_2.p(mac as w?, future as w?) &&
-                !com.bumptech.glide.c_2.p(mac as w?, mutex as w?)
+            if (!com.google.common.base.Objects.equal(mac as w?, future as w?) &&
+                !com.google.common.base.Objects.equal(mac as w?, mutex as w?)
             ) {
                 addCandidate(builder, mac as w?, timeline)
             }
         } else {
-            for (i in 0..<(this.preferences as r0_2).size) {
-                this.addCandidate(builder, (preferences as r0_2)[i] as w?, timeline)
+            for (i in 0..<(this.preferences as r0_2<*>).size) {
+                this.addCandidate(builder, (preferences as r0_2<*>)[i] as w?, timeline)
             }
-            if (!(preferences as r0_2).contains(mac as w?)) {
+            if (!(preferences as r0_2<*>).contains(mac as w?)) {
                 addCandidate(builder, mac as w?, timeline)
             }
         }
-        this.scheduler = builder.a()
+        this.scheduler = builder.buildOrThrow()
     }
 
     fun setKeyUri(keyUri: String) {
@@ -302,22 +308,22 @@ class EncryptedKeysetStore() : u_2 {
         require(keysetName != null) { "need a keyset name" }
 
         this.keysetStore = r_2(context, keysetName, storeName)
-        this.preferences = a9.p_2(context, keysetName, storeName)
+        this.preferences = com.google.crypto.tink.integration.android.SharedPrefKeysetWriter(context, keysetName, storeName)
     }
 
     fun addCandidate(
-        builder: u0_2,
+        builder: u0_2<w, d2_2>,
         segmentPinPair: w?,
         s: d2_2
     ) {
         if (segmentPinPair != null) {
-            if (s.b(segmentPinPair.a) != -1) {
-                builder.b(segmentPinPair, s)
+            if (s.getIndexOfPeriod(segmentPinPair.periodUid) != -1) {
+                builder.put(segmentPinPair, s)
                 return
             }
-            val cached = (scheduler as y1_2).get(segmentPinPair) as d2_2?
+            val cached = (scheduler as y1_2<*, *>).get(segmentPinPair) as d2_2?
             if (cached != null) {
-                builder.b(segmentPinPair, cached)
+                builder.put(segmentPinPair, cached)
             }
         }
     }
@@ -343,14 +349,12 @@ class EncryptedKeysetStore() : u_2 {
             // try to read an encrypted keyset from the store
             if (mac as b_2? != null) {
                 try {
-                    val f1 = a0_2.t(
+                    val f1 = a0_2.decryptKeyset(
                         keysetStore as r_2,
                         mac as b_2,
-                    ).b as f1
+                    ).value as f1
 
-                    val builder = f1.f(5) as x_2
-                    builder.c()
-                    x_2.d(builder.b, f1)
+                    val builder = f1.toBuilder()
                     val keysetBuilder = builder as c1_2
                     return a0_2(keysetBuilder, 9)
                 } catch (ex: InvalidProtocolBufferException) {
@@ -360,11 +364,9 @@ class EncryptedKeysetStore() : u_2 {
             }
 
             // fall back to reading a cleartext keyset
-            val keysetProto = f1.t((keysetStore as r_2).L(), com.google.crypto.tink.shaded.protobuf.r_2.a())
-            if (keysetProto.p() > 0) {
-                val builder = keysetProto.f(5) as x_2
-                builder.c()
-                x_2.d(builder.b, keysetProto)
+            val keysetProto = f1.parseFrom((keysetStore as r_2).readPref(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
+            if (keysetProto.keyCount > 0) {
+                val builder = keysetProto.toBuilder()
                 val keysetBuilder = builder as c1_2
                 return a0_2(keysetBuilder, 9)
             } else {
@@ -376,29 +378,27 @@ class EncryptedKeysetStore() : u_2 {
                 throw GeneralSecurityException("cannot read or generate keyset")
             }
 
-            val keysetBuilder: x_2 = f1.s()
+            val keysetBuilder: x_2 = f1.newBuilder()
             val handle = a0_2(keysetBuilder, 9)
             val template = future as d
             synchronized(handle) {
-                val templateProto = template.a
+                val templateProto = template.proto
                 synchronized(handle) {
-                    val key: e1_2 = handle.p(templateProto)
-                    keysetBuilder.c()
-                    f1.n(keysetBuilder.b as f1, key)
+                    val key: e1_2 = handle.createKey(templateProto)
+                    keysetBuilder.addKey(key)
                 }
             }
-            val keysetPrimaryId = m_2.a(handle.i().b as f1).o().q()
+            val keysetPrimaryId = m_2.getKeysetInfo(handle.snapshot().value as f1).getKeyInfo(0).keyId
 
             synchronized(handle) {
                 var found = false
-                for (i in 0..<((handle.b as c1_2).b as f1).p()) {
-                    val key: e1_2 = ((handle.b as c1_2).b as f1).o(i)
-                    if (key.r() == keysetPrimaryId) {
-                        if (key.t() == y0_2.ENABLED) {
+                for (i in 0..<(handle.value as c1_2).keyCount) {
+                    val key: e1_2 = (handle.value as c1_2).getKey(i)
+                    if (key.keyId == keysetPrimaryId) {
+                        if (key.status == y0_2.ENABLED) {
                             found = true
-                            val primaryBuilder = handle.b as c1_2
-                            primaryBuilder.c()
-                            f1.m(primaryBuilder.b as f1, keysetPrimaryId)
+                            val primaryBuilder = handle.value as c1_2
+                            primaryBuilder.setPrimaryKeyId(keysetPrimaryId)
                         } else {
                             throw GeneralSecurityException("cannot set key as primary because it's not enabled: $keysetPrimaryId")
                         }
@@ -412,16 +412,16 @@ class EncryptedKeysetStore() : u_2 {
 
             if (mac as b_2? != null) {
                 // save keyset to preferences, encrypted with master key
-                val keysetHandle = handle.i()
-                val prefs = preferences as a9.p_2
+                val keysetHandle = handle.snapshot()
+                val prefs = preferences as com.google.crypto.tink.integration.android.SharedPrefKeysetWriter
                 val masterKey = mac as b_2
-                val keyset = keysetHandle.b as f1
+                val keyset = keysetHandle.value as f1
 
-                val encrypted = masterKey.a(keyset.c(), ByteArray(0))
+                val encrypted = masterKey.encrypt(keyset.toByteArray(), ByteArray(0))
 
                 // check that the encrypted keyset decrypts back to the same keyset
                 try {
-                    val decrypted = f1.t(masterKey.b(encrypted, ByteArray(0)), com.google.crypto.tink.shaded.protobuf.r_2.a())
+                    val decrypted = f1.parseFrom(masterKey.decrypt(encrypted, ByteArray(0)), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
                     if (decrypted != keyset) {
                         throw GeneralSecurityException("cannot encrypt keyset")
                     }
@@ -430,31 +430,29 @@ class EncryptedKeysetStore() : u_2 {
                 }
 
                 // store encrypted keyset to preferences
-                val builder = p0_2.p()
-                val encryptedBytes = j_2.f(encrypted, 0, encrypted.size)
-                builder.c()
-                p0_2.m(builder.b as p0_2, encryptedBytes)
-                val keysetInfo = m_2.a(keyset)
-                builder.c()
-                p0_2.n(builder.b as p0_2, keysetInfo)
-                val encryptedKeyset = builder.a() as p0_2
+                val builder = p0_2.newBuilder()
+                val encryptedBytes = j_2.copyFrom(encrypted, 0, encrypted.size)
+                builder.setEncryptedKeyset(encryptedBytes)
+                val keysetInfo = m_2.getKeysetInfo(keyset)
+                builder.setKeysetInfo(keysetInfo)
+                val encryptedKeyset = builder.build() as p0_2
 
-                val value: String = h0_2.r(encryptedKeyset.c())
-                if (!(prefs.b as SharedPreferences.Editor)
-                        .putString(prefs.c as String, value)
+                val value: String = h0_2.encode(encryptedKeyset.toByteArray())
+                if (!(prefs.editor as SharedPreferences.Editor)
+                        .putString(prefs.keysetName as String, value)
                         .commit()
                 ) {
                     throw IOException("Failed to write to SharedPreferences")
                 }
             } else {
                 // save cleartext keyset to preferences
-                val keysetHandle = handle.i()
-                val prefs = preferences as a9.p_2
-                val keyset = keysetHandle.b as f1
+                val keysetHandle = handle.snapshot()
+                val prefs = preferences as com.google.crypto.tink.integration.android.SharedPrefKeysetWriter
+                val keyset = keysetHandle.value as f1
 
-                val value: String = h0_2.r(keyset.c())
-                if (!(prefs.b as SharedPreferences.Editor)
-                        .putString(prefs.c as String, value)
+                val value: String = h0_2.encode(keyset.toByteArray())
+                if (!(prefs.editor as SharedPreferences.Editor)
+                        .putString(prefs.keysetName as String, value)
                         .commit()
                 ) {
                     throw IOException("Failed to write to SharedPreferences")
@@ -478,7 +476,7 @@ class EncryptedKeysetStore() : u_2 {
     fun scheduleRefresh() {
         if (future == null || (future as ScheduledFuture<*>).isCancelled) {
             val r = androidx.biometric.b_2(this, 25)
-            val interval = (preferences as k_2).c
+            val interval = (preferences as k_2).c as Long
             future =
                 (scheduler as ScheduledExecutorService).scheduleWithFixedDelay(
                     r,
@@ -502,10 +500,10 @@ class EncryptedKeysetStore() : u_2 {
     @Throws(GeneralSecurityException::class)
     fun getOrCreateMasterKey(): b_2? {
         val keysFactory = c_2()
-        val bothUsesExist = keysFactory.c(this.scheduler as String)
+        val bothUsesExist = keysFactory.hasKey(this.scheduler as String)
         if (!bothUsesExist) {
             try {
-                c_2.a(this.scheduler as String)
+                c_2.generateNewAeadKey(this.scheduler as String)
             } catch (ex: GeneralSecurityException) {
                 return null
             } catch (ex: ProviderException) {
@@ -513,7 +511,7 @@ class EncryptedKeysetStore() : u_2 {
             }
         }
         try {
-            return keysFactory.b(this.scheduler as String)
+            return keysFactory.getAead(this.scheduler as String)
         } catch (ex: GeneralSecurityException) {
             if (bothUsesExist) {
                 throw KeyStoreException("the master key ${this.scheduler as String} exists but is unusable", ex)

@@ -1,13 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.listing
 
+import app.files.CalibrationDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.ObjectSerializer
 
-/** Fills an object serializer's descriptor with the serializer's class annotations. */
-internal class DescriptorSetup(val serializer: ObjectSerializer<*>, val kind: Int) : (ClassSerialDescriptorBuilder) -> Unit {
+/** Fills a serializer's class descriptor through the [CalibrationDispatcher] branch of the same kind. */
+class DescriptorSetup(val serializer: Any?, val kind: Int) : (ClassSerialDescriptorBuilder) -> Unit {
     override fun invoke(builder: ClassSerialDescriptorBuilder) {
-        builder.annotations = serializer._annotations
+        CalibrationDispatcher(serializer, kind).invoke(builder)
     }
 }

@@ -50,7 +50,7 @@ import app.analytics.AnalyticsEvent
 import androidx.media3.exoplayer.audio.DefaultAudioSink as AudioOutput
 import app.bytes.ByteFormatter
 import app.compat.DispatcherKey
-import app.decoder.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters as DecoderStats
 import app.dispatch.KeyDispatcher
 import app.events.EventTarget
 import androidx.media3.extractor.SeekMap as SeekIndex
@@ -58,18 +58,18 @@ import functions.Action
 import functions.ValueCallback
 import app.memory.MemoryType
 import app.payload.EventPayload
-import app.player.PlaybackUpdate
-import app.player.PlayerController
-import app.player.PlayerListener
-import app.player.PlaylistTimeline
-import app.player.SourceSnapshot
+import androidx.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdate as PlaybackUpdate
+import androidx.media3.exoplayer.ExoPlayerImpl as PlayerController
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener as PlayerListener
+import androidx.media3.exoplayer.PlaylistTimeline
+import androidx.media3.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot as SourceSnapshot
 import androidx.media3.extractor.SeekMap.Unseekable as UnseekableIndex
-import app.source.BasePeriodId
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as BasePeriodId
 import androidx.media3.exoplayer.source.ProgressiveMediaPeriod as ProgressivePeriod
 import memoryinfo.CircularGraphicElement as SegmentContext
 import app.ui.StorageUsageAdapter
 import app.util.Checks
-import app.wrappers.CallbackWrapper
+import androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher as CallbackWrapper
 import kotlin.jvm.internal.Ref
 
 /** Runs one of several deferred actions, chosen by [kind], on [target] with [argument]. */
@@ -308,9 +308,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val update = argument as PlaybackUpdate
                 // Updates are merged until every pending operation is acknowledged. Discontinuity
                 // and reason flags set by earlier updates stay pending until the count reaches 0.
-                player.pendingOperations -= update.acknowledgedOperations
-                val remaining = player.pendingOperations
-                if (update.hasDiscontinuity) {
+                player.pendingOperationAcks -= update.operationAcks
+                val remaining = player.pendingOperationAcks
+                if (update.positionDiscontinuity) {
                     player.pendingDiscontinuityReason = update.discontinuityReason
                     player.pendingDiscontinuity = true
                 }
@@ -320,20 +320,20 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 // State is applied only when nothing is pending, so intermediate updates never
                 // reach listeners.
                 if (remaining == 0) {
-                    val timeline = update.playbackState.timeline
+                    val timeline = update.playbackInfo.timeline
                     // When the timeline becomes empty, the masking index and position are reset,
                     // because they no longer point into any window.
-                    if (!player.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
-                        player.maskingIndex = -1
-                        player.maskingPositionMs = 0L
+                    if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        player.maskingWindowIndex = -1
+                        player.maskingWindowPositionMs = 0L
                     }
                     if (!timeline.isEmpty()) {
-                        val timelines = (timeline as PlaylistTimeline).childTimelines.asList()
+                        val timelines = (timeline as PlaylistTimeline).childTimelines
                         // Each child timeline maps to the snapshot at the same index. A count
                         // mismatch fails this check instead of pairing them wrongly.
-                        Checks.checkState(timelines.size == player.sourceSnapshots.size)
+                        Checks.checkState(timelines.size == player.mediaSourceHolderSnapshots.size)
                         for (i in timelines.indices) {
-                            (player.sourceSnapshots[i] as SourceSnapshot).timeline = timelines[i]
+                            (player.mediaSourceHolderSnapshots[i] as SourceSnapshot).updateTimeline(timelines[i])
                         }
                     }
                     // This marker is kept whenever no new position is reported.
@@ -342,24 +342,24 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     if (player.pendingDiscontinuity) {
                         // The same period at the position already held means the seek did not move
                         // playback, so no position change is reported.
-                        if (update.playbackState.periodId == player.playbackState.periodId && update.playbackState.requestedPositionUs == player.playbackState.positionUs) {
+                        if (update.playbackInfo.periodId == player.playbackInfo.periodId && update.playbackInfo.discontinuityStartPositionUs == player.playbackInfo.positionUs) {
                             positionChanged = false
                         }
                         if (positionChanged) {
-                            positionUs = if (!timeline.isEmpty() && !update.playbackState.periodId.isAd()) {
-                                val state = update.playbackState
+                            positionUs = if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
+                                val state = update.playbackInfo
                                 val periodId = state.periodId
-                                val requestedPositionUs = state.requestedPositionUs
+                                val requestedPositionUs = state.discontinuityStartPositionUs
                                 val uid = periodId.periodUid
                                 val period = player.period
-                                timeline.fillPeriod(uid, period)
+                                timeline.getPeriodByUid(uid, period)
                                 // The period position becomes a window position. For example, a
                                 // requested 5,000,000 µs in a period starting 2,000,000 µs into
                                 // the window gives 7,000,000 µs.
                                 requestedPositionUs + period.positionInWindowUs
                             } else {
                                 // Ads and empty timelines use the requested position unchanged.
-                                update.playbackState.requestedPositionUs
+                                update.playbackInfo.discontinuityStartPositionUs
                             }
                         }
                     } else {
@@ -369,7 +369,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     // Cleared before applying the state so the next batch starts without a stale
                     // discontinuity.
                     player.pendingDiscontinuity = false
-                    player.applyPlaybackState(update.playbackState, 1, player.pendingChangeReason, false, positionChanged, player.pendingDiscontinuityReason, positionUs, -1, false)
+                    player.updatePlaybackInfo(update.playbackInfo, 1, positionChanged, player.pendingDiscontinuityReason, positionUs, -1, false)
                 }
             }
             25 -> {
@@ -401,7 +401,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val wrapper = target as CallbackWrapper
                 // Locking on the stats makes their latest updates visible before the event is sent.
                 synchronized(argument as DecoderStats) {}
-                val listener = wrapper.target as PlayerListener
+                val listener = wrapper.listener as PlayerListener
                 val analytics = listener.owner.analytics
                 analytics.send(analytics.eventTimeFor(analytics.periodTracker.readingPeriodId as BasePeriodId?), 1013, AnalyticsEvent(3))
             }

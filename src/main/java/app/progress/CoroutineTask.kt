@@ -16,7 +16,7 @@ import app.data.queries.SensorRepository
 import app.live.LiveDataHolder
 import ads.manager.LiveDataObserver
 import app.model.SensorType
-import app.tasks.LaunchedTask
+import app.common2.SuspendStateMachine
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.b0_2
 import com.moloco.sdk.internal.c0_2
@@ -480,7 +480,7 @@ class CoroutineTask(
                     // Any earlier job is cancelled before a new one is launched, so at most one is
                     // held in player.u.
                     player.u?.cancel(null)
-                    player.u = player.d.launch(block = LaunchedTask(player, null, 21) as suspend CoroutineScope.() -> Unit)
+                    player.u = player.d.launch { SuspendStateMachine(21, 0, player).invoke(this) }
                 } else {
                     player.u?.cancel(null)
                 }

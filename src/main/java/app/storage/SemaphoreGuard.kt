@@ -1,8 +1,11 @@
 package app.storage
 
-import app.cache.Cache
+import coil.decode.DecodeResult as ProgressCountDownTimer
+import coil.decode.ExifOrientationPolicy as Provider2
+import coil.decode.ImageSource as IntroProgressViewHolder
+import coil.request.Options as Cache
 import app.continuation.CoroutineBuilders
-import app.coroutines.CoroutineDispatchers
+import kotlin.coroutines.EmptyCoroutineContext as CoroutineDispatchers
 import app.progress.CoroutineTask
 import kotlinx.coroutines.sync.Semaphore as Semaphore2
 
@@ -20,7 +23,7 @@ class SemaphoreGuard(
         try {
             val task = androidx.room.i_2(this, 29)
             return CoroutineBuilders.withContext(
-                CoroutineDispatchers.INSTANCE,
+                CoroutineDispatchers,
                 CoroutineTask(task, null, 26)
             ) as ProgressCountDownTimer
         } finally {

@@ -1,10 +1,11 @@
 package app.storage
 
 import functions.Action
-import app.io.BufferedSource
-import app.io.FileSystemOps
-import app.support.IoUtils
-import app.util.CommonUtils
+import okio.BufferedSource
+import okio.FileSystem as FileSystemOps
+import androidx.media3.common.util.Util as IoUtils
+import coil.decode.ImageSource.Metadata as CommonUtils
+import coil.decode.ImageSource as IntroProgressViewHolder
 
 class SourceHandle(
     @JvmField val delegate: BufferedSource?,

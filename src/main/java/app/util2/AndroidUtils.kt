@@ -19,6 +19,26 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 
 import androidx.media3.common.Metadata
+import kotlinx.serialization.internal.builtinSerializerOrNull
+import kotlinx.serialization.internal.compiledSerializerImpl
+import kotlinx.serialization.internal.kclass
+import kotlinx.serialization.internal.serializerNotRegistered
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializerOrNull
+import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.charset
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import app.data.queries.ActivityDialog
+import app.storage.StorageHelper
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.k0_2
 import com.utils.antivirustoolkit.R
 
@@ -114,9 +134,9 @@ object AndroidUtils {
 
     fun Activity.applyFontSize() {
         val prefs = getPrefsHelper()
-        val fontSizeLevel = (prefs.c as SharedPreferences).getInt(
+        val fontSizeLevel = (prefs.prefs as SharedPreferences).getInt(
             "font_size",
-            (prefs.b as Context).resources.getInteger(R.integer.default_font_size)
+            (prefs.context as Context).resources.getInteger(R.integer.default_font_size)
         )
 
         when (fontSizeLevel) {
@@ -227,34 +247,34 @@ object AndroidUtils {
         return h ?: wb.c_2(uf.b_2())
     }
 
-    fun readId3Metadata(input: y3.k_2, parseData: Boolean): Metadata? {
-        val frame = if (parseData) null else q4.b_2.k
-        val id3Header = j5.t_2(10)
+    fun readId3Metadata(input: ExtractorInput, parseData: Boolean): Metadata? {
+        val frame = if (parseData) null else Id3Decoder.NO_FRAMES_PREDICATE
+        val id3Header = ParsableByteArray(10)
         var tags: Metadata? = null
         var totalSize = 0
         // Walks back-to-back ID3 tags at the current position using peeks only. Just the first tag
         // is decoded, and later ones are skipped.
         while (true) {
             try {
-                input.peekFully(id3Header.c, 0, 10)
+                input.peekFully(id3Header.data, 0, 10)
             } catch (e: EOFException) {
                 break
             }
-            id3Header.A(0)
-            val id = id3Header.s()
+            id3Header.setPosition(0)
+            val id = id3Header.readUnsignedInt24()
             // "ID3" as a 24-bit integer
             if (id != 4801587) {
                 break
             }
-            id3Header.B(3) // Skip major version, minor version and flags.
-            val framesSize = id3Header.p()
+            id3Header.skipBytes(3) // Skip major version, minor version and flags.
+            val framesSize = id3Header.readSynchSafeInt()
             // The 10 header bytes are not included in the size read from the header.
             val tagSize = framesSize + 10
             if (tags == null) {
                 val id3Data = ByteArray(tagSize)
-                System.arraycopy(id3Header.c, 0, id3Data, 0, 10)
+                System.arraycopy(id3Header.data, 0, id3Data, 0, 10)
                 input.peekFully(id3Data, 10, framesSize)
-                tags = q4.b_2(frame).w(id3Data, tagSize)
+                tags = Id3Decoder(frame).decode(id3Data, tagSize)
             } else {
                 input.advancePeekPosition(framesSize)
             }
@@ -265,7 +285,7 @@ object AndroidUtils {
         input.resetPeekPosition()
         input.advancePeekPosition(totalSize)
         // Returns null both when no tag is found and when the decoded tag holds no entries.
-        return if (tags == null || tags.a.size == 0) null else tags
+        return if (tags == null || tags.length() == 0) null else tags
     }
 
     fun Context.queryEach(uri: Uri, projection: Array<String>, doAction: ee.e) {
@@ -283,16 +303,16 @@ object AndroidUtils {
         }
     }
 
-    fun Context.getPrefsHelper(): a9.r_2 {
-        return a9.r_2(this, 20)
+    fun Context.getPrefsHelper(): ActivityDialog {
+        return ActivityDialog(this)
     }
 
-    fun readSeekPoints(t: j5.t_2): uf.c0_2 {
-        t.B(1)
-        val seekIndexSize: Int = t.s()
+    fun readSeekPoints(t: ParsableByteArray): FlacStreamMetadata.SeekTable {
+        t.skipBytes(1)
+        val seekIndexSize: Int = t.readUnsignedInt24()
         // The end position is recorded now so that trailing bytes are skipped however many points
         // are read.
-        val seekIndexEndPosition: Long = t.a.toLong() + seekIndexSize
+        val seekIndexEndPosition: Long = t.position.toLong() + seekIndexSize
         // each seek point takes 18 bytes
         val nSeekPoints: Int = seekIndexSize / 18
         var offsets = LongArray(nSeekPoints)
@@ -300,7 +320,7 @@ object AndroidUtils {
         // For example, a size of 40 gives 2 points, and the remaining 4 bytes are skipped by the
         // final B call.
         for (i in 0 until nSeekPoints) {
-            val timeSamplesUnsigned: Long = t.k()
+            val timeSamplesUnsigned: Long = t.readLong()
             // A -1 entry ends the table early. Both arrays are cut to the points read before it,
             // and later entries are ignored.
             if (timeSamplesUnsigned == -1L) {
@@ -309,12 +329,12 @@ object AndroidUtils {
                 break
             }
             offsets[i] = timeSamplesUnsigned
-            timesUs[i] = t.k()
-            t.B(2)
+            timesUs[i] = t.readLong()
+            t.skipBytes(2)
         }
         // Skips the rest of the seek index, including a truncated tail or leftover bytes.
-        t.B((seekIndexEndPosition - t.a).toInt())
-        return uf.c0_2(5, offsets, timesUs)
+        t.skipBytes((seekIndexEndPosition - t.position).toInt())
+        return FlacStreamMetadata.SeekTable(offsets, timesUs)
     }
 
     /**
@@ -327,17 +347,17 @@ object AndroidUtils {
     }
 
     val KClass<*>.serializerOrThrow: KSerializer<*>
-        get() = typeSerializerOrNull() ?: jf.c1_2.j(this)
+        get() = typeSerializerOrNull() ?: this.serializerNotRegistered()
 
-    fun mf.f.serializerForType(type: KType): KSerializer<*> {
-        return v5.w.N(this, type, true) ?: jf.c1_2.j(jf.c1_2.i(type))
+    fun SerializersModule.serializerForType(type: KType): KSerializer<*> {
+        return serializerOrNull(type) ?: type.kclass().serializerNotRegistered()
     }
 
     fun KClass<*>.typeSerializerOrNull(): KSerializer<*>? {
-        return jf.c1_2.d(this) ?: jf.j1_2.a.get(this) as KSerializer<*>?
+        return this.compiledSerializerImpl() ?: this.builtinSerializerOrNull() as KSerializer<*>?
     }
 
-    fun mf.f.typeArgumentSerializers(typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
+    fun SerializersModule.typeArgumentSerializers(typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
         return if (failOnMissing) {
             ArrayList<KSerializer<*>>(typeArguments.size).apply {
                 typeArguments.forEach {
@@ -347,7 +367,7 @@ object AndroidUtils {
         } else {
             ArrayList<KSerializer<*>>(typeArguments.size).apply {
                 typeArguments.forEach {
-                    val s = v5.w.N(this@typeArgumentSerializers, it, false) ?: return null
+                    val s = this@typeArgumentSerializers.serializerOrNull(it) ?: return null
                     add(s)
                 }
             }
@@ -389,11 +409,11 @@ object AndroidUtils {
         reporter.a(errorMessage, com.moloco.sdk.internal.error.a_2(null))
     }
 
-    fun attachLongSetting(request: yb.c_2, value: Long) {
-        val setting = vb.x0_2()
-        vb.x0_2.a(value)
-        setting.a = value
-        (request.f_2.a(tb.g_2.a_5, s6.t_2(29)) as MutableMap<Any?, Any?>).put(vb.w0_2.a, setting)
+    fun attachLongSetting(request: HttpRequestBuilder, value: Long) {
+        val setting = HttpTimeoutConfig()
+        setting.checkTimeoutValue(value)
+        setting.requestTimeoutMillis = value
+        (request.attributes.computeIfAbsent(ENGINE_CAPABILITIES_KEY) { mutableMapOf() } as MutableMap<Any?, Any?>).put(HttpTimeoutCapability, setting)
     }
 
     fun expect(index: Int, value: String) {
@@ -590,29 +610,29 @@ object AndroidUtils {
         }
     }
 
-    fun rb.f.getCharset(): Charset? {
-        val contentTypeString = a().get("Content-Type")
-        val contentType = contentTypeString?.let { n8.a_2.B(it) }
-        return contentType?.let { n8.b_2.i(it) }
+    fun HttpResponse.getCharset(): Charset? {
+        val contentTypeString = headers.get("Content-Type")
+        val contentType = contentTypeString?.let { ContentType.parse(it) }
+        return contentType?.let { it.charset() }
     }
 
-    fun rb.f.getContentLength(): Long? {
-        val header = a().get("Content-Length")
+    fun HttpResponse.getContentLength(): Long? {
+        val header = headers.get("Content-Length")
         // A non-numeric header value throws NumberFormatException.
         return header?.toLong()
     }
 
-    fun cc.s_2.getContentType(): cc.f? {
-        val contentTypeString = a().n("Content-Type")
-        return contentTypeString?.let { n8.a_2.B(it) }
+    fun HttpMessageBuilder.getContentType(): ContentType? {
+        val contentTypeString = headers.get("Content-Type")
+        return contentTypeString?.let { ContentType.parse(it) }
     }
 
-    fun setContentType(request: yb.c_2, type: cc.f) {
-        val headers = request.c
+    fun setContentType(request: HttpRequestBuilder, type: ContentType) {
+        val headers = request.headers
         val value = type.toString()
-        headers.B(value)
+        headers.validateValue(value)
         // Any existing Content-Type values are replaced, leaving exactly one.
-        val values = headers.m("Content-Type")
+        val values = headers.ensureListForKey("Content-Type")
         values.clear()
         values.add(value)
     }
@@ -785,10 +805,10 @@ object AndroidUtils {
 
     fun Context.getInternalStoragePath(): String {
         val helper = getPrefsHelper()
-        val prefs = helper.c as SharedPreferences
+        val prefs = helper.prefs as SharedPreferences
         val path = prefs.getString(
             "internal_storage_path",
-            if (prefs.contains("internal_storage_path")) "" else l8.g_2.t(helper.b as Context)
+            if (prefs.contains("internal_storage_path")) "" else StorageHelper.getInternalStoragePath(helper.context as Context)
         )
         return path!!
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.data.queries
 
 import com.moloco.sdk.internal.error.ErrorReporter as MetricsConfig
@@ -19,10 +21,9 @@ import android.view.View
 import androidx.collection.ArrayMap
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
-import app.cache.LinkedEntry
-import app.cache.Poolable
+import com.bumptech.glide.load.engine.bitmap_recycle.GroupedLinkedMap.LinkedEntry
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
 import functions.BiCallback
-import app.collections.CollectionUtils
 import app.continuation.CoroutineBuilders
 import app.data.AppDataSource
 import app.data.AudioCapabilities
@@ -36,9 +37,8 @@ import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker
-import app.media.extractor.pmt.PmtSectionReader
-import app.media.extractor.ps.PackHeaders
-import app.media.extractor.ts.ClockReferenceReader
+import androidx.media3.extractor.ts.PsBinarySearchSeeker as PackHeaders
+import androidx.media3.extractor.ts.PsDurationReader as ClockReferenceReader
 import androidx.media3.extractor.ts.SectionPayloadReader
 import androidx.media3.extractor.ts.SectionReader
 import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
@@ -58,16 +58,16 @@ import androidx.media3.common.util.TimestampAdjuster
 import app.net.Trace
 import app.player.Renderer
 import app.player.RendererListener
-import app.providers.ValueProvider
-import app.result.ResultBox
+import app.callbacks2.ValueProvider
+import kotlin.Result as ResultBox
 import app.ralvorio.RalvoRioClient
-import app.serialization.SerializerCache
-import app.serialization.SerializerCacheEntry
-import app.serialization.TypeKey
+import kotlinx.serialization.internal.ParametrizedSerializerCache as SerializerCache
+import kotlinx.serialization.internal.ParametrizedCacheEntry as SerializerCacheEntry
+import kotlinx.serialization.internal.KTypeWrapper as TypeKey
 import app.tasks.TaskTracker
 import app.ui.AdViewHolder
-import app.ui.AppContext
-import app.ui.callbacks.ConfirmCallback
+import android.app.Activity as AppContext
+import functions.Action as ConfirmCallback
 import app.util.failure
 import app.util.showThemedDialog
 import app.util.createAlertDialogBuilder
@@ -120,7 +120,7 @@ public class TaggedHolder(
   TimestampSeeker,
   SectionPayloadReader,
   DataSourceFactory,
-  SerializerCache,
+  SerializerCache<Any?>,
   OnCompleteListener<Any> {
   public constructor(
     kind: Int,
@@ -208,7 +208,7 @@ public class TaggedHolder(
   ) : this(21, callback, null) {
     val message = "You are using a fake version of the app. For your own safety download the original one from www.simplemobiletools.com. Thanks"
     val view: View = activity.layoutInflater.inflate(R.layout.dialog_message, null)
-    view.findViewById<MyTextView>(R.id.message).text = if (message.length == 0) activity.resources.getString(R.string.proceed_with_deletion) else message
+    view.findViewById<MyTextView>(R.id.message)!!.text = if (message.length == 0) activity.resources.getString(R.string.proceed_with_deletion) else message
     val builder =
       activity.createAlertDialogBuilder()
         .setPositiveButton(R.string.ok, com.vungle.ads.internal.presenter.b_2(this, 1))
@@ -221,7 +221,7 @@ public class TaggedHolder(
 
   public constructor(
     dataBase: DataBase,
-  ) : this(0, dataBase, MainViewModel(0))
+  ) : this(0, dataBase, AppSectionDaoImpl(dataBase).insertAdapter)
 
   public constructor(
     context: Context,
@@ -342,7 +342,7 @@ public class TaggedHolder(
 
   override fun consume(sectionData: BitReader) {
     val extractor = secondary as TsExtractor
-    val readers = extractor.readers
+    val readers = extractor.tsPayloadReaders
     val bitArray = primary as BitArray
     // Only a section whose first byte is 0 and whose next byte has its top bit set is parsed.
     // Other sections are ignored.
@@ -366,7 +366,7 @@ public class TaggedHolder(
           // A PID that already has a reader is left alone, so a repeated table neither adds
           // readers nor raises the pending count twice.
           if (readers[pid] == null) {
-            readers.put(pid, SectionReader(PmtSectionReader(extractor, pid)))
+            readers.put(pid, SectionReader(extractor.PmtReader(pid)))
             extractor.remainingPmts++
           }
         }
@@ -406,24 +406,24 @@ public class TaggedHolder(
       (secondary as RalvoRioClient).createDataSource(),
     )
 
-  override fun serializerFor(
-    kClass: KClass<*>,
-    types: ArrayList<*>,
-  ): Any? {
+  override fun get(
+    kClass: KClass<Any>,
+    types: List<KType>,
+  ): ResultBox<KSerializer<Any?>?> {
     val cache = secondary as ConcurrentHashMap<Any, Any>
     val javaClass = com.bumptech.glide.e.s(kClass)
     var entry: Any? = cache[javaClass]
     // putIfAbsent keeps one entry per class when two threads miss at once. The thread that loses
     // adopts the winner's entry.
     if (entry == null) {
-      entry = SerializerCacheEntry()
+      entry = SerializerCacheEntry<Any?>()
       val previous = cache.putIfAbsent(javaClass, entry)
       if (previous != null) {
         entry = previous
       }
     }
-    val cacheEntry = entry as SerializerCacheEntry
-    val keys = ArrayList<TypeKey>(CollectionUtils.sizeOrDefault(types, 10))
+    val cacheEntry = entry as SerializerCacheEntry<Any?>
+    val keys = ArrayList<TypeKey>(types.collectionSizeOrDefault(10))
     val size = types.size
     var index = 0
     while (index < size) {
@@ -444,14 +444,14 @@ public class TaggedHolder(
         } catch (e: Throwable) {
           failure(e)
         }
-      val box = ResultBox(value)
+      val box = ResultBox<KSerializer<Any?>>(value)
       // If another thread cached first, its box wins and this result is dropped.
       cached = serializers.putIfAbsent(keys, box)
       if (cached == null) {
         cached = box
       }
     }
-    return (cached as ResultBox).value
+    return cached as ResultBox<KSerializer<Any?>?>
   }
 
   override fun e(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.a_2) {
@@ -514,14 +514,14 @@ public class TaggedHolder(
     while (buffer.bytesLeft() >= 4) {
       // Bytes are tested one at a time until the 4-byte pack code 442 appears, so the scan
       // resynchronises after garbage or a cut-off pack.
-      if (PackHeaders.peekInt(buffer.data, buffer.position) != 442) {
+      if (PackHeaders.peekIntAtPosition(buffer.data, buffer.position) != 442) {
         buffer.skipBytes(1)
         continue
       }
       buffer.skipBytes(4)
-      val scrValue = ClockReferenceReader.readTimestamp(buffer)
+      val scrValue = ClockReferenceReader.readScrValueFromPack(buffer)
       if (scrValue != -9223372036854775807L) {
-        val scrTimestamp = (primary as TimestampAdjuster).adjustTimestamp(scrValue)
+        val scrTimestamp = (primary as TimestampAdjuster).adjustTsTimestamp(scrValue)
         // Once a pack lies past the target, the seek goes to the last earlier pack. If no earlier
         // pack was seen in this window, kind -1 reports the later timestamp so the caller can
         // search before it.
@@ -558,7 +558,7 @@ public class TaggedHolder(
             if (buffer.bytesLeft() >= 4) {
               // An optional header coded 443 may follow. Its 16-bit length covers the rest of that
               // header, which is skipped whole.
-              if (PackHeaders.peekInt(buffer.data, buffer.position) == 443) {
+              if (PackHeaders.peekIntAtPosition(buffer.data, buffer.position) == 443) {
                 buffer.skipBytes(4)
                 val headerLength = buffer.readUnsignedShort()
                 if (buffer.bytesLeft() < headerLength) {
@@ -568,7 +568,7 @@ public class TaggedHolder(
                 buffer.skipBytes(headerLength)
               }
               while (buffer.bytesLeft() >= 4) {
-                val startCode = PackHeaders.peekInt(buffer.data, buffer.position)
+                val startCode = PackHeaders.peekIntAtPosition(buffer.data, buffer.position)
                 // Packets are skipped until the next pack, the code 441, or bytes whose top 24
                 // bits are not 1.
                 if (startCode == 442 || startCode == 441 || (startCode ushr 8) != 1) {
@@ -598,7 +598,7 @@ public class TaggedHolder(
     return if (lastScrTimestamp != -9223372036854775807L) {
       TimestampSearchResult.underestimatedResult(lastScrTimestamp, position + lastPackEnd)
     } else {
-      TimestampSearchResult.NO_RESULT
+      TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
   }
 

@@ -150,7 +150,7 @@ internal class PermissionToggleListener(
                         // because apps can no longer switch it.
                         val enable = !(value as Boolean)
                         if (Build.VERSION.SDK_INT < 29) {
-                            ((batteryManager.c0 as Context).getSystemService("wifi") as WifiManager).setWifiEnabled(
+                            ((batteryManager.b as Context).getSystemService("wifi") as WifiManager).setWifiEnabled(
                                 enable
                             )
                         } else {

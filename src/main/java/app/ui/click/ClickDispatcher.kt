@@ -77,7 +77,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             5 -> { val c = target as MaxNativeAd; MaxNativeAdView.b(c, view) }
             6 -> { val c = target as TTWebsiteActivity; TTWebsiteActivity.b(c, view) }
             7 -> { val c = target as us; us.a(c, view) }
-            8 -> { val c = target as MaterialDatePicker<*>; c.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick() }
+            8 -> { val c = target as MaterialDatePicker<*>; c.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick() }
             9 -> { val c = target as MoreOfferContainerView; MoreOfferContainerView.c(c, view) }
             10 -> { val c = target as SoundImageView; SoundImageView.b(c, view) }
             // A null callback makes the click a no-op.
@@ -136,10 +136,10 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             26 -> { val t = target as CalibrationAccelerometerFragment
                 val m = t.viewModel
                 // A null reading posts nothing; the event wraps a non-null snapshot.
-                val d = m.sensorData.value; if (d != null) m.calibrationEvent.value = ConsumableValue(d) }
+                val d = m.sensor.value; if (d != null) m.calibrationEvent.value = ConsumableValue(d) }
             27 -> { val t = target as CalibrationCompassFragment
                 val m = t.viewModel
-                val d = m.sensorData.value; if (d != null) m.calibrationEvent.value = ConsumableValue(d) }
+                val d = m.compassValues.value; if (d != null) m.compassState.value = ConsumableValue(d) }
             28 -> { val t = target as FileDirTask
                 t.handleClick() }
             else -> { val t = target as AntivirusProgressFragment

@@ -87,7 +87,7 @@ class ClickDispatcher(
             2 -> {
                 val fragment = target as CalibrationLightFragment
                 val vm = fragment.viewModel
-                (vm.sensorData.value)?.let{ vm.sensorResult.value = ConsumableValue(it)
+                (vm.sensor.value)?.let{ vm.stateLiveData.value = true
                 }
             }
 
@@ -109,8 +109,8 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as CalibrationStepFragment
                 val vm = fragment.viewModel
-                (vm.sensorData.value)?.let{
-                    vm.sensorResult.value = ConsumableValue(it)
+                (vm.stepCount.value)?.let{
+                    vm.stepGoal.value = ConsumableValue(it)
                 }
             }
 

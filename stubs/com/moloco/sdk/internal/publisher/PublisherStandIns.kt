@@ -4,13 +4,6 @@
 package com.moloco.sdk.internal.publisher
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class b0_2(@JvmField val c0: Any?, @JvmField val c1: Any?) {
-    @JvmField var a: Any? = null
-    @JvmField var d: Any? = null
-    @JvmField var e: Any? = null
-}
-
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c1_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
 
 /** An ad holder: [b] is the ad unit id. */

@@ -56,7 +56,7 @@ open class UserTrackingService
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class b0_2 {
-    @JvmField var a: Any? = null
+    lateinit var a: android.content.Context
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -4,13 +4,16 @@
 package com.bytedance.sdk.component.rox.sw
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-interface ggv
+interface ggv {
+    fun sw(call: rox_2, response: ue_2?)
+    fun sw(call: rox_2, e: java.io.IOException)
+}
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class iz {
     open fun close(): Any? = null
-    open fun ggv(): Any? = null
-    open fun sw(): Any? = null
+    open fun ggv(): java.io.InputStream? = null
+    open fun sw(): Long = 0L
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
@@ -19,8 +22,8 @@ open class rox_2
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class ue_2 {
     open fun close(): Any? = null
-    open fun ggv(): Any? = null
-    open fun ka(): Any? = null
-    open fun ok(): Any? = null
-    open fun vu(): Any? = null
+    open fun ggv(): Int = 0
+    open fun ka(): Boolean = false
+    open fun ok(): iz? = null
+    open fun vu(): String? = null
 }

@@ -37,6 +37,9 @@ class a_2(private val target: Any?, private val kind: Int) : Runnable {
                 fragment.findNavController().navigate(if (firstStart) R.id.introFragment else R.id.dashboardFragment)
             }
 
+            // The battery monitor's periodic refresh: read the battery again and report it.
+            27 -> (target as com.moloco.sdk.internal.publisher.b0_2).k()
+
             else -> throw IllegalArgumentException("No step for kind $kind")
         }
     }

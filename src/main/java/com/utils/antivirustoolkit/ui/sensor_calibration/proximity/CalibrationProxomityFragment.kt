@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.AnimationState
+import app.calibration.sensor.CompassAlignmentManager
 import app.databinding.CalibrationProxomityBinding
 import app.files.CalibrationDispatcher
 import app.main.MainViewModel
@@ -40,10 +41,16 @@ class CalibrationProxomityFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         SensorHub.manager.init(requireContext(), 8)
+        CompassAlignmentManager.fragment = this
         AnimationState.callback = DispatchHolder(target = this, type = 2)
         AnimationState.reset()
 
         viewModel.sensorResult.observe(viewLifecycleOwner, ObserverAdapter(CalibrationDispatcher(this, 15), 10))
+    }
+
+    /** After a counted cover (firstHalf) listens for the next one; after the last one listening stays off. */
+    fun showHalfway(firstHalf: Boolean) {
+        if (firstHalf) SensorHub.manager.startListening()
     }
 
     /**

@@ -54,9 +54,25 @@ open class k0_2 {
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class l_2 {
-    @JvmField var a: Any? = null
-    @JvmField var c: Any? = null
+    @JvmField var a: Request = Request()
+    @JvmField var c: Loader = Loader()
     @JvmField var l: Any? = null
+
+    /** The ad request: [a] its payload and [d] its identity, whose [Identity.b] is the mtid. */
+    open class Request {
+        @JvmField var a: Any? = null
+        @JvmField var d: Identity = Identity()
+    }
+
+    /** The identity of an ad request. */
+    open class Identity {
+        @JvmField var b: String? = null
+    }
+
+    /** Stand-in for the SDK's ad loader; it loads nothing. */
+    open class Loader {
+        open suspend fun i(p0: Any?, p1: String, p2: Boolean): Any? = null
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

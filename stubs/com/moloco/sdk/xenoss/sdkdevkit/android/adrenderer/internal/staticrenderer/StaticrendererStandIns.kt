@@ -5,7 +5,14 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrender
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c_2 {
-    @JvmField var d: Any? = null
+    @JvmField var d: State = State()
+
+    /** The renderer's state flows [e] and [i]. */
+    open class State {
+        @JvmField val e = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+        @JvmField val i = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+    }
+
     @JvmField var e: Any? = null
     @JvmField var i: Any? = null
 }

@@ -22,8 +22,14 @@ open class b_2 {
 abstract class f {
     abstract val d: kotlinx.coroutines.CoroutineScope
     abstract val e: kotlinx.coroutines.flow.MutableStateFlow<Any?>
-    abstract val o: Any?
+    abstract val o: Player?
     abstract var u: kotlinx.coroutines.Job?
+
+    /** The SDK's shaded ExoPlayer: [J] is its current position and [O] its duration. */
+    abstract class Player {
+        abstract fun J(): Long
+        abstract fun O(): Long
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -11,4 +11,12 @@ open class b_2 {
 }
 
 /** The web view a template ad is drawn in. */
-open class e(context: android.content.Context) : android.webkit.WebView(context)
+open class e(context: android.content.Context) : android.webkit.WebView(context) {
+    @JvmField var c: State = State()
+
+    /** The web view's state flows [f] and [j]. */
+    open class State {
+        @JvmField val f = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+        @JvmField val j = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+    }
+}

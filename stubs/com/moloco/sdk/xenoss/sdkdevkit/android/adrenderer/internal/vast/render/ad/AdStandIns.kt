@@ -37,5 +37,10 @@ open class j_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2:
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class m_2 {
-    @JvmField var g: Any? = null
+    @JvmField var g: Events = Events()
+
+    /** The ad's event source; [l] is its event flow. */
+    open class Events {
+        open fun l(): kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.emptyFlow()
+    }
 }

@@ -1,0 +1,21 @@
+package app.data
+
+import app.data.queries.SensorRepository
+import com.utils.antivirustoolkit.data.models.AppSectionModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/** Flow body that writes the given section rows one after another, passing on each write's Unit. */
+class SectionListFlowBlock(
+    @JvmField val repository: SensorRepository,
+    @JvmField val sections: List<AppSectionModel>,
+    @JvmField val completion: Any?,
+    @JvmField val kind: Int
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        for (section in sections) {
+            collector.emitAll(repository.updateSection(section))
+        }
+    }
+}
