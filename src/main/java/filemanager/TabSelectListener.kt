@@ -2,6 +2,7 @@ package filemanager
 
 import android.view.View
 import com.google.android.material.tabs.TabLayout
+import com.simplemobiletools.commons.dialogs.SecurityDialog as LockScreenTabs
 import com.utils.antivirustoolkit.R
 
 class TabSelectListener(

@@ -3,17 +3,35 @@
 
 package com.moloco.sdk
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class a4_2 {
+/** A position message of the SDK's protocol: two floats [a] and [b], made by [d]'s builder. */
+open class a4_2(@JvmField val a: Float, @JvmField val b: Float) {
+    /** Sets [a] and [b], then builds the message. */
+    open class Builder {
+        private var a = 0f
+        private var b = 0f
+        fun a(value: Float): Builder = apply { a = value }
+        fun b(value: Float): Builder = apply { b = value }
+        fun build(): a4_2 = a4_2(a, b)
+    }
+
     companion object {
-        @JvmStatic fun d(): Any? = null
+        @JvmStatic fun d(): Builder = Builder()
     }
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class c4_2 {
+/** A size message of the SDK's protocol: two floats [a] and [b], made by [d]'s builder. */
+open class c4_2(@JvmField val a: Float, @JvmField val b: Float) {
+    /** Sets [a] and [b], then builds the message. */
+    open class Builder {
+        private var a = 0f
+        private var b = 0f
+        fun a(value: Float): Builder = apply { a = value }
+        fun b(value: Float): Builder = apply { b = value }
+        fun build(): c4_2 = c4_2(a, b)
+    }
+
     companion object {
-        @JvmStatic fun d(): Any? = null
+        @JvmStatic fun d(): Builder = Builder()
     }
 }
 

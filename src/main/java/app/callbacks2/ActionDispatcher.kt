@@ -72,7 +72,7 @@ class ActionDispatcher(
                 // A null flag counts as not off.
                 val flagOff =
                     fragment.mainViewModel.flagLiveData.value == false
-                val checked = fragment.binding.checkBox.isChecked
+                val checked = fragment.binding.d.isChecked
                 fragment.checkStates = Pair(
                     flagOff, checked
                 )
@@ -169,23 +169,23 @@ class ActionDispatcher(
             if (list!!.isNotEmpty()) {
                 fragment.adapterResult =
                     JunkSuccessAdapter(list)
-                fragment.binding.recyclerView.adapter = fragment.adapterResult
-                if (fragment.mainViewModel.isEnabled()) fragment.binding.sizeText.text =
+                fragment.binding.junkResultList.adapter = fragment.adapterResult
+                if (fragment.mainViewModel.isEnabled()) fragment.binding.size.text =
                     "123 Mb"
                 else {
                     // The total is timeLiveData (null counts as 0) plus the item sizes. For
                     // example 1000 + 200 + 300 formats 1500.
-                    fragment.binding.sizeText.text = ByteFormatter.format(
+                    fragment.binding.size.text = ByteFormatter.format(
                         (fragment.mainViewModel.timeLiveData.value
                             ?: 0L) + fragment.adapterResult.items.sumOf { it.size })
                 }
                 // The battery list is reset to an empty one once results are shown.
-                fragment.mainViewModel.batteryLiveData.value = arrayListOf()
+                fragment.mainViewModel.batteryLiveData.value = arrayListOf<FileItem>()
             } else {
                 // With an empty list, the text changes only when timeLiveData is not exactly 0. A
                 // null passes this check and formats as 0.
                 if (!(fragment.mainViewModel.timeLiveData.value == 0L)) {
-                    fragment.binding.sizeText.text =
+                    fragment.binding.size.text =
                         ByteFormatter.format(
                             fragment.mainViewModel.timeLiveData.value ?: 0L
                         )

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import kotlinx.coroutines.CoroutineDispatcher as ContextElementImpl
 import app.handlers.SuspendHandler
 import app.http.HttpKeys
-import app.text.CharsetDefaults
+import kotlin.text.Charsets as CharsetDefaults
 import com.google.android.gms.appset.AppSetIdInfo
 import com.inmobi.media.A3
 import com.inmobi.media.B1
@@ -98,7 +98,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
                 frag
                     .binding
-                    .iconView
+                    .compassView
                     .animate()
                     .rotation(step.toFloat())
                     .apply {
@@ -251,7 +251,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     b.pluginConfig as PluginRegistry
 
                 val q =
-                    p.keyed
+                    (p.keyed as Map<java.nio.charset.Charset, Float>)
                         .toList()
                         .sortedWith(
                             KeyedComparator(1)
@@ -261,7 +261,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     p.charset
 
                 val pl =
-                    p.plugins
+                    p.plugins as Set<java.nio.charset.Charset>
 
                 val u =
                     pl.filter {
@@ -327,7 +327,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val c =
                     ps.firstOrNull()
                         ?: q.firstOrNull()?.first
-                        ?: CharsetDefaults.FALLBACK
+                        ?: CharsetDefaults.UTF_8
 
                 b.put(
                     PluginKeys.RENDER_REQUEST,

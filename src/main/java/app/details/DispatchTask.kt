@@ -27,7 +27,7 @@ import app.files.FileDirTask
 import io.ktor.http.Url as ParsedUrl
 import kotlinx.serialization.json.Json as JsonEncoderState
 import kotlinx.serialization.json.JsonNames as JsonNamesAnnotation
-import app.media.JsonDescriptorUtils
+import kotlinx.serialization.json.internal.namingStrategy
 import kotlinx.serialization.descriptors.SerialKind as DescriptorKinds
 import app.common.CommonUtils.Companion.launchInLifecycle
 import app.model.SensorType
@@ -413,7 +413,7 @@ class DispatchTask(
                 val compositeDecoder = argument as JsonEncoderState
                 val names = mutableMapOf<String, Int>()
                 // Validation runs before any names are collected.
-                JsonDescriptorUtils.validate(compositeDecoder, descriptor)
+                descriptor.namingStrategy(compositeDecoder)
                 val elementsCount = descriptor.elementsCount
                 for (index in 0 until elementsCount) {
                     // If an element carries several JSON names annotations, only the last one

@@ -19,10 +19,8 @@ import kotlinx.serialization.json.internal.JsonPath.Tombstone as o_2
 
 import kotlinx.coroutines.CoroutineScope as e0_2
 
-import flow.i1_2
-import flow.j1_2
-import flow.l1_2
-import flow.v0_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker as e
@@ -30,6 +28,10 @@ import androidx.media3.extractor.ExtractorInput as k_2
 import androidx.media3.extractor.FlacFrameReader
 import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder as m_2
 import androidx.media3.extractor.FlacStreamMetadata
+
+private typealias j1_2 = kotlinx.coroutines.flow.StateFlow<Any?>
+private typealias l1_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+private typealias v0_2 = kotlinx.coroutines.flow.Flow<Any?>
 
 class SeekingExtractor : e, h_2 {
     constructor(source: FlacStreamMetadata, index: Int) {
@@ -62,8 +64,8 @@ class SeekingExtractor : e, h_2 {
         val buffer = wb.c_2(scope, index)
         this.source = buffer
         val src = buffer.d_3 as v0_2
-        this.state = te.p_2.v(
-            n_2(src, 2), scope, i1_2(),
+        this.state = (n_2(src, 2) as v0_2).stateIn(
+            scope, SharingStarted.WhileSubscribed(),
             if (index == 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c_2.a else d(index)
         )
     }
@@ -156,7 +158,7 @@ class SeekingExtractor : e, h_2 {
         val buffer = source as wb.c_2
         val flow = buffer.c as l1_2
         val replacement: v0_2 = com.bumptech.glide.c_2.d(index, buffer.b as e0_2, null)
-        flow.i(null, replacement)
+        flow.value = replacement
     }
 
     fun getValueAtOrBefore(timeUs: Int): Any? {

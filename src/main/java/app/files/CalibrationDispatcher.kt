@@ -20,7 +20,7 @@ import app.locale.ConsumableValue
 import app.filedirs.FileDirItem
 import app.root.FileMover
 import app.ui.dispatch.SensorCalibrationViewModel as GyroscopeViewModel
-import jf.s1_2
+import kotlinx.serialization.internal.TripleSerializer as s1_2
 import app.serializers.SingletonSerializer as z0
 import kotlin.jvm.internal.TypeReference as n0_2
 import kotlin.reflect.KTypeProjection
@@ -28,19 +28,18 @@ import kotlin.reflect.KVariance
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import lightsensor.LightViewModel
-import me.k_2
+import kotlin.text.MatcherMatchResult as k_2
 import operations.OperationListener
 import pixel.PixelViewModel
 import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel as ItemState
-import qd.s_2
 import app.sensor.SensorViewModel
 import app.model.SensorType
 import app.steps.StepViewModel
 import app.details.DispatchTask
 import app.sensor2.CalibrationLambda
 import app.sensor2.CalibrationViewModel
-import ktor.plugin.u_2
-import ktor.plugin.v_2
+import io.ktor.client.plugins.HttpClientPlugin as u_2
+import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
 import java.util.regex.Matcher
 
 /** Callback whose behaviour is selected by [kind]; [target] is the captured receiver. */
@@ -65,7 +64,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             1 -> {
-                val holder = target as DialogHolder
+                val holder = target as FileDirTask
                 val dialog = value as AlertDialog
                 holder.dialog = dialog
                 Unit
@@ -121,11 +120,11 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             6 -> {
-                val serializer = target as s1_2
+                val serializer = target as s1_2<*, *, *>
                 val builder = value as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-                builder.element("first", serializer.a.descriptor)
-                builder.element("second", serializer.b.descriptor)
-                builder.element("third", serializer.c.descriptor)
+                builder.element("first", serializer.aSerializer.descriptor)
+                builder.element("second", serializer.bSerializer.descriptor)
+                builder.element("third", serializer.cSerializer.descriptor)
                 Unit
             }
             7 -> {
@@ -211,9 +210,9 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             12 -> {
-                val encoder = target as lf.q_2
-                val node = value as kotlinx.serialization.json.b_2
-                encoder.j(s_2.C0(encoder.a) as String, node)
+                val encoder = target as kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
+                val node = value as kotlinx.serialization.json.JsonElement
+                encoder.putElement(encoder.currentTag, node)
                 Unit
             }
             13 -> {
@@ -273,13 +272,13 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
             17 -> {
                 val groups = target as k_2
                 val index = value as Int
-                val holder = groups.result
-                val matcher = holder.b as Matcher
+                val holder = groups
+                val matcher = holder.matchResult as Matcher
                 val range = matcher.start(index) until matcher.end(index)
                 // Matcher.start gives -1 for a group that took no part in the match. Such a group
                 // yields null instead of text.
                 if (range.first >= 0) {
-                    val text = (holder.b as Matcher).group(index)
+                    val text = (holder.matchResult as Matcher).group(index)
                     MatchGroup(text, range)
                 } else {
                     null
@@ -360,18 +359,18 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             24 -> {
-                val plugin = target as u_2
-                val scope = value as qb.e
-                val installed = scope.i.a(v_2.a, kf.k_2(4)) as gc.d
+                val plugin = target as u_2<Any, Any>
+                val scope = value as io.ktor.client.HttpClient
+                val installed = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { io.ktor.util.Attributes(true) }
                 // This throws NullPointerException if no config is stored under the plugin key.
-                val config = scope.k.b[plugin.key]!!
-                val pluginInstance = plugin.f(config as ee.e)
-                // The instance is passed to k before it is stored under the plugin key in
+                val config = scope.config.pluginConfigurations[plugin.key]!!
+                val pluginInstance = plugin.prepare(config)
+                // The instance is passed to install before it is stored under the plugin key in
                 // installed.
-                plugin.k(pluginInstance, scope)
+                plugin.install(pluginInstance, scope)
                 // This registers the instance under the same key that was used to look up its
                 // config.
-                installed.e(plugin.key, pluginInstance)
+                installed.put(plugin.key, pluginInstance)
                 Unit
             }
             25 -> {

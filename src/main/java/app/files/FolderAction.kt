@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.internal.metadata.a_2
 import kotlin.Unit as UnitValue
 import app.executor.MainThreadExecutor
 import app.filedirs.FileDirItem
-import filemanager.LockScreenTabs
+import com.simplemobiletools.commons.dialogs.SecurityDialog as LockScreenTabs
 import functions.ValueCallback
 import app.data.queries.BranchedCallback
 import app.storage.FileUtils

@@ -185,7 +185,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
                 if (headerName != "Content-Length" && headerName != "Content-Type") {
                     // Names in tb.j_2.a are sent once per value. Other names get a single joined
                     // header.
-                    if (tb.j_2.a.contains(headerName)) {
+                    if (io.ktor.client.engine.DATE_HEADERS.contains(headerName)) {
                         headerValues.forEach { headerValue -> headerSetter.invoke(headerName, headerValue) }
                     }
                     else {

@@ -88,7 +88,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
 
             20 -> UrlHeaders(2)
             24 -> HashSet<Any>()
-            25 -> v0.a0_2(7)
+            25 -> com.bumptech.glide.load.model.FileLoader.StreamFactory()
             26 -> com.bumptech.glide.load.model.ModelCache<Any, Any>(500L)
             else -> ConcurrentHashMap<Any, Any>(16)
         }, type
@@ -468,7 +468,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
     }
 
     override fun build(factory: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<Any, Any> {
-        return v0.c_2(target as v0.a0_2, 1)
+        return (target as com.bumptech.glide.load.model.FileLoader.StreamFactory).build(factory) as com.bumptech.glide.load.model.ModelLoader<Any, Any>
     }
 
     override fun teardown() {

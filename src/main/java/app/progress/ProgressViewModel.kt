@@ -1,6 +1,7 @@
 package app.progress
 
 import androidx.lifecycle.ViewModel
+import app.model.ProgressState
 
 /**
  * Keeping the flags in a ViewModel lets them outlive configuration changes.
@@ -10,4 +11,11 @@ class ProgressViewModel : ViewModel() {
     var finished = false
     // Set when the progress was jumped to 100% before the timer ran out
     var completedEarly = false
+    // Progress types that have already asked for an ad, so each asks once
+    private val requestedAds = mutableSetOf<ProgressState>()
+
+    /**
+     * Records an ad request for [type] while the screen waits for ads; true when this call made it.
+     */
+    fun tryToRequestAd(type: ProgressState, skipWait: Boolean): Boolean = !skipWait && requestedAds.add(type)
 }

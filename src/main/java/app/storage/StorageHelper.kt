@@ -100,11 +100,6 @@ object StorageHelper {
             ?.use { cursor -> if (cursor.moveToFirst()) cursor.getLong(0) else 0L } ?: 0L
     }
 
-    /** The path's document URI inside its granted Android/data or Android/obb tree. */
-    @JvmStatic
-    fun resolvePath(context: Context, path: String): Uri =
-        DocumentsContract.buildDocumentUriUsingTree(Uri.parse(getSafTreeUri(context, path)), resolveVolume(context, path))
-
     /** Whether the path lies on the USB (OTG) storage, which is reached through its tree URI. */
     @JvmStatic
     fun isOtgPath(context: Context, path: String): Boolean {

@@ -195,6 +195,16 @@ class AppUsageManager (private val context : Context, private val viewHolder: Ap
         context.startActivity(intent)
     }
 
+    /** Text for sharing the collected apps' statistics: name, package, granted permissions and daily use. */
+    fun generateShareText(): String = appDataList.joinToString("\n\n") { appData ->
+        val daily = appData.networkUsage[TimeSpan.DAY]
+        "${appData.appName} (${appData.packageName})\n" +
+            "Permissions ${appData.appPermissionsMap.filter { it.value }.size}/${appData.appPermissionsMap.size}\n" +
+            "Time used today: ${(appData.timeUsage[TimeSpan.DAY]?.totalTimeInForeground ?: 0L) / 60000} min\n" +
+            "Data today: ${((daily?.bytesSentWifi ?: 0L) + (daily?.bytesReceivedWifi ?: 0L) +
+                (daily?.bytesSentMobile ?: 0L) + (daily?.bytesReceivedMobile ?: 0L)) / 1024} KB"
+    }
+
 }
 
 class AudioStreamHandler (private val host: AudioTrackHost) {

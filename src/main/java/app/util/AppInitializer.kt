@@ -32,6 +32,20 @@ object AppInitializer {
         if (Looper.myLooper() == Looper.getMainLooper()) Thread { block() }.start() else block()
     }
 
+    /**
+     * The folder's first parent below its storage root, where the folder picker opens: two levels
+     * inside Android/ and Download/ subfolders from Android 11 on, else one.
+     */
+    @JvmStatic
+    fun getDocumentId(context: Context, relativePath: String, fullPath: String): String {
+        val segments = relativePath.split("/").filter { it.isNotEmpty() }
+        val inAndroidDir = segments.firstOrNull().equals("Android", true)
+        val inDownloadSubFolder = segments.firstOrNull().equals(android.os.Environment.DIRECTORY_DOWNLOADS, true) && segments.size > 1 &&
+            java.io.File("${getBasePath(context, fullPath)}/${segments[0]}/${segments[1]}").isDirectory
+        val level = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R && (inAndroidDir || inDownloadSubFolder)) 1 else 0
+        return segments.take(level + 1).joinToString("/")
+    }
+
     /** The files as the list the junk and media screens show, in the given order. */
     @JvmStatic
     fun toListItems(context: Context, items: List<app.filedirs.FileDirItem>): List<app.filedirs.FileDirItem> = ArrayList(items)

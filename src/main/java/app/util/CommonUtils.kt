@@ -27,7 +27,7 @@ import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.isOutOfBounds
 import androidx.compose.ui.util.fastAll
 import androidx.compose.ui.util.fastAny
-import buffers.readBytes
+import io.ktor.utils.io.core.readBytes
 import io.ktor.client.engine.KtorCallContextElement as ClientContextElement
 import io.ktor.client.engine.CALL_COROUTINE as callCoroutineElement
 import io.ktor.client.engine.HttpClientEngine as ClientEngine
@@ -41,11 +41,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h_2
 import com.simplemobiletools.commons.views.MyTextView
 import com.utils.antivirustoolkit.R
 import graphics.getColoredDrawable
-import headers.HeaderMap
+import io.ktor.util.StringValues as HeaderMap
 import helpers.GlobalLayoutListener
 import helpers.isSdCardPath
 import io.ktor.http.ContentType as MediaType
-import io.ktor.utils.io.m
+import io.ktor.utils.io.readRemaining as m
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Locale
@@ -56,8 +56,8 @@ import kotlinx.coroutines.async
 import org.jsoup.nodes.Node as Element
 import kotlin.Result.Failure as ProgressType
 import io.ktor.client.request.HttpRequestData as ClientParams
-import response.ProviderResult
-import response.ResponseBytes
+import io.ktor.client.call.HttpClientCall as ProviderResult
+import io.ktor.client.call.SavedHttpCall as ResponseBytes
 import app.data.queries.ActivityDialog
 import app.storage.StorageHelper
 import app.util2.AndroidUtils
@@ -202,7 +202,7 @@ fun requirePositive(value: Int, name: String) {
     }
 }
 fun forEachHeader(headers: HeaderMap, action: (String, List<String>) -> Unit){
-    for(i in headers.map()){
+    for(i in headers.entries()){
         action.invoke(i.key,i.value)
     }
 }
@@ -404,11 +404,12 @@ fun ViewGroup.onGlobalLayout(callback: () -> Unit) {
     viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutListener(this, callback))
 }
 
-suspend fun ProviderResult.readResponseBytes(): ResponseBytes {
-    val body = body().content()
-    val bytes = body.m().readBytes(-1)
+@OptIn(io.ktor.utils.io.InternalAPI::class)
+internal suspend fun ProviderResult.readResponseBytes(): ResponseBytes {
+    val body = response.rawContent
+    val bytes = body.m().readBytes()
 
-    return ResponseBytes(code, headers(), body(), bytes)
+    return ResponseBytes(client, request, response, bytes)
 }
 
 /**

@@ -555,7 +555,7 @@ object AndroidUtils {
         return if (isNegative) (-(duration shr 1) shl 1) + (duration.toInt() and 1) else duration
     }
 
-    fun arrayRangeToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: qd.j_2): String {
+    fun arrayRangeToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: Collection<*>): String {
         val builder = StringBuilder(length * 3 + 2)
         builder.append("[")
         for (i in 0 until length) {
@@ -593,8 +593,8 @@ object AndroidUtils {
         return String(chars)
     }
 
-    fun String.parseUrl(): gc.c_2 {
-        return gc.c_2(this)
+    fun String.parseUrl(): io.ktor.http.Url {
+        return io.ktor.http.Url(this)
     }
 
     fun newProxy(clazz: Class<*>, handler: InvocationHandler?): Any? {
@@ -656,7 +656,7 @@ object AndroidUtils {
         if (lastByteIndex <= byteIndex) {
             while (true) {
                 val byteValue = ((value shr (byteIndex shl 3)) and 0xffL).toInt()
-                val digits = me.d.a[byteValue]
+                val digits = kotlin.text.BYTE_TO_LOWER_CASE_HEX_DIGITS[byteValue]
                 // Each table entry packs the first hex char in its upper 8 bits and the second in
                 // its lower 8 bits.
                 destination[offset] = (digits shr 8).toByte()
@@ -692,8 +692,8 @@ object AndroidUtils {
      * document file, a raw content URI, a MediaStore row, and finally a FileProvider URI.
      */
     fun Activity.resolveContentUri(path: String, authority: String): Uri? {
-        if (l8.g_2.A(this, path) && l8.g_2.G(this, path)) {
-            return l8.g_2.h(this, path)
+        if (StorageHelper.hasSafPermission(this, path) && StorageHelper.isRestrictedPath(this, path)) {
+            return app.storage.FileUtils.fileUri(this, path)
         }
 
         val contentUri = l8.h_2.a(this, path)
@@ -704,8 +704,8 @@ object AndroidUtils {
             }
         }
 
-        if (l8.g_2.E(this, path)) {
-            val documentFile = l8.g_2.k(this, path)
+        if (StorageHelper.isOtgPath(this, path)) {
+            val documentFile = StorageHelper.getDocumentFile(this, path)
             if (documentFile != null) {
                 return documentFile.uri
             }

@@ -20,5 +20,6 @@ open class i_2
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class k_2 {
-    @JvmField var c: Any? = null
+    /** The metrics refresh interval, in seconds. */
+    @JvmField var c: Long = 60L
 }

@@ -15,6 +15,9 @@ class SecurityDialog(
     private val showTabIndex: Int,
     private val callback: (hash: String, type: Int, success: Boolean) -> Unit,
 ) {
+    /** The tabs' pager; this stand-in shows the PIN entry only, so its page is not shown. */
+    val viewPager = androidx.viewpager.widget.ViewPager(activity)
+
     init {
         val input = EditText(activity).apply {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
@@ -28,5 +31,11 @@ class SecurityDialog(
             .setNegativeButton(android.R.string.cancel, null)
             .setOnCancelListener { callback("", 0, false) }
             .show()
+    }
+
+    companion object {
+        /** Shows the biometric button when its tab is selected; this stand-in has no biometric tab. */
+        @JvmStatic
+        fun refreshBiometricButton(dialog: SecurityDialog) {}
     }
 }

@@ -57,6 +57,7 @@ import com.bumptech.glide.c_2
 import app.model.AnalyticsCategory
 import junk.JunkType
 import app.storage.StorageHelper
+import app.storage.FileUtils
 import app.executor.MainThreadExecutor
 
 /**
@@ -181,7 +182,7 @@ class BranchedCallback(
                 val selectedFolders = value as ArrayList<FileDirItem>
                 // Files from every selected folder are appended into the same flat list.
                 for (selectedFolder in selectedFolders) {
-                    val currentPath = StorageHelper.resolvePath(fla.activity, selectedFolder.path).toString()
+                    val currentPath = FileUtils.fileUri(fla.activity, selectedFolder.path).toString()
                     fla.collectFiles(currentPath, flat)
                 }
                 Unit

@@ -31,8 +31,8 @@ import app.analytics.events.EventTracker
 import io.ktor.client.request.HttpRequestBuilder as o_2
 import io.ktor.client.request.header
 import io.ktor.client.plugins.UserAgentConfig as e1_2
-import ktor.plugin.h1_2
-import ktor.plugin.z0
+import ktor.plugin.RequestLifecyclePlugin
+import ktor.plugin.ProgressListenerKeys
 
 /**
  * Dispatches on kind to one of many unrelated single-argument bodies. Each branch casts p1 to the
@@ -185,9 +185,9 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             9 -> {
-                p1 as qb.f<*>
-                p1.a(h1_2.b, h0_2(28))
-                p1.a(z0.b, h0_2(28))
+                p1 as io.ktor.client.HttpClientConfig<*>
+                p1.install(RequestLifecyclePlugin.plugin as io.ktor.client.plugins.api.ClientPlugin<Any>, h0_2(28) as Any.() -> Unit)
+                p1.install(ProgressListenerKeys.bodyProgressKey, h0_2(28) as Any.() -> Unit)
                 Unit
             }
             10 -> {

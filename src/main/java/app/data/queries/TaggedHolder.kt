@@ -25,13 +25,15 @@ import com.bumptech.glide.load.engine.bitmap_recycle.GroupedLinkedMap.LinkedEntr
 import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
 import functions.BiCallback
 import app.continuation.CoroutineBuilders
-import app.data.AppDataSource
-import app.data.AudioCapabilities
+import androidx.media3.exoplayer.audio.DefaultAudioSink as AppDataSource
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import app.data.AudioFormats
-import app.data.AudioProcessor
-import app.data.AudioRenderer
-import app.data.AudioSinkDefaults
-import app.events.EventProcessor
+import androidx.media3.common.audio.AudioProcessor
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer as AudioRenderer
+import androidx.media3.exoplayer.audio.DefaultAudioSink.AudioTrackBufferSizeProvider as AudioSinkDefaults
+import androidx.media3.exoplayer.audio.DefaultAudioSink.Builder as EventProcessor
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.metadata.MetadataRenderer
 import codec.MediaCodecFactory
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.ExtractorOutput
@@ -49,14 +51,14 @@ import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
 import androidx.media3.datasource.DefaultDataSource
-import app.motion.CameraMotionRenderer
+import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer
 import androidx.media3.common.util.ParsableBitArray as BitArray
 import androidx.media3.common.util.ParsableByteArray as BitReader
 import app.net.BuildVersion
 import androidx.media3.common.FlagSet
 import androidx.media3.common.util.TimestampAdjuster
 import app.net.Trace
-import app.player.Renderer
+import androidx.media3.exoplayer.Renderer
 import app.player.RendererListener
 import app.callbacks2.ValueProvider
 import kotlin.Result as ResultBox
@@ -71,7 +73,7 @@ import functions.Action as ConfirmCallback
 import app.util.failure
 import app.util.showThemedDialog
 import app.util.createAlertDialogBuilder
-import app.video.VideoRenderer
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer as VideoRenderer
 
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
@@ -671,11 +673,11 @@ public class TaggedHolder(
     val renderers = ArrayList<Renderer>()
     val context = primary as Context
     val codecFactory = secondary as MediaCodecFactory
-    renderers.add(VideoRenderer(context, codecFactory, handler, videoListener))
-    val sinkBuilder = EventProcessor(28)
-    var capabilities = AudioCapabilities.DEFAULT
-    sinkBuilder.audioCapabilities = capabilities
-    sinkBuilder.sinkDefaults = AudioSinkDefaults.DEFAULT
+    renderers.add(VideoRenderer(context, codecFactory, MediaCodecSelector.DEFAULT, 5000L, false, handler, videoListener, 50))
+    val sinkBuilder = EventProcessor(context)
+    var capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES
+    sinkBuilder.setAudioCapabilities(capabilities)
+    sinkBuilder.setAudioTrackBufferSizeProvider(AudioSinkDefaults.DEFAULT)
     val intent = BuildVersion.registerReceiver(context, null, IntentFilter("android.media.action.HDMI_AUDIO_PLUG"))
     val sdkInt = BuildVersion.SDK_INT
     run capabilitiesFound@{
@@ -707,18 +709,17 @@ public class TaggedHolder(
           )
       }
     }
-    sinkBuilder.audioCapabilities = capabilities
+    sinkBuilder.setAudioCapabilities(capabilities)
     // An empty processor chain is supplied only when none was set.
-    if (sinkBuilder.audioProcessorChain == null) {
-      sinkBuilder.audioProcessorChain = EventProcessor(arrayOf<AudioProcessor>())
-    }
-    val audioSink = AppDataSource(sinkBuilder)
+    // (a fresh builder has none; media3 keeps the field private)
+    sinkBuilder.setAudioProcessorChain(AppDataSource.DefaultAudioProcessorChain(*arrayOf<AudioProcessor>()))
+    val audioSink = sinkBuilder.build()
     val audioContext = primary as Context
-    renderers.add(AudioRenderer(audioContext, codecFactory, handler, audioListener, audioSink))
+    renderers.add(AudioRenderer(audioContext, codecFactory, MediaCodecSelector.DEFAULT, false, handler, audioListener, audioSink))
     val looper = handler.looper
     renderers.add(TextRenderer(textListener, looper))
     val metadataLooper = handler.looper
-    renderers.add(com.google.android.exoplayer2.metadata.a_2(metadataListener, metadataLooper))
+    renderers.add(MetadataRenderer(metadataListener, metadataLooper))
     renderers.add(CameraMotionRenderer())
     return renderers.toTypedArray()
   }

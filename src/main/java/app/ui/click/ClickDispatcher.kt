@@ -1,3 +1,6 @@
+// Kind 22 repeats media3-ui PlayerControlViewLayoutManager.onOverflowButtonClick, which reads its private animators
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.click
 
 import android.os.Bundle
@@ -10,8 +13,8 @@ import app.progress2.ProgressNavigation
 import app.notification.dialogs.NotificationTypeCDialog
 import app.locale.ConsumableValue
 import app.locale.RecaptchaHelper
-import app.apk.AppCallback
-import app.util.CommonUtils
+import network.RequestClient as AppCallback
+import app.util.hideKeyboard
 import com.bumptech.glide.c_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.g_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h0_2
@@ -41,8 +44,8 @@ import h5.i_2
 import h5.n_2
 import h5.q_2
 import h5.u_2
-import h5.z_2
-import app.base.AppContext
+import androidx.media3.ui.PlayerControlViewLayoutManager as z_2
+import app.base.ToolbarActivity as AppContext
 import app.net.b0_2
 import t3.d0_2
 
@@ -122,12 +125,12 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     builder.u = -3
                     (u.h0 as d0_2).h0(h_2(builder))
                     u.k.dismiss() } }
-            22 -> { val t = target as z_2; t.g()
+            22 -> { val t = target as z_2; t.resetHideCallbacks()
                 // Views with other ids still run g() but start no animation.
-                if (view.id == R.id.exo_overflow_show) { t.q.start() }
-                else if (view.id == R.id.exo_overflow_hide) { t.r.start() } }
+                if (view.id == R.id.exo_overflow_show) { t.overflowShowAnimator.start() }
+                else if (view.id == R.id.exo_overflow_hide) { t.overflowHideAnimator.start() } }
             // beforeFinish must run before finish while the activity is still alive.
-            23 -> { val t = target as AppContext; CommonUtils.beforeFinish(t)
+            23 -> { val t = target as AppContext; t.hideKeyboard()
                 t.finish() }
             24 -> { val t = target as AboutDataSettingsFragment
                 (t.activity as MainActivity).onBackPressed() }
@@ -144,7 +147,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                 t.handleClick() }
             else -> { val t = target as AntivirusProgressFragment
                 // The ad callback is marked stopped before leaving the progress screen.
-                if (t.adHelper != null) { (t.adHelper?.callback as AppCallback).stopped = true }
+                if (t.adHelper != null) { (t.adHelper?.client as AppCallback).cancelled = true }
                 val m = t.mainViewModel
                 // When an interstitial is ready, navigation is handed to it to run afterwards;
                 // otherwise it happens at once.

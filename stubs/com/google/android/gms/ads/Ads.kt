@@ -29,6 +29,9 @@ open class LoadAdError(code: Int, message: String, domain: String) : AdError(cod
 abstract class AdListener {
     open fun onAdFailedToLoad(error: LoadAdError) {
     }
+
+    open fun onAdLoaded() {
+    }
 }
 
 /** A request for an ad. */

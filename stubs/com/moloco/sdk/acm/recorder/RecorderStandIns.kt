@@ -4,7 +4,7 @@
 package com.moloco.sdk.acm.recorder
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class AcmRecorderSink(@JvmField val c0: Any?)
+open class AcmRecorderSink(@JvmField val c0: Any?) : c_2()
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class b_2

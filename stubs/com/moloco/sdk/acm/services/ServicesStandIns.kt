@@ -7,7 +7,7 @@ package com.moloco.sdk.acm.services
 open class d {
     companion object {
         @JvmField var a: Any? = null
-        @JvmField var b: Any? = null
+        @JvmField var b: MutableList<Any?> = mutableListOf()
         @JvmStatic fun f(p0: Any?): Any? = null
     }
 }

@@ -48,8 +48,21 @@ open class w0_2 {
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class x0_2 {
+    @JvmField var a: Listeners = Listeners()
+    @JvmField var b: RewardListener? = null
+
     open fun a(p0: Any?): Any? = null
     open fun b(): Any? = null
+
+    /** The ad's listeners; [t] hears the skip button shown. */
+    open class Listeners {
+        @JvmField var t: (() -> Unit)? = null
+    }
+
+    /** Hears the reward being granted. */
+    interface RewardListener {
+        fun a()
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

@@ -4,7 +4,4 @@
 package com.moloco.sdk.internal.utils
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class c_2(@JvmField val c0: Any?, @JvmField val c1: Any?) {
-    @JvmField var a: Any? = null
-    @JvmField var b: Any? = null
-}
+open class c_2(@JvmField val a: Long, @JvmField val b: Long)

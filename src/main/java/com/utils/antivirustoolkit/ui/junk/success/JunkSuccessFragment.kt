@@ -30,6 +30,7 @@ class JunkSuccessFragment : BaseFragment() {
     lateinit var viewModel: SpeedTestViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: JunkSuccessBinding
+    lateinit var adapterResult: filemanager.JunkSuccessAdapter
     var junkStatus: ProgressType? = null
 
     /**

@@ -24,8 +24,13 @@ open class c_2 {
     @JvmField var adView: Any? = null
     @JvmField var g: Any? = null
     @JvmField var i: Any? = null
-    @JvmField var l: Any? = null
+    lateinit var l: LayoutFactory
     @JvmField var watermark: Any? = null
+
+    /** Builds the banner's ad layout. */
+    interface LayoutFactory {
+        fun createAdLayout(content: Any?, size: Any?): Any?
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
@@ -48,7 +53,7 @@ open class i_2 {
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class k0_2 {
     companion object {
-        @JvmField var a: Any? = null
+        @JvmField val a: CharArray = "0123456789abcdef".toCharArray()
     }
 }
 
@@ -105,8 +110,11 @@ open class p0_2 {
     }
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class s_2
+/** A view attach listener of the ad renderer; it does nothing here. */
+open class s_2 : android.view.View.OnAttachStateChangeListener {
+    override fun onViewAttachedToWindow(v: android.view.View) {}
+    override fun onViewDetachedFromWindow(v: android.view.View) {}
+}
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class z0 {

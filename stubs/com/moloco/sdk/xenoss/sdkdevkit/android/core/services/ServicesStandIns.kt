@@ -6,21 +6,11 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.core.services
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c_2
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class d(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?) {
-    @JvmField var a: Any? = null
-}
+/** A tracked button: its type [a], position [b] and size [c], compared by value. */
+data class d(@JvmField val a: Any?, @JvmField val b: g_2?, @JvmField val c: h_2?)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class g_2(@JvmField val c0: Any?, @JvmField val c1: Any?) {
-    companion object {
-        @JvmStatic fun toProtoFromAd(): Any? = null
-    }
-}
+/** A position in dp: [a] x and [b] y. */
+data class g_2(@JvmField val a: Float, @JvmField val b: Float)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class h_2(@JvmField val c0: Any?, @JvmField val c1: Any?) {
-    companion object {
-        @JvmStatic fun toProtoFromService(): Any? = null
-    }
-}
+/** A size in dp: [a] width and [b] height. */
+data class h_2(@JvmField val a: Float, @JvmField val b: Float)

@@ -21,6 +21,11 @@ open class d0_2 {
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class f0_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
 
+/** An MRAID event flow built over [c0]; no ad runs, so it emits nothing. */
+open class n_2(@JvmField val c0: Any?, @JvmField val c1: Int) : kotlinx.coroutines.flow.Flow<Any?> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {}
+}
+
 /** The MRAID bridge: its scope and the in-ad installer. */
 abstract class o_2 {
     abstract val b: kotlinx.coroutines.CoroutineScope

@@ -8,14 +8,23 @@ abstract class a_2 {
     abstract val a: Boolean
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
+/** A media file data source: the url [a], its downloader [b], the open file [c], the length [d], whether it streams [e] and whether it failed [f]. */
 open class b_2 {
-    @JvmField var a: Any? = null
-    @JvmField var b: Any? = null
-    @JvmField var d: Any? = null
-    @JvmField var e: Any? = null
-    @JvmField var f: Any? = null
-    open fun c(p0: Any?): Any? = null
+    @JvmField var a: String = ""
+    @JvmField var b: Downloader = Downloader()
+    @JvmField var c: java.io.RandomAccessFile? = null
+    @JvmField var d: Long = 0L
+    @JvmField var e: Boolean = false
+    @JvmField var f: Boolean = false
+
+    /** The download state of [url]; nothing is downloaded here, so it has failed. */
+    open fun c(url: String): com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.g_2 =
+        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.d()
+
+    /** The media downloader; it downloads nothing. */
+    open class Downloader {
+        open fun a(url: String): Any? = null
+    }
 }
 
 /** A video player's state: its scope [d], its position [e], its player [o] and the position job [u]. */

@@ -3,22 +3,20 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class c_2
+/** A finished download: the file [a]. */
+open class c_2(@JvmField val a: java.io.File) : g_2()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class d
+/** A failed download. */
+open class d : g_2()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class e(@JvmField val c0: Any?, @JvmField val c1: Any?)
+/** A download under way: the file [a] so far and its progress [b]. */
+open class e(@JvmField val a: java.io.File, @JvmField val b: f) : g_2()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class f
+/** Download progress: [a] bytes arrived of [b]. */
+open class f(@JvmField val a: Long, @JvmField val b: Long)
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class g_2 {
-    @JvmField var b: Any? = null
-}
+/** Where a media file's download stands. */
+abstract class g_2
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class h_2 {

@@ -7,5 +7,10 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad
 open class a_2 {
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
-    @JvmField var d: Any? = null
+    @JvmField var d: Renderer = Renderer()
+
+    /** The ad's renderer and [d] the scope its work runs in. */
+    open class Renderer {
+        @JvmField var d: kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.MainScope()
+    }
 }

@@ -3,19 +3,23 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class f0_2
+/** A static VAST resource: [a] its link. */
+open class f0_2(@JvmField val a: Link) : i0_2()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class g0_2
+/** An iframe VAST resource: [a] its link. */
+open class g0_2(@JvmField val a: Link) : i0_2()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class h0_2
+/** An HTML VAST resource: [a] its markup. */
+open class h0_2(@JvmField val a: Html) : i0_2()
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class i0_2 {
-    @JvmField var a: Any? = null
-}
+/** A VAST creative resource. */
+abstract class i0_2
+
+/** A resource link: [a] its uri. */
+open class Link(@JvmField val a: String)
+
+/** Resource markup: [a] its text and [b] its type. */
+open class Html(@JvmField val a: String, @JvmField val b: n_2?)
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 enum class n_2 {

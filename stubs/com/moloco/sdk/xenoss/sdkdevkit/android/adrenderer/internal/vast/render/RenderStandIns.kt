@@ -5,9 +5,12 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class a_2 {
-    @JvmField var a: Any? = null
-    @JvmField var absolutePath: Any? = null
-    @JvmField var parent: Any? = null
+    @JvmField var a: Cache = Cache()
+
+    /** The media cache; [b] its folder. */
+    open class Cache {
+        @JvmField var b: java.io.File = java.io.File("")
+    }
 }
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */

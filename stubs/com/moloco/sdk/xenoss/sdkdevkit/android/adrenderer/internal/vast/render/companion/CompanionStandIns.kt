@@ -8,5 +8,8 @@ open class g_2 {
     @JvmField var i: Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class h_2
+/** A companion's state source: [l] its current state and [reset] back to the start. */
+interface h_2 {
+    fun l(): kotlinx.coroutines.flow.StateFlow<Any?>
+    fun reset()
+}

@@ -4,9 +4,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class g0_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
-
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class y0_2 {
     companion object {
         @JvmField var a: Any? = null

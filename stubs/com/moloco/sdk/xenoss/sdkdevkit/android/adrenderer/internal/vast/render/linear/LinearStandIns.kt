@@ -7,7 +7,18 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 open class f {
     @JvmField var d: kotlinx.coroutines.Job? = null
     @JvmField var e_3: Int = 0
-    @JvmField var v: Any? = null
+    @JvmField var v: State = State()
     @JvmField var w: f = this
     open fun a(p0: Any?): Any? = null
+
+    /** The player's state; [j] its shown buttons. */
+    open class State {
+        @JvmField var j: Buttons = Buttons()
+    }
+
+    /** The shown buttons: [a] the types shown, [a] (fun) records one. */
+    open class Buttons {
+        @JvmField var a: MutableSet<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.c_2> = mutableSetOf()
+        open fun a(button: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d) {}
+    }
 }
