@@ -1,7 +1,9 @@
 package cb;
 
+import app.viewmodel.ViewModelFactoriesEntryPoint;
+
 /**
- * Marks a part of the app's generated dependency-injection graph.
+ * Entry point of a fragment's component: through it the fragment finds its view-model factories.
  */
-public interface b_2 {
+public interface b_2 extends ViewModelFactoriesEntryPoint {
 }

@@ -1,7 +1,9 @@
 package cb;
 
+import app.viewmodel.ViewModelMapEntryPoint;
+
 /**
- * Marks a part of the app's generated dependency-injection graph.
+ * Entry point of a view-model component: through it the factory finds the view-model providers.
  */
-public interface h_2 {
+public interface h_2 extends ViewModelMapEntryPoint {
 }

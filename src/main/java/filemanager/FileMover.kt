@@ -2,6 +2,7 @@ package filemanager
 
 import actions.MoveFilesAction
 import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import app.filedirs.FileDirItem
 import app.util.createAlertDialogBuilder
 import app.util.showThemedDialog
@@ -10,6 +11,8 @@ import com.utils.antivirustoolkit.R
 import dialogs.PermissionDialogCallback
 
 class FileMover(val activity: Activity, mode: Int) {
+
+    var dialog: AlertDialog? = null
 
     /**
      * Mode 1 builds nothing. Any other mode shows the permission dialog as soon as the mover is

@@ -2,17 +2,17 @@ package flow;
 
 import java.util.Iterator;
 
-import channels.ChannelProducer;
-import channels.ChannelQueue;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
-import channels.SendSignal;
+import kotlinx.coroutines.channels.ProducerScope;
 import app.continuation.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.CoroutineContext;
-import flowinternal.ChannelFlowImpl;
-import flowinternal.ProducerScope;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.SendingCollector;
 import functions.BiCallback;
 import intrinsics.CoroutineSuspendMarker;
 import stdlib.UnitValue;
@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Channel flow with two sources: mode 0 runs a suspend block, and mode 1 launches each flow of an
  * iterable.
  */
-public class BuiltFlow extends ChannelFlowImpl {
+public class BuiltFlow extends ChannelFlow {
     public final int mode;
     public final Object source;
 
@@ -42,7 +42,7 @@ public class BuiltFlow extends ChannelFlowImpl {
     }
 
     @Override
-    public ChannelFlowImpl create(CoroutineContext coroutineContextRef, int n, BufferOverflow sendMode) {
+    public ChannelFlow create(CoroutineContext coroutineContextRef, int n, BufferOverflow sendMode) {
         switch (this.mode) {
             // Copies keep mode and source and change only context, capacity and send mode.
             case 0: { return new BuiltFlow((BiCallback) (SuspendLambda) this.source, coroutineContextRef, n, sendMode); }
@@ -62,7 +62,7 @@ public class BuiltFlow extends ChannelFlowImpl {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object collectTo(SendSignal signal, kotlin.coroutines.Continuation continuation) {
+    public Object collectTo(ProducerScope signal, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 BiCallback curl = (BiCallback) ((SuspendLambda) this.source);
@@ -77,7 +77,7 @@ public class BuiltFlow extends ChannelFlowImpl {
         }
         // One ProducerScope is shared by every flow, so all launched collectors send into the same
         // signal.
-        ProducerScope scope = new ProducerScope(signal);
+        SendingCollector scope = new SendingCollector(signal);
         Iterator arrayIterator = ((Iterable) this.source).iterator();
         while (arrayIterator.hasNext()) {
             Collectable flow = (Collectable) arrayIterator.next();
@@ -89,7 +89,7 @@ public class BuiltFlow extends ChannelFlowImpl {
     }
 
     @Override
-    public ReceiveChannel produce(CoroutineScope coroutineScope) {
+    public ReceiveChannel produceImpl(CoroutineScope coroutineScope) {
         switch (this.mode) {
             // Only mode 1 builds its own ChannelProducer with this capacity and SUSPEND. Mode 0
             // uses the base produce.
@@ -97,13 +97,12 @@ public class BuiltFlow extends ChannelFlowImpl {
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2 block = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2(this, null, 11);
                 BufferOverflow sendMode = BufferOverflow.SUSPEND;
                 CoroutineStart start = CoroutineStart.DEFAULT;
-                ChannelQueue queue = com.moloco.sdk.internal.publisher.f0_2.a(this.capacity, sendMode, null, 4);
+                Channel queue = com.moloco.sdk.internal.publisher.f0_2.a(this.capacity, sendMode, null, 4);
                 CoroutineContext coroutineContext = CoroutineBuilders.newContext(coroutineScope, this.context);
-                ChannelProducer channel = new ChannelProducer(coroutineContext, queue);
-                channel.start(start, channel, block);
+                ReceiveChannel channel = ProduceKt.produce(coroutineScope, this.context, this.capacity, block);
                 return channel;
             }
         }
-        return super.produce(coroutineScope);
+        return super.produceImpl(coroutineScope);
     }
 }

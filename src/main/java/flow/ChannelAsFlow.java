@@ -4,11 +4,11 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
-import channels.SendSignal;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import flowinternal.ChannelFlowImpl;
-import flowinternal.ProducerScope;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.SendingCollector;
 import intrinsics.CoroutineSuspendMarker;
 import stdlib.UnitValue;
 
@@ -16,7 +16,7 @@ import stdlib.UnitValue;
  * Flow over a ReceiveChannel. With consumeOnce set, it allows a single collect or produce per
  * instance.
  */
-public final class ChannelAsFlow extends ChannelFlowImpl {
+public final class ChannelAsFlow extends ChannelFlow {
     public final ReceiveChannel channel;
     public final boolean consumeOnce;
     private volatile int consumed$volatile;
@@ -38,23 +38,23 @@ public final class ChannelAsFlow extends ChannelFlowImpl {
     }
 
     @Override
-    public final ChannelFlowImpl create(CoroutineContext coroutineContext, int n, BufferOverflow sendMode) {
+    public final ChannelFlow create(CoroutineContext coroutineContext, int n, BufferOverflow sendMode) {
         // The copy keeps channel and consumeOnce but starts with its own unset consumed flag.
         return new ChannelAsFlow(this.channel, this.consumeOnce, coroutineContext, n, sendMode);
     }
 
     @Override
-    public final Collectable simplified() {
+    public final kotlinx.coroutines.flow.Flow dropChannelOperators() {
         return new ChannelAsFlow(this.channel, this.consumeOnce);
     }
 
     @Override
-    public final String describe() {
+    public final String additionalToStringProps() {
         return "channel=" + this.channel;
     }
 
     @Override
-    public final ReceiveChannel produce(kotlinx.coroutines.CoroutineScope coroutineScope) {
+    public final ReceiveChannel produceImpl(kotlinx.coroutines.CoroutineScope coroutineScope) {
         if (this.consumeOnce) {
             // getAndSet is atomic, so of two racing callers exactly one sees 0 and goes on.
             int n2 = consumedUpdater.getAndSet(this, 1);
@@ -64,11 +64,11 @@ public final class ChannelAsFlow extends ChannelFlowImpl {
         }
         // With capacity -3 the channel itself is returned. Otherwise the base class builds a new
         // one.
-        return this.capacity == -3 ? this.channel : super.produce(coroutineScope);
+        return this.capacity == -3 ? this.channel : super.produceImpl(coroutineScope);
     }
 
     @Override
-    public final Object collect(Emitter flowCollector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object obj2;
         // Applies the same once-only check as produce, then emits straight from the channel.
         if (this.capacity == -3) {
@@ -90,8 +90,8 @@ public final class ChannelAsFlow extends ChannelFlowImpl {
     }
 
     @Override
-    public final Object collectTo(SendSignal signal, kotlin.coroutines.Continuation continuation) {
-        ProducerScope channelScope = new ProducerScope(signal);
+    public final Object collectTo(ProducerScope signal, kotlin.coroutines.Continuation continuation) {
+        SendingCollector channelScope = new SendingCollector(signal);
         // There is no once-only check here. consumeOnce is only passed on to emitAllImpl.
         Object object = FlowBuilders.emitAllImpl(channelScope, channel, consumeOnce, continuation);
         if (object == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {

@@ -8,11 +8,11 @@ import java.util.Iterator;
 public final class ChannelFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public final FlowCore owner;
+    public final kotlinx.coroutines.flow.Flow owner;
     public Iterator iterator;
     public Emitter collector;
 
-    public ChannelFlowContinuation(FlowCore channelFlowImpl, kotlin.coroutines.Continuation continuation) {
+    public ChannelFlowContinuation(kotlinx.coroutines.flow.Flow channelFlowImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = channelFlowImpl;
     }

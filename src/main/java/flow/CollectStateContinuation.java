@@ -7,15 +7,15 @@ import intrinsics.CoroutineSuspendMarker;
  */
 public final class CollectStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Emitter collector;
-    public core.CoroutineJob flowRef;
+    public kotlinx.coroutines.Job flowRef;
     public Object input;
     public int label;
-    public final ReferenceSlotHolder owner2;
-    public ReferenceSlotHolder holder;
+    public final kotlinx.coroutines.flow.StateFlow owner2;
+    public kotlinx.coroutines.flow.StateFlow holder;
     public ReferenceSlot slot;
     public Object first;
 
-    public CollectStateContinuation(ReferenceSlotHolder rendererLambda, kotlin.coroutines.Continuation continuation) {
+    public CollectStateContinuation(kotlinx.coroutines.flow.StateFlow rendererLambda, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner2 = rendererLambda;
     }

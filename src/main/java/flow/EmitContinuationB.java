@@ -4,13 +4,13 @@ package flow;
  * Resume frame that re-enters emitter.emit. The resumed value is kept in input.
  */
 public final class EmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public UrlHolder holder;
+    public kotlinx.coroutines.flow.FlowCollector holder;
     public Object input;
     public int label;
-    public final UrlHolder emitter;
+    public final kotlinx.coroutines.flow.FlowCollector emitter;
     public Object saved;
 
-    public EmitContinuationB(UrlHolder emitter, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuationB(kotlinx.coroutines.flow.FlowCollector emitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

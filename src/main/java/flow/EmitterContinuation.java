@@ -3,11 +3,11 @@ package flow;
 public final class EmitterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public final UrlHolder emitter;
+    public final kotlinx.coroutines.flow.FlowCollector emitter;
     public Object saved;
-    public UrlHolder holder;
+    public kotlinx.coroutines.flow.FlowCollector holder;
 
-    public EmitterContinuation(UrlHolder emitter, kotlin.coroutines.Continuation continuation) {
+    public EmitterContinuation(kotlinx.coroutines.flow.FlowCollector emitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -7,9 +7,9 @@ import stdlib.UnitValue;
  * Wraps each downstream emitter in m_2 before handing it to source.
  */
 public final class FlowCollector2 implements FlowSource {
-    public final FlowCore source;
+    public final kotlinx.coroutines.flow.Flow source;
 
-    public FlowCollector2(FlowCore flowCore) {
+    public FlowCollector2(kotlinx.coroutines.flow.Flow flowCore) {
         super();
         this.source = flowCore;
     }

@@ -8,10 +8,10 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Con
     public int label;
     public Object input;
     public Object saved;
-    public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d renderer;
-    public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d holder;
+    public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder renderer;
+    public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder holder;
 
-    public RenderContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d rendererFlow, kotlin.coroutines.Continuation continuation) {
+    public RenderContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder rendererFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.renderer = rendererFlow;
     }

@@ -6,9 +6,9 @@ package flow;
 public final class RendererContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d renderer;
+    public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder renderer;
 
-    public RendererContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d rendererFlow, kotlin.coroutines.Continuation continuation) {
+    public RendererContinuation(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder rendererFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.renderer = rendererFlow;
     }
@@ -18,6 +18,6 @@ public final class RendererContinuation extends kotlin.coroutines.jvm.internal.C
         this.result = object;
         // Sets the sign bit of label. The lower bits keep their value.
         this.label |= Integer.MIN_VALUE;
-        return this.renderer.b(0, this);
+        return this.renderer.emitStartOnce(0, this);
     }
 }

@@ -4,12 +4,12 @@ package flow;
  * Resume frame for upstream.collect. collector keeps a SharedFlowSlot between resumes.
  */
 public final class SharedFlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public flowinternal.SharedFlowSlot collector;
+    public kotlinx.coroutines.flow.SharedFlowSlot collector;
     public Object result;
     public int label;
-    public final FlowProducer upstream;
+    public final kotlinx.coroutines.flow.SharedFlowImpl upstream;
 
-    public SharedFlowCollectContinuation(FlowProducer upstream, kotlin.coroutines.Continuation completion) {
+    public SharedFlowCollectContinuation(kotlinx.coroutines.flow.SharedFlowImpl upstream, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.upstream = upstream;
     }

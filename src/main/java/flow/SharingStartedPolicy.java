@@ -1,6 +1,6 @@
 package flow;
 
-import flowinternal.ChannelScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Kind 0 builds a FlowCore started in START mode. Any other kind builds a FlowProducer.
@@ -13,14 +13,14 @@ public final class SharingStartedPolicy implements SharingStrategyFactory {
     }
 
     @Override
-    public final Collectable create(final ChannelScope channelScope) {
+    public final kotlinx.coroutines.flow.Flow command(final StateFlow channelScope) {
         switch (this.kind) {
             case 0: {
-                return new FlowCore(SharingStartMode.START);
+                return kotlinx.coroutines.flow.FlowKt.flowOf(kotlinx.coroutines.flow.SharingCommand.START);
             }
             default: {
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2 block = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2(channelScope, null, 10);
-                return new FlowProducer(block);
+                return kotlinx.coroutines.flow.FlowKt.flow(block);
             }
         }
     }

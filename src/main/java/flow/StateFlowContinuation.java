@@ -5,11 +5,11 @@ package flow;
  */
 public final class StateFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
-    public final ChannelType owner;
-    public channels.SendSignal holder;
+    public final BuiltFlow owner;
+    public kotlinx.coroutines.channels.ProducerScope holder;
     public Object result;
 
-    public StateFlowContinuation(ChannelType channelType, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public StateFlowContinuation(BuiltFlow channelType, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = channelType;
     }

@@ -7,7 +7,7 @@ public final class TransformContinuation extends kotlin.coroutines.jvm.internal.
     public int label;
     public Object result;
     public final TransformSource source;
-    public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d holder;
+    public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder holder;
 
     public TransformContinuation(TransformSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ze
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.selects.SelectInstanceInternal
+import kotlinx.coroutines.sync.MutexImpl as f
+import kotlinx.coroutines.sync.ON_LOCK_ALREADY_LOCKED_BY_OWNER
 
 class d(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
@@ -9,24 +13,24 @@ class d(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
         // All three arguments arrive untyped, so arguments of the wrong type fail here with
         // ClassCastException.
         val mutex = p1 as f
-        val select = p2 as c_2
+        val select = p2 as SelectInstanceInternal<*>
         // The given owner already holds the lock: complete the select with the "already locked" marker
         if (p3 != null && mutex.holdsLock(p3)) {
-            select.a(g_2.b)
+            select.selectInRegistrationPhase(ON_LOCK_ALREADY_LOCKED_BY_OWNER)
             return Unit
         }
-        val withOwner = c_2(mutex, select, p3)
+        val withOwner = mutex.SelectInstanceWithOwner(select, p3)
         do {
             // Take a permit if one is free, otherwise try to enqueue the select
             var available: Int
             do {
-                available = k_2.g.getAndDecrement(mutex)
-            } while (available > mutex.a)
+                available = mutex.decPermits()
+            } while (available > mutex.permits)
             if (available > 0) {
-                withOwner.a(Unit)
+                withOwner.selectInRegistrationPhase(Unit)
                 return Unit
             }
-        } while (!mutex.a(withOwner))
+        } while (!mutex.addAcquireToQueue(withOwner))
         return Unit
     }
 

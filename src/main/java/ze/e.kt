@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ze
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.sync.MutexImpl as f
+import kotlinx.coroutines.sync.ON_LOCK_ALREADY_LOCKED_BY_OWNER
 
 class e(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
@@ -9,7 +12,7 @@ class e(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
         val mutex = p1 as f
         // g_2.b is what d hands the select when the owner already holds the lock, so that result
         // becomes this exception.
-        if (p3 == g_2.b) {
+        if (p3 == ON_LOCK_ALREADY_LOCKED_BY_OWNER) {
             throw IllegalStateException("This mutex is already locked by the specified owner: $p2")
         }
         // Any other result is discarded, and the receiver itself is returned.

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ze
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.sync.SemaphoreSegment as n_2
 
 class j_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
@@ -16,7 +18,7 @@ class j_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
     companion object {
         @JvmField
         val a = j_2(
-            2, m_2::class.java, "createSegment",
+            2, Class.forName("kotlinx.coroutines.sync.SemaphoreKt"), "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
         )
     }

@@ -844,7 +844,7 @@ open class sj {
 open class t9_2
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class u9_2
+open class u9_2 : t9_2()
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class ub_2 {

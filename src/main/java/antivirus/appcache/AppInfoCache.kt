@@ -1,3 +1,6 @@
+// GlideBitmapFactory and its helpers are package-private and private in Glide 5
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package antivirus.appcache
 
 import android.app.AlertDialog
@@ -20,7 +23,7 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.moloco.sdk.internal.publisher.f0_2
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as j_2
 import com.utils.antivirustoolkit.R
-import decoding.BitmapDecoding
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapFactory as BitmapDecoding
 import decoding.HardwareBitmapState
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RewindableInputStream
 import com.bumptech.glide.load.ImageHeaderParserUtils as ImageTypeReader
@@ -264,7 +267,7 @@ class AppInfoCache(
                         // The finally block puts the buffer back at position 0 even when a parser
                         // throws, so every parser reads from the first byte.
                         val result = try {
-                            parser.hasFeature(buffer, pool)
+                            parser.hasJpegMpf(buffer, pool)
                         } finally {
                             (buffer as Buffer).position(0)
                         }
@@ -292,7 +295,7 @@ class AppInfoCache(
                 while (idx < sz) {
                     val parser = list[idx] as HeaderParser
                     val result = try {
-                        parser.hasFeature(stream, pool)
+                        parser.hasJpegMpf(stream, pool)
                     } finally {
                         // Resetting to the mark after each parser gives the next one the same
                         // bytes. This only works while a parser reads no more than the 5 MiB mark
@@ -324,7 +327,7 @@ class AppInfoCache(
                             FileInputStream(rewinder.rewindAndGet().fileDescriptor),
                             pool
                         )
-                        parser.hasFeature(stream, pool)
+                        parser.hasJpegMpf(stream, pool)
                     } finally {
                         stream?.release()
                         rewinder.rewindAndGet()
@@ -386,6 +389,7 @@ class AppInfoCache(
         }
     }
 
+    @Suppress("ARGUMENT_TYPE_MISMATCH")
     fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
         when (mode) {
             6 -> {
@@ -409,14 +413,14 @@ class AppInfoCache(
                     // On API 34, a HARDWARE request is decoded in software as ARGB_8888 and then
                     // converted. The check below always holds, because hardwareRequested already
                     // requires HARDWARE.
-                    if (hardwareRequested && BitmapDecoding.isHardwareAllowed(this)) {
+                    if (hardwareRequested && BitmapDecoding.isLikelyToContainGainmap(this)) {
                         // Decode in software first, then copy into a hardware bitmap
                         Preconditions.checkArgument(options.inPreferredConfig == Bitmap.Config.HARDWARE, "")
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
                         var softwareBitmap: Bitmap? = null
                         try {
                             softwareBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
-                            return if (softwareBitmap == null) null else BitmapDecoding.toHardwareBitmap(softwareBitmap)
+                            return if (softwareBitmap == null) null else BitmapDecoding.safeDecodeBitmapWithGainmap(softwareBitmap)
                         } finally {
                             softwareBitmap?.recycle()
                             options.inPreferredConfig = Bitmap.Config.HARDWARE

@@ -2,12 +2,13 @@ package app.cachekey;
 
 import java.io.File;
 
-import cache.Cache;
+import coil.key.Keyer;
+import coil.request.Options;
 
 /**
  * Keys a File source by its path; any other source type throws ClassCastException.
  */
-public final class FileCacheKey implements CacheKeyProvider {
+public final class FileCacheKey implements Keyer {
 
     public final boolean includeModified;
 
@@ -16,7 +17,7 @@ public final class FileCacheKey implements CacheKeyProvider {
     }
 
     @Override
-    public final String cacheKey(Object source, Cache cacheKey) {
+    public final String key(Object source, Options cacheKey) {
         File f = (File) source;
         // Adding the modification time makes the key change whenever the file changes.
         return includeModified ? f.getPath() + ":" + f.lastModified() : f.getPath();

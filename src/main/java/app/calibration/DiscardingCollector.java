@@ -1,24 +1,24 @@
 package app.calibration;
 
-import app.data.queries.UiEvent;
+import kotlin.Unit;
 
 import pd.z_2;
 
-import flow.l_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ud.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that ignores every emitted value.
  */
-public final class DiscardingCollector implements l_2 {
+public final class DiscardingCollector implements FlowCollector {
     public static final DiscardingCollector INSTANCE = new DiscardingCollector();
 
     @Override
-    public Object emit(Object value, c_2 continuation) {
-        // A non-UiEvent value throws ClassCastException. Otherwise it returns unit at once and
+    public Object emit(Object value, Continuation continuation) {
+        // A non-Unit value throws ClassCastException. Otherwise it returns unit at once and
         // never suspends.
-        UiEvent event = (UiEvent) value;
+        Unit event = (Unit) value;
         return z_2.a;
     }
 }

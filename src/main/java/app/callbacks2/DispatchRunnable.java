@@ -12,19 +12,17 @@ import com.inmobi.media.W1;
 import com.inmobi.media.ko;
 import com.inmobi.media.pi;
 import com.inmobi.media.ui;
-import com.moloco.sdk.internal.publisher.b0_2;
+import androidx.media3.common.util.ListenerSet;
 import com.utils.antivirustoolkit.ui.notifications.BootReceiver;
 
-import app.net.FlagsEvent;
-import app.net.ListenerEntry;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.net.Trace;
 
 import java.io.ByteArrayInputStream;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Semaphore;
 
-import player.PlayerInternal;
-import player.PlayerMessage;
 import player.Host;
 
 import events.EventAction;
@@ -53,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The player argument is not stored; only the message is kept, and kind is fixed at 6.
      */
-    public DispatchRunnable(PlayerInternal internalPlayer, PlayerMessage message) {
+    public DispatchRunnable(PlayerMessage.Sender internalPlayer, PlayerMessage message) {
         this.kind = 6;
         this.payload = message;
     }
@@ -88,9 +86,9 @@ public final class DispatchRunnable implements Runnable {
                     // markProcessed runs in finally, so the message is marked even when delivery
                     // throws.
                     try {
-                        message.target.handleMessage(message.type, message.payload);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
-                        message.markProcessed(true);
+                        message.markAsProcessed(true);
                     }
                 } catch (ExoPlaybackException e) {
                     // A playback error is logged and then rethrown unchecked, because run cannot
@@ -106,19 +104,10 @@ public final class DispatchRunnable implements Runnable {
                 EventDispatcher target = (EventDispatcher) payload;
                 // Sends event 1028 on the current context before any listener is touched.
                 target.dispatch(target.currentContext(), 1028, new EventAction(26));
-                b0_2 listenerSet = target.listeners;
-                for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) listenerSet.e) {
-                    FlagsEvent event = (FlagsEvent) listenerSet.d;
-                    // An entry is marked released before the pending check, so it delivers its
-                    // pending flags at most once.
-                    entry.released = true;
-                    if (entry.pending) {
-                        entry.pending = false;
-                        event.onEvent(entry.listener, entry.flags.build());
-                    }
-                }
-                ((CopyOnWriteArraySet) listenerSet.e).clear();
-                listenerSet.a = true;
+                ListenerSet<AnalyticsListener> listenerSet = target.listeners;
+                // Each entry is marked released and delivers its pending flags at most once; then
+                // the set is emptied and marked released.
+                listenerSet.release();
                 return;
             case 9:
                 StreamHandler.handle((ByteArrayInputStream) payload);
@@ -154,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                     // run.
                     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("at_restart_config_used", null);
                 } catch (Exception e) {
-                    Log.e(bootReceiver.TAG, "Failed to log event at_restart_config_used", e);
+                    Log.e(bootReceiver.getTAG(), "Failed to log event at_restart_config_used", e);
                 }
                 return;
         }

@@ -20,7 +20,7 @@ import com.inmobi.media.s6_2;
 
 import java.util.LinkedHashMap;
 
-import wf.d;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
 
 /**
  * Zero-argument supplier with no target: the selector alone picks one of thirty static calls or
@@ -95,7 +95,7 @@ public final class ValueProvider implements ee.a_2 {
             case 27:
                 return s6_2.f();
             case 28:
-                return d.b("io.ktor.client.plugins.SaveBody");
+                return KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.SaveBody");
             default:
                 // Selector 29, and any larger or negative value, builds a new empty LinkedHashMap
                 // on each call, so no two callers ever share one.

@@ -5,8 +5,8 @@ package app.common2
 
 import android.net.ConnectivityManager
 import androidx.compose.runtime.snapshotFlow
-import app.ads.AdEventLambda
-import app.analytics.events.ComposeState
+import app.progress.CoroutineTask as AdEventLambda
+import coil.compose.AsyncImagePainter as ComposeState
 import app.analytics.events.ComposeStateCollector
 import app.antivirus.AntivirusHolder
 import app.battery.BatteryViewModel
@@ -14,7 +14,7 @@ import io.ktor.utils.io.jvm.javaio.RawSourceChannel as ByteSourceHolder
 import app.model.AnalyticsCategory
 import app.dashboard.AppSectionCollector
 import app.dashboard.DashboardViewModel
-import app.data.AdEventTarget
+import app.data.queries.BranchedCallback as AdEventTarget
 import app.data.SectionListFlowBlock
 import com.moloco.sdk.acm.eventprocessing.h_2
 import com.moloco.sdk.internal.MolocoLogger

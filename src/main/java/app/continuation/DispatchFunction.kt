@@ -5,7 +5,7 @@ import app.analytics.events.EventTracker
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import kotlinx.coroutines.CoroutineDispatcher as ContextElementImpl
 import app.handlers.SuspendHandler
-import app.http.HttpKeys
+import io.ktor.client.statement.HttpReceivePipeline.Phases as HttpKeys
 import kotlin.text.Charsets as CharsetDefaults
 import com.google.android.gms.appset.AppSetIdInfo
 import com.inmobi.media.A3
@@ -154,12 +154,12 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
         24 -> (receiver as PluginBuilder<*>)
             .let { b ->
-                b.put(
+                b.on(
                     PluginKeys.SEND,
                     SuspendHandler(3, null)
                 )
 
-                b.put(
+                b.on(
                     PluginKeys.SETUP_REQUEST,
                     com.moloco.sdk.internal.publisher
                         .c1_2(2, 12, null)
@@ -181,9 +181,9 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
         26 -> (receiver as PluginBuilder<*>)
             .let { b ->
                 b.client
-                    .pipeline
+                    .receivePipeline
                     .intercept(
-                        HttpKeys.PHASE,
+                        HttpKeys.Before,
                         RetryBlock(3, null)
                     )
                 Unit
@@ -212,13 +212,13 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val en =
                     p.enabled
 
-                b.put(
+                b.on(
                     PipelineKeys.ON_REQUEST,
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
                         .a0_2(en, null)
                 )
 
-                b.put(
+                b.on(
                     PipelineKeys.ON_RESPONSE,
                     RetryBlock(
                         e,
@@ -229,12 +229,12 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
                 // Request and receive error handlers share the same key snapshot; only the last
                 // argument, 0 or 1, differs.
-                b.put(
+                b.on(
                     PluginKeys.REQUEST_ERROR,
                     KeyedSetup(k, null, 0)
                 )
 
-                b.put(
+                b.on(
                     PluginKeys.RECEIVE_ERROR,
                     KeyedSetup(
                         k,
@@ -329,7 +329,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                         ?: q.firstOrNull()?.first
                         ?: CharsetDefaults.UTF_8
 
-                b.put(
+                b.on(
                     PluginKeys.RENDER_REQUEST,
                     PluginConfig(
                         s,
@@ -339,7 +339,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
 
                 // Responses use p.charset, whatever the request side chose.
-                b.put(
+                b.on(
                     PipelineKeys.RESPONSE_BODY,
                     FallbackCharsetHandler(d, null)
                 )

@@ -22,7 +22,7 @@ public final class ActivityCallbackInvoker implements e {
 
     @Override
     public Object invoke(Object processed) {
-        z_2 unit;
+        kotlin.Unit unit;
         // Mode 0 maps to runnable mode 2, 1 to 0, and anything else to 1. All three runnable modes
         // run the same code, so the result is the same for every mode.
         switch (mode) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.ActivityViewModelFactories
 import app.filedirs.FileDirItem
 import app.storage.StorageHelper
 import com.utils.antivirustoolkit.R
@@ -15,6 +17,10 @@ import junk.JunkType
  * move with conflict checks, and the junk and media lists that the scans fill.
  */
 abstract class BaseActivity : AppCompatActivity() {
+
+    /** The app's view models come from its own factory, built from the application's component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ActivityViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
     /** Junk found per type, filled by the junk scan. */
     @JvmField

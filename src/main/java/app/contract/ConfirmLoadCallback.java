@@ -45,7 +45,7 @@ public final class ConfirmLoadCallback implements e {
 
     @Override
     public Object invoke(Object shouldProcess) {
-        z_2 unit;
+        kotlin.Unit unit;
         switch (mode) {
             case 0: {
                 boolean bool = ((Boolean) shouldProcess).booleanValue();

@@ -2,12 +2,13 @@ package app.contract;
 
 import android.app.Activity;
 
-import app.data.queries.ActivityDialog;
-import app.data.queries.BranchedCallbackPlaceholder;
+import app.data.queries.BranchedCallback;
 import app.details.DispatchTask;
 import app.paths.FileDirsKt;
 import app.storage.FileUtils;
 import filemanager.DocumentTreePath;
+import permissions.StorageAccessDialog;
+import permissions.WritePermissionDialog;
 
 /**
  * Shows a dialog for a path while the activity is still alive.
@@ -35,7 +36,7 @@ public final class FileActionRunnable implements Runnable {
                     // The level from FileUtils determines which parent path the dialog opens at.
                     int level = FileUtils.getPathLevel(activity1, path);
                     // The dialog is built for its side effect and the instance is not kept.
-                    new ActivityDialog(activity1,
+                    new WritePermissionDialog(activity1,
                             new DocumentTreePath(FileDirsKt.getParentPath(activity1, level, path)),
                             new DispatchTask(8, activity1, path));
                     return;
@@ -47,8 +48,8 @@ public final class FileActionRunnable implements Runnable {
                 // The same lifecycle guard applies here. Without it, a late post could open a
                 // dialog on a dead activity.
                 if (!activity2.isDestroyed() && !activity2.isFinishing()) {
-                    new ActivityDialog(activity2,
-                            new BranchedCallbackPlaceholder(10, activity2, path));
+                    new StorageAccessDialog(activity2,
+                            new BranchedCallback(10, activity2, path));
                     return;
                 }
                 return;

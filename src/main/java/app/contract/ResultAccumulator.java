@@ -54,7 +54,7 @@ public final class ResultAccumulator implements g_2 {
             loader.processItems(items, key, items.size(), results, callback);
         } else {
             // Record the current path's result, then continue with the next item
-            results.put(item.path, Integer.valueOf(queryType));
+            results.put(item.getPath(), Integer.valueOf(queryType));
             // Page 2 continues at 3. Results are keyed by path, so a repeated path overwrites its
             // earlier value in place.
             loader.processItems(items, key, page + 1, results, callback);

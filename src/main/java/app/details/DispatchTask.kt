@@ -129,7 +129,7 @@ class DispatchTask(
             }
             5 -> {
                 val lifecycle = target as Lifecycle
-                val observer = argument as androidx.navigation.a_2
+                val observer = argument as androidx.lifecycle.LifecycleObserver
                 lifecycle.removeObserver(observer)
                 Unit
             }

@@ -126,8 +126,8 @@ class FileListAdapter(
         val requestOptions = ImageOptions()
             .signature(file.cacheKey())
             .diskCacheStrategy(CacheStrategy.RESOURCE)
-            .applyDefaults()
-            .transform(CombinedTransformation(CropTransformation(), CornerTransformation(10)), true)
+            .centerCrop()
+            .transform(CombinedTransformation(CropTransformation(), CornerTransformation(10)))
 
         val path = file.path
         var data: Any? = path

@@ -3,7 +3,7 @@ package app.inject;
 import app.main.DestinationType;
 import r5.u0_2;
 import r5.v_2;
-import r5.y1_2;
+import collections.ImmutableMap;
 import speedtest2.ViewModelFactoryImpl;
 
 /**
@@ -26,7 +26,7 @@ public final class AppComponent implements DestinationType, cb.a_2, db.i_2, fb.a
      * between calls.
      */
     @Override
-    public final cb.c_2 a() {
+    public final app.viewmodel.ViewModelComponents a() {
         // 27 is the number of keys added below. It is also the size of SwitchProvider's index
         // range, 0 to 26.
         v_2.c(27, "expectedSize");
@@ -61,11 +61,11 @@ public final class AppComponent implements DestinationType, cb.a_2, db.i_2, fb.a
         mapBuilder.b("app.sensor.SensorViewModel", Boolean.TRUE);
         // Key order follows the SwitchProvider cases. For example, DashboardViewModel is the 13th key and is
         // built by index 12.
-        y1_2 keys = mapBuilder.a();
-        gb.b_2 provider = new gb.b_2(keys);
+        ImmutableMap keys = mapBuilder.a();
+        viewmodelkeys.MapFactory provider = new viewmodelkeys.MapFactory(keys);
         ProviderFactory factory = this.factory;
         ViewModelFactoryImpl viewModelFactory = new ViewModelFactoryImpl(this.holder, factory);
-        return new cb.c_2(provider, viewModelFactory);
+        return new app.viewmodel.ViewModelComponents(provider, viewModelFactory);
     }
 
     public final AppComponent self = this;

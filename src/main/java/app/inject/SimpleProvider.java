@@ -7,7 +7,7 @@ public final class SimpleProvider implements gb.c_2 {
      */
     @Override
     public final Object get() {
-        return new cb.j_2();
+        return new app.viewmodel.CloseableRegistry();
     }
 
 }

@@ -46,12 +46,11 @@ import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment.Companion.getParallelValue
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar
 import ads.manager.BaseAdManager
-import app.analytics.AnalyticsEvent
 import androidx.media3.exoplayer.audio.DefaultAudioSink as AudioOutput
 import app.bytes.ByteFormatter
-import app.compat.DispatcherKey
+import kotlinx.coroutines.android.HandlerContext as DispatcherKey
 import androidx.media3.exoplayer.DecoderCounters as DecoderStats
-import app.dispatch.KeyDispatcher
+import kotlinx.coroutines.CancellableContinuation as KeyDispatcher
 import app.events.EventTarget
 import androidx.media3.extractor.SeekMap as SeekIndex
 import functions.Action
@@ -82,7 +81,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
     override fun run() {
         when (kind) {
             0 -> {
-                (target as BaseAdManager).show(argument as Activity)
+                (target as BaseAdManager).loadInterstitial(argument as Activity)
             }
             1 -> {
                 val service: JobService = target as JobInfoSchedulerService
@@ -91,12 +90,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             2 -> {
                 val fragment = target as DashboardFragment
                 val behavior = argument as BottomSheetBehavior<*>
-                val params = fragment.binding.topBar.container.layoutParams as ConstraintLayout.LayoutParams
+                val params = fragment.binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
                 // The top margin is 8dp when expanded and 32dp otherwise. The offset below uses
                 // the opposite values, so the two move against each other.
-                params.setMargins(0, ((if (fragment.mainViewModel.isExpanded()) 8f else 32f) * Resources.getSystem().displayMetrics.density).toInt(), 0, 0)
-                fragment.binding.topBar.container.layoutParams = params
-                val offset = ((if (fragment.mainViewModel.isExpanded()) 32f else 8f) * Resources.getSystem().displayMetrics.density).toInt()
+                params.setMargins(0, ((if (fragment.mainViewModel.isEnabled()) 8f else 32f) * Resources.getSystem().displayMetrics.density).toInt(), 0, 0)
+                fragment.binding.contentLayout.layoutParams = params
+                val offset = ((if (fragment.mainViewModel.isEnabled()) 32f else 8f) * Resources.getSystem().displayMetrics.density).toInt()
                 var peekHeight = 0.0f
                 val activity = fragment.activity
                 if (activity != null) {
@@ -106,7 +105,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         // Peek height is the screen height below the top bar plus the offset. With
                         // density 2 and height 2000px, a bar at y 100 that is 200px tall, and an
                         // expanded offset of 64px, this gives 1764px.
-                        peekHeight = metrics.heightPixels.toFloat() - fragment.binding.topBar.container.y - fragment.binding.topBar.container.height + offset
+                        peekHeight = metrics.heightPixels.toFloat() - fragment.binding.contentLayout.y - fragment.binding.contentLayout.height + offset
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -118,7 +117,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 InMobiBanner.a(target as InMobiBanner, argument as Action)
             }
             4 -> {
-                (target as KeyDispatcher).dispatch(argument as DispatcherKey)
+                with(target as KeyDispatcher<Unit>) { (argument as DispatcherKey).resumeUndispatched(Unit) }
             }
             5 -> {
                 Cj.a(target as Tj, argument as Bitmap)
@@ -314,8 +313,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     player.pendingDiscontinuityReason = update.discontinuityReason
                     player.pendingDiscontinuity = true
                 }
-                if (update.hasReasonChange) {
-                    player.pendingChangeReason = update.changeReason
+                if (update.playbackInfo.playWhenReady != player.playbackInfo.playWhenReady) {
+                    val pendingChangeReason = update.playbackInfo.playWhenReadyChangeReason
                 }
                 // State is applied only when nothing is pending, so intermediate updates never
                 // reach listeners.
@@ -402,8 +401,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 // Locking on the stats makes their latest updates visible before the event is sent.
                 synchronized(argument as DecoderStats) {}
                 val listener = wrapper.listener as PlayerListener
-                val analytics = listener.owner.analytics
-                analytics.send(analytics.eventTimeFor(analytics.periodTracker.readingPeriodId as BasePeriodId?), 1013, AnalyticsEvent(3))
+                listener.onAudioDisabled(argument)
             }
             28 -> {
                 val track = target as AudioTrack

@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.Util
+import java.util.zip.Inflater
 
 /** Media3's Util members under the names the shrunk code calls them by. */
 @androidx.annotation.OptIn(markerClass = [androidx.media3.common.util.UnstableApi::class])
@@ -34,6 +36,11 @@ object BuildVersion {
 
     @JvmStatic
     fun constrainValue(value: Int, min: Int, max: Int): Int = Util.constrainValue(value, min, max)
+
+    /** Inflates the zlib data left in input into output; false when the data is not valid. */
+    @JvmStatic
+    fun inflate(input: ParsableByteArray, output: ParsableByteArray, inflater: Inflater): Boolean =
+        Util.inflate(input, output, inflater)
 
     @JvmStatic
     fun isTv(context: Context): Boolean = Util.isTv(context)

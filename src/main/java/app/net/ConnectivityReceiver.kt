@@ -80,7 +80,7 @@ class ConnectivityReceiver(
             }
             else -> {
                 val t = target as Host
-                t.eventHandler.post(DispatchRunnable(t, 7))
+                t.eventHandler.post(DispatchRunnable(player.Host(t), 7))
             }
         }
     }

@@ -13,6 +13,8 @@ import kotlin.Lazy as ValueHolder
 import app.dashboard.DashboardViewModel
 import app.data.queries.BranchedCallback
 import app.data.queries.SensorRepository
+import app.data.queries.onMraidEvent
+import app.data.queries.webView
 import app.live.LiveDataHolder
 import ads.manager.LiveDataObserver
 import app.model.SensorType
@@ -28,7 +30,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment
 import com.utils.antivirustoolkit.ui.splash.SplashFragment
-import i5.k_2
+import androidx.media3.datasource.DataSpec as k_2
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -441,15 +443,15 @@ class CoroutineTask(
                         throw IOException("Cannot read file, does not exist yet: $url")
                     }
                     val randomAccessFile = RandomAccessFile(file, "r")
-                    randomAccessFile.seek(dataSpec.e)
+                    randomAccessFile.seek(dataSpec.position)
                     // The open file is handed to the data source before the length is worked out,
                     // so it is stored even if a later step fails.
                     dataSource.c = randomAccessFile
-                    var length = dataSpec.f
+                    var length = dataSpec.length
                     // A length of -1 means "to the end of the file". Example: a 10_000-byte file
                     // read from position 4_000 gives 6_000.
                     if (length == -1L) {
-                        length = file.length() - dataSpec.e
+                        length = file.length() - dataSpec.position
                     }
                     dataSource.d = length
                     // Nothing to read while the download is still in the given streaming state is

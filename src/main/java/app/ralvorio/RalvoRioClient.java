@@ -522,7 +522,7 @@ public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMac
             ArrayList resultsToSave = new ArrayList();
             JSONObject resultsJson = new JSONObject(responseText);
             if (resultsJson.optInt("cc") == 1) {
-                ((AppInfoCache) TaggedHolder.getDatabase(context).value).clearAppInfoCache();
+                ((AppInfoCache) TaggedHolder.getInstance(context).value).clearAppInfoCache();
 
             }
 
@@ -616,7 +616,7 @@ public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMac
             try {
                 if (!resultsToSave.isEmpty()) {
                     resultsToSave.size();
-                    ((AppInfoCache) TaggedHolder.getDatabase(context).value).batchInsertCloudResults(resultsToSave);
+                    ((AppInfoCache) TaggedHolder.getInstance(context).value).batchInsertCloudResults(resultsToSave);
                 }
             } catch (Exception saveException) {
                 ByteFormatter.newBuilder("batchUpdateRalvoRioResult exception:").append(saveException.getMessage());

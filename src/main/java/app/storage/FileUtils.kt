@@ -3,9 +3,12 @@ package app.storage
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
+import app.paths.getParentPath
 import app.util.AppInitializer
+import java.io.File
 
 /** Paths and document files of storage reached through the storage access framework. */
 object FileUtils {
@@ -29,4 +32,17 @@ object FileUtils {
 
     @JvmStatic
     fun findDocumentFile(context: Context, path: String): DocumentFile? = StorageHelper.getDocumentFile(context, path)
+
+    /**
+     * How many folders below the storage root the folder picker's first parent lies: 1 inside Android/
+     * and inside Download/ subfolders from Android 11 on, else 0.
+     */
+    @JvmStatic
+    fun getPathLevel(context: Context, path: String): Int {
+        val segments = getRelativePath(context, path).split("/").filter { it.isNotEmpty() }
+        val inAndroidDir = segments.firstOrNull().equals("Android", true)
+        val inDownloadSubFolder = segments.firstOrNull().equals(Environment.DIRECTORY_DOWNLOADS, true) && segments.size > 1 &&
+            File(getParentPath(context, 1, path)).isDirectory
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && (inAndroidDir || inDownloadSubFolder)) 1 else 0
+    }
 }

@@ -5,19 +5,19 @@ import okio.BufferedSource
 import okio.FileSystem as FileSystemOps
 import androidx.media3.common.util.Util as IoUtils
 import coil.decode.ImageSource.Metadata as CommonUtils
-import coil.decode.ImageSource as IntroProgressViewHolder
+import java.io.Closeable as IntroProgressViewHolder
 
 class SourceHandle(
     @JvmField val delegate: BufferedSource?,
     @JvmField val onCloseHook: Action?,
     @JvmField val source: CommonUtils
-) : IntroProgressViewHolder() {
+) : IntroProgressViewHolder {
 
     @JvmField
     var closed = false
 
     @Synchronized
-    override fun getDelegate(): BufferedSource {
+    fun getDelegate(): BufferedSource {
         // Once closed, access fails instead of handing out a source that has already been closed.
         if (closed) throw IllegalStateException("closed")
         val current = delegate
@@ -28,7 +28,7 @@ class SourceHandle(
         return current
     }
 
-    override fun getSource(): CommonUtils = source
+    fun getSource(): CommonUtils = source
 
     @Synchronized
     override fun close() {

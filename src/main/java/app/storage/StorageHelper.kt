@@ -8,6 +8,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
 import java.io.File
+import java.net.URLDecoder
 import app.filedirs.FileDirItem
 import app.util.AppInitializer
 import com.utils.antivirustoolkit.R
@@ -157,4 +158,142 @@ object StorageHelper {
             callback?.invoke(deleted != 1)
         }
     }
+
+    /** Whether the path is a folder, asked through its document where plain file access does not reach. */
+    @JvmStatic
+    fun isDirectory(context: Context, path: String): Boolean = when {
+        needsSafAccess(context, path) -> DocumentFile.fromSingleUri(context, FileUtils.fileUri(context, path))?.isDirectory ?: false
+        isOtgPath(context, path) -> getDocumentFile(context, path)?.isDirectory ?: false
+        else -> File(path).isDirectory
+    }
+
+    /** Lists an Android/data or Android/obb folder through its granted tree and hands the items to the callback. */
+    @JvmStatic
+    fun listRestrictedFiles(
+        context: Context,
+        path: String,
+        showHidden: Boolean,
+        getProperFileSize: Boolean,
+        callback: (ArrayList<FileDirItem>) -> Any?
+    ) {
+        val items = ArrayList<FileDirItem>()
+        val treeUri = Uri.parse(getSafTreeUri(context, path))
+        val rootId = resolveVolume(context, path).substringBefore(':')
+        val projection = arrayOf(
+            DocumentsContract.Document.COLUMN_DOCUMENT_ID,
+            DocumentsContract.Document.COLUMN_DISPLAY_NAME,
+            DocumentsContract.Document.COLUMN_MIME_TYPE,
+            DocumentsContract.Document.COLUMN_LAST_MODIFIED
+        )
+        try {
+            val childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, resolveVolume(context, path))
+            context.contentResolver.query(childrenUri, projection, null, null, null)?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    val documentId = cursor.getString(0)
+                    val name = cursor.getString(1) ?: continue
+                    if (!showHidden && name.startsWith(".")) continue
+                    val isDirectory = cursor.getString(2) == DocumentsContract.Document.MIME_TYPE_DIR
+                    val filePath = AppInitializer.getBasePath(context, path).trimEnd('/') + "/" +
+                        URLDecoder.decode(documentId.substringAfter("$rootId:"), "UTF-8")
+                    val size = if (isDirectory && !getProperFileSize) 0L else readSize(context, treeUri, documentId)
+                    val children = if (isDirectory) countChildren(context, treeUri, documentId, showHidden) else 0
+                    items.add(FileDirItem(filePath, name, isDirectory, children, size, cursor.getLong(3)))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        callback(items)
+    }
+
+    private fun countChildren(context: Context, treeUri: Uri, documentId: String, showHidden: Boolean): Int {
+        val childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, documentId)
+        val projection = arrayOf(DocumentsContract.Document.COLUMN_DISPLAY_NAME)
+        return context.contentResolver.query(childrenUri, projection, null, null, null)?.use { cursor ->
+            var count = 0
+            while (cursor.moveToNext()) {
+                if (showHidden || cursor.getString(0)?.startsWith(".") == false) count++
+            }
+            count
+        } ?: 0
+    }
+
+    /** The document URI of a path in Android/data or Android/obb, which image loaders open instead of the path. */
+    @JvmStatic
+    fun getRestrictedThumbnail(context: Context, path: String): Uri = FileUtils.fileUri(context, path)
+
+    /** Whether file lists are shown as a grid (view_type 1) rather than a list (2). */
+    @JvmStatic
+    fun isGridView(context: Context): Boolean = prefs(context).getInt("view_type", 2) == 1
+
+    @JvmStatic
+    fun matchesStoragePath(context: Context, path: String): Boolean = needsSafAccess(context, path)
+
+    /** Whether the app can read the path: a granted tree for Android/data and Android/obb, else plain file access. */
+    @JvmStatic
+    fun hasStorageAccess(context: Context, path: String): Boolean =
+        if (needsSafAccess(context, path)) {
+            val uri = getSafTreeUri(context, path)
+            context.contentResolver.persistedUriPermissions.any { it.uri.toString() == uri && it.isReadPermission }
+        } else {
+            File(path).canRead()
+        }
+
+    /** Whether the app can change the path's contents. */
+    @JvmStatic
+    fun isStorageWritable(context: Context, path: String): Boolean =
+        if (needsSafAccess(context, path)) {
+            val uri = getSafTreeUri(context, path)
+            context.contentResolver.persistedUriPermissions.any { it.uri.toString() == uri && it.isWritePermission }
+        } else {
+            File(path).canWrite()
+        }
+
+    private fun getFirstParentDirName(context: Context, path: String, level: Int): String? {
+        val segments = FileUtils.getRelativePath(context, path).split("/").filter { it.isNotEmpty() }
+        return if (level < segments.size) segments.slice(0..level).joinToString("/") else null
+    }
+
+    /** The tree URI of the path's first parent folder below the storage root, as the folder picker grants it. */
+    @JvmStatic
+    fun getFirstParentTreeUri(context: Context, path: String): Uri {
+        val parentName = getFirstParentDirName(context, path, FileUtils.getPathLevel(context, path))
+        return DocumentsContract.buildTreeDocumentUri(
+            "com.android.externalstorage.documents", "${getVolumeId(context, path)}:$parentName"
+        )
+    }
+
+    /** Whether the path can be reached through a tree granted on its first parent folder (Android 11 and later). */
+    @JvmStatic
+    fun isAccessibleThroughFirstParent(context: Context, path: String): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()) return false
+        val level = FileUtils.getPathLevel(context, path)
+        val parentName = getFirstParentDirName(context, path, level) ?: return false
+        val parentPath = AppInitializer.getBasePath(context, path).trimEnd('/') + "/" + parentName
+        return File(parentPath).isDirectory && listOf("Download", "Android").none { parentName.equals(it, true) }
+    }
+
+    /** The document URI of the path inside the tree granted on its first parent folder. */
+    @JvmStatic
+    fun getFirstParentDocumentUri(context: Context, path: String): Uri =
+        DocumentsContract.buildDocumentUriUsingTree(
+            getFirstParentTreeUri(context, path),
+            "${getVolumeId(context, path)}:${FileUtils.getRelativePath(context, path)}"
+        )
+
+    /** Whether the path names a photo by its extension. */
+    @JvmStatic
+    fun isImagePath(path: String): Boolean =
+        listOf(".jpg", ".png", ".jpeg", ".bmp", ".webp", ".heic", ".heif", ".apng", ".avif").any { path.endsWith(it, true) }
+
+    /** Whether the path names a video by its extension. */
+    @JvmStatic
+    fun isVideoPath(path: String): Boolean =
+        listOf(".mp4", ".mkv", ".webm", ".avi", ".3gp", ".mov", ".m4v", ".3gpp").any { path.endsWith(it, true) }
+
+    /** Whether the path names an image, video, GIF, raw photo or SVG, the files MediaStore indexes as media. */
+    @JvmStatic
+    fun isMediaFile(path: String): Boolean =
+        isImagePath(path) || isVideoPath(path) ||
+            listOf(".gif", ".dng", ".orf", ".nef", ".arw", ".rw2", ".cr2", ".cr3", ".svg").any { path.endsWith(it, true) }
 }

@@ -2,7 +2,7 @@ package app.subtitle;
 
 import android.graphics.Bitmap;
 
-import app.net.BitReader;
+import androidx.media3.common.util.ParsableByteArray;
 import app.net.BuildVersion;
 
 import java.util.ArrayList;
@@ -10,36 +10,40 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.zip.Inflater;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.SimpleSubtitleDecoder;
+import androidx.media3.extractor.text.Subtitle;
 import subtitle.SubtitleResult;
-import text.Cue;
-import text.SimpleSubtitleDecoder;
-import text.Subtitle;
 
 /**
  * Decodes one payload of tagged sections into bitmap cues. The decoder reuses its buffers,
  * inflater and display state across calls, so one instance must not decode two payloads at once.
  */
 public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
-    public final BitReader buffer = new BitReader();
-    public final BitReader inflatedBuffer = new BitReader();
+    public final ParsableByteArray buffer = new ParsableByteArray();
+    public final ParsableByteArray inflatedBuffer = new ParsableByteArray();
     public final DvbDisplayState displayState = new DvbDisplayState();
     public Inflater inflater;
 
+    public DvbSubtitleDecoder() {
+        super("PgsDecoder");
+    }
+
     @Override
     public final Subtitle decode(byte[] bytes, int offset, boolean reset) {
-        BitReader buffer = this.buffer;
-        buffer.setData(bytes, offset);
+        ParsableByteArray buffer = this.buffer;
+        buffer.reset(bytes, offset);
         // Data starting with 0x78 is zlib-compressed.
-        if (buffer.bytesLeft() > 0 && (buffer.data[buffer.position] & 255) == 120) {
+        if (buffer.bytesLeft() > 0 && (buffer.getData()[buffer.getPosition()] & 255) == 120) {
             // The inflater is created on first use and then kept for later calls.
             if (this.inflater == null) {
                 this.inflater = new Inflater();
             }
             Inflater inflater = this.inflater;
-            BitReader inflatedBuffer = this.inflatedBuffer;
+            ParsableByteArray inflatedBuffer = this.inflatedBuffer;
             // When inflation does not succeed, the original bytes are parsed unchanged.
             if (BuildVersion.inflate(buffer, inflatedBuffer, inflater)) {
-                buffer.setData(inflatedBuffer.data, inflatedBuffer.limit);
+                buffer.reset(inflatedBuffer.getData(), inflatedBuffer.limit());
             }
         }
         DvbDisplayState displayState = this.displayState;
@@ -47,7 +51,7 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
         // carries over into the next payload.
         displayState.planeWidth = 0;
         int[] clut = displayState.clut;
-        BitReader pixelBuffer = displayState.pixelBuffer;
+        ParsableByteArray pixelBuffer = displayState.pixelBuffer;
         displayState.planeHeight = 0;
         displayState.bitmapX = 0;
         displayState.bitmapY = 0;
@@ -58,10 +62,10 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
         ArrayList cues = new ArrayList();
         // Every section starts with a 3-byte header: a 1-byte type followed by a 16-bit length.
         while (buffer.bytesLeft() >= 3) {
-            int limit = buffer.limit;
+            int limit = buffer.limit();
             int sectionType = buffer.readUnsignedByte();
             int sectionLength = buffer.readUnsignedShort();
-            int sectionEnd = buffer.position + sectionLength;
+            int sectionEnd = buffer.getPosition() + sectionLength;
             Cue cue = null;
             // A section that claims more bytes than remain moves the reader to the limit, which
             // ends the loop. The bytes after that header are never parsed.
@@ -75,10 +79,10 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
                         // pixel array.
                         if (displayState.planeWidth != 0 && displayState.planeHeight != 0 && displayState.bitmapWidth != 0 && displayState.bitmapHeight != 0
                                 && ((long) displayState.bitmapWidth) * displayState.bitmapHeight <= Integer.MAX_VALUE) {
-                            int dataLimit = pixelBuffer.limit;
+                            int dataLimit = pixelBuffer.limit();
                             // The pixel data must be present and fully received, with the position
                             // at the limit, and a palette must have been loaded.
-                            if (!(dataLimit == 0 || pixelBuffer.position != dataLimit || !displayState.hasClut)) {
+                            if (!(dataLimit == 0 || pixelBuffer.getPosition() != dataLimit || !displayState.hasClut)) {
                                 pixelBuffer.setPosition(0);
                                 int pixelCount = displayState.bitmapWidth * displayState.bitmapHeight;
                                 int[] pixels = new int[pixelCount];
@@ -124,7 +128,7 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
                                 }
                                 // Position and size are given as fractions of the plane. For
                                 // example, bitmapX 100 on a plane 1920 wide gives about 0.052.
-                                cue = new Cue(null, null, null, Bitmap.createBitmap(pixels, displayState.bitmapWidth, displayState.bitmapHeight, Bitmap.Config.ARGB_8888), ((float) displayState.bitmapY) / ((float) displayState.planeHeight), 0, 0, ((float) displayState.bitmapX) / ((float) displayState.planeWidth), 0, Integer.MIN_VALUE, -3.4028235E38f, ((float) displayState.bitmapWidth) / ((float) displayState.planeWidth), ((float) displayState.bitmapHeight) / ((float) displayState.planeHeight), false, -16777216, Integer.MIN_VALUE, 0.0f);
+                                cue = new Cue.Builder().setBitmap(Bitmap.createBitmap(pixels, displayState.bitmapWidth, displayState.bitmapHeight, Bitmap.Config.ARGB_8888)).setLine(((float) displayState.bitmapY) / ((float) displayState.planeHeight), 0).setLineAnchor(0).setPosition(((float) displayState.bitmapX) / ((float) displayState.planeWidth)).setPositionAnchor(0).setSize(((float) displayState.bitmapWidth) / ((float) displayState.planeWidth)).setBitmapHeight(((float) displayState.bitmapHeight) / ((float) displayState.planeHeight)).build();
                             }
                         }
                         // The state is cleared whether or not a cue was built, so the next display
@@ -189,14 +193,14 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
                                 // 11 = 4 header bytes + 3 length bytes + 4 size bytes.
                                 remaining = sectionLength - 11;
                             }
-                            int position = pixelBuffer.position;
-                            int dataLimit = pixelBuffer.limit;
+                            int position = pixelBuffer.getPosition();
+                            int dataLimit = pixelBuffer.limit();
                             // Fragments are appended at the current position, capped by the space
                             // left. Fragments that arrive before any first fragment find a zero
                             // limit and are ignored.
                             if (position < dataLimit && remaining > 0) {
                                 int bytesToRead = Math.min(remaining, dataLimit - position);
-                                buffer.readBytes(pixelBuffer.data, position, bytesToRead);
+                                buffer.readBytes(pixelBuffer.getData(), position, bytesToRead);
                                 pixelBuffer.setPosition(position + bytesToRead);
                                 break;
                             }

@@ -47,6 +47,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 import kotlinx.serialization.KSerializer
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.convertDurationUnit
 import kotlin.time.convertDurationUnitOverflow
@@ -111,7 +112,7 @@ object AndroidUtils {
     var speedFactor: Float = 0f
 
     fun Context.getSettingString(): String {
-        return getPrefsHelper().C()
+        return getPrefsHelper().getOtgPath()
     }
 
     /**
@@ -242,9 +243,9 @@ object AndroidUtils {
         return this.toLong()
     }
 
-    fun getOrCreateContext(element: tf.p_2): wb.c_2 {
-        val h = element.y().let { it as? tf.h_2 }?.k
-        return h ?: wb.c_2(uf.b_2())
+    fun getOrCreateContext(element: org.jsoup.nodes.Node): org.jsoup.parser.Parser {
+        val h = element.root().let { it as? org.jsoup.nodes.Document }?.parser()
+        return h ?: org.jsoup.parser.Parser(org.jsoup.parser.HtmlTreeBuilder())
     }
 
     fun readId3Metadata(input: ExtractorInput, parseData: Boolean): Metadata? {
@@ -543,11 +544,11 @@ object AndroidUtils {
             // NumberFormatException.
             duration = if (ref == DurationUnit.SECONDS && dotIndex > 0) {
                 val wholePart = value.substring(0, dotIndex)
-                val withWhole = oe.a_2.i(duration, durationOfLong(wholePart.parseLongSafe(), ref))
+                val withWhole = (Duration(duration) + Duration(durationOfLong(wholePart.parseLongSafe(), ref))).rawValue
                 val fractions = value.substring(dotIndex)
-                oe.a_2.i(withWhole, durationOfDouble(fractions.toDouble(), ref))
+                (Duration(withWhole) + Duration(durationOfDouble(fractions.toDouble(), ref))).rawValue
             } else {
-                oe.a_2.i(duration, durationOfLong(value.parseLongSafe(), ref))
+                (Duration(duration) + Duration(durationOfLong(value.parseLongSafe(), ref))).rawValue
             }
             isoComponent = ref
         }
@@ -696,11 +697,11 @@ object AndroidUtils {
             return app.storage.FileUtils.fileUri(this, path)
         }
 
-        val contentUri = l8.h_2.a(this, path)
+        val contentUri = StorageHelper.getFirstParentTreeUri(this, path)
 
         if (contentResolver.persistedUriPermissions.any { it.uri.toString() == contentUri.toString() }) {
-            if (l8.h_2.k(this, path)) {
-                return l8.h_2.c(this, path)
+            if (StorageHelper.isAccessibleThroughFirstParent(this, path)) {
+                return StorageHelper.getFirstParentDocumentUri(this, path)
             }
         }
 
@@ -723,11 +724,11 @@ object AndroidUtils {
         val f = File(filePath!!)
         val filePath1 = f.absolutePath
         val uri: Uri?
-        if (n8.a_2.w(filePath1)) {
+        if (StorageHelper.isMediaFile(filePath1)) {
             val imagePathAbsolute = f.absolutePath
             val tableUri =
-                if (n8.a_2.v(imagePathAbsolute)) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                else if (n8.a_2.x(imagePathAbsolute)) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                if (StorageHelper.isImagePath(imagePathAbsolute)) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                else if (StorageHelper.isVideoPath(imagePathAbsolute)) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 else MediaStore.Files.getContentUri("external")
             uri = findMediaId(tableUri, imagePathAbsolute)
         } else {
@@ -814,7 +815,7 @@ object AndroidUtils {
     }
 
     fun Context.getStorageRoot(): String {
-        return getPrefsHelper().x()
+        return getPrefsHelper().getSdCardPath()
     }
 
     /** Runs the MediaStore query and hands each row of the cursor to [callback]. */
@@ -823,5 +824,14 @@ object AndroidUtils {
         context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
             while (cursor.moveToNext()) callback(cursor)
         }
+    }
+
+    /** Whether a USB mass-storage (OTG) device is connected, which the file lists then offer as a storage. */
+    fun initialize(activity: Activity): Boolean = try {
+        (activity.getSystemService(Context.USB_SERVICE) as android.hardware.usb.UsbManager).deviceList.values.any {
+            it.getInterface(0).interfaceClass == android.hardware.usb.UsbConstants.USB_CLASS_MASS_STORAGE
+        }
+    } catch (e: Exception) {
+        false
     }
 }

@@ -19,7 +19,7 @@ import com.moloco.sdk.internal.publisher.f0_2;
 
 import java.io.Closeable;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import speedtest2.ViewModelFactoryImpl;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inject.InjectionBridge;
+import app.inject.FragmentComponent;
 
 import com.moloco.sdk.internal.publisher.f0_2;
 
@@ -16,9 +16,9 @@ public abstract class HiltViewModelHelper {
      * every call.
      */
     public static DelegatingViewModelFactory createFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        ViewModelComponents components = ((InjectionBridge) (ViewModelFactoriesEntryPoint) f0_2.n(
+        ViewModelComponents components = ((FragmentComponent) (ViewModelFactoriesEntryPoint) f0_2.n(
                 ViewModelFactoriesEntryPoint.class, fragment
-        )).appComponent.viewModelComponents();
+        )).component.a();
 
         return new DelegatingViewModelFactory(
                 components.entryPoints,

@@ -1,13 +1,14 @@
 package ktor.plugin;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class DelegateContinuation extends ContinuationImpl {
-    public final PipelineStep $delegate;
+    public final Function2 $delegate;
     public Object result;
     public int label;
 
-    public DelegateContinuation(PipelineStep pipelineStep, ContinuationImpl continuation) {
+    public DelegateContinuation(Function2 pipelineStep, ContinuationImpl continuation) {
         super(continuation);
         this.$delegate = pipelineStep;
     }

@@ -3,7 +3,7 @@ package ktor.plugin;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
-import providers.ProviderRunnable;
+import io.ktor.client.statement.HttpResponse;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class IteratorContinuation extends ContinuationImpl {
     public Iterator iterator;
-    public ProviderRunnable source;
+    public HttpResponse source;
     public Object value;
     public int label;
 

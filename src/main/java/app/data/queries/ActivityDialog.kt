@@ -32,6 +32,9 @@ class ActivityDialog(@JvmField val context: Context) {
     /** The path the USB (OTG) storage is shown under. */
     fun getOtgPath(): String = prefs.getString("otg_real_path_2", "")!!
 
+    /** The SD card's path, empty when none is known. */
+    fun getSdCardPath(): String = prefs.getString("sd_card_path_2", "")!!
+
     fun getOtgTreeUri(): String = prefs.getString("otg_tree_uri_2", "")!!
 
     fun setOtgTreeUri(uri: String) = prefs.edit().putString("otg_tree_uri_2", uri).apply()

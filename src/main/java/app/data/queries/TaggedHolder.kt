@@ -141,14 +141,14 @@ public class TaggedHolder(
     adShowListener: AdShowListener,
     paramsBuilder: com.moloco.sdk.internal.services.r_2,
     adDataMapper: com.moloco.sdk.internal.services.events.c_2,
-    eventsManager: y0_2,
-    externalLinkHandler: y0_2,
+    eventsManager: ConfirmCallback,
+    externalLinkHandler: ConfirmCallback,
     adFormat: AdFormatType,
-    muteStateStore: com.moloco.sdk.acm.recorder.c_2,
+    muteStateStore: com.moloco.sdk.acm.recorder.b_2,
     taskRunner: y0_2,
   ) : this(
     7,
-    com.bumptech.glide.c_2.c(
+    com.bumptech.glide.c_2.createAdController(
       adShowListener,
       paramsBuilder,
       adDataMapper,
@@ -689,7 +689,7 @@ public class TaggedHolder(
         if (("Amazon" == manufacturer || "Xiaomi" == manufacturer) &&
           Settings.Global.getInt(context.contentResolver, "external_surround_sound_enabled", 0) == 1
         ) {
-          capabilities = AudioCapabilities.EXTERNAL_SURROUND
+          capabilities = AudioFormats.EXTERNAL_SURROUND
           return@capabilitiesFound
         }
       }

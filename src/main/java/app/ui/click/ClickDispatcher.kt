@@ -1,4 +1,4 @@
-// Kind 22 repeats media3-ui PlayerControlViewLayoutManager.onOverflowButtonClick, which reads its private animators
+// Kind 22 repeats media3-ui PlayerControlViewLayoutManager.onOverflowButtonClick and kinds 18-21 PlayerControlView's settings clicks, which read private members
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.click
@@ -38,16 +38,16 @@ import com.utils.antivirustoolkit.ui.permissions.PermissionRequestFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.accelerometer.CalibrationAccelerometerFragment
 import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompassFragment
 import app.filter.SortDialog
-import app.apps.AppViewHolder
-import codec.h_2
-import h5.i_2
-import h5.n_2
-import h5.q_2
-import h5.u_2
+import app.battery.BatteryOptimizationDialog as AppViewHolder
+import androidx.media3.common.TrackSelectionParameters as h_2
+import androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter as i_2
+import androidx.media3.ui.PlayerControlView.SettingViewHolder as n_2
+import androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter as q_2
+import androidx.media3.ui.PlayerControlView as u_2
 import androidx.media3.ui.PlayerControlViewLayoutManager as z_2
 import app.base.ToolbarActivity as AppContext
-import app.net.b0_2
-import t3.d0_2
+import androidx.media3.common.util.Util as b0_2
+import androidx.media3.common.Player as d0_2
 
 /** Shared click listener; [kind] selects which handler runs for [target]. */
 class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
@@ -90,7 +90,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             13 -> { val c = target as SortDialog; c.callback(c.adapter.selected); c.dismiss() }
             // Here the dialog is dismissed first, then the result false is delivered.
             14 -> { val c = target as AppViewHolder; c.dismiss()
-                c.onResult?.invoke(false) }
+                c.callback?.invoke(false) }
             15 -> { val c = target as NotificationTypeCDialog; c.callback(false); c.dismiss() }
             16 -> { val t = target as MainActivity
                 t.exitDialog?.dismiss()
@@ -103,28 +103,28 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                 // The pop runs whether or not the policy dialog was shown.
                 t.findNavController().popBackStack() }
             18 -> { val t = target as u_2
-                u_2.a(t) }
-            19 -> { val t = target as i_2; val u = t.k
-                if (u.h0 != null) { val s = (u.h0 as d0_2).S()
-                    b0_2.a
-                    val builder = g5.g_2(s)
-                    builder.a(1)
-                    builder.e(1)
-                    (u.h0 as d0_2).h0(h_2(builder))
-                    u.f.j[1] = u.resources.getString(R.string.exo_track_selection_auto)
-                    u.k.dismiss() } }
-            20 -> { val t = target as n_2; val controlView = t.f
+                t.onFullscreenButtonClicked(view) }
+            19 -> { val t = target as i_2; val u = t.controlView
+                if (u.player != null) { val s = (u.player as d0_2).trackSelectionParameters
+                    b0_2.SDK_INT
+                    val builder = s.buildUpon()
+                    builder.clearOverridesOfType(1)
+                    builder.setTrackTypeDisabled(1, false)
+                    (u.player as d0_2).setTrackSelectionParameters(h_2(builder))
+                    u.settingsAdapter.subTexts[1] = u.resources.getString(R.string.exo_track_selection_auto)
+                    u.settingsWindow.dismiss() } }
+            20 -> { val t = target as n_2; val controlView = t.controlView
                 // Positions 0 and 1 pick an option; any other row just dismisses.
-                if (t.adapterPosition == 0) controlView.d(controlView.g, controlView.z)
-                else if (t.adapterPosition == 1) controlView.d(controlView.i, controlView.z)
-                else controlView.k.dismiss() }
-            21 -> { val t = target as q_2; val u = t.k
-                if (u.h0 != null) { val s = (u.h0 as d0_2).S()
-                    val builder = g5.g_2(s)
-                    builder.a(3)
-                    builder.u = -3
-                    (u.h0 as d0_2).h0(h_2(builder))
-                    u.k.dismiss() } }
+                if (t.adapterPosition == 0) controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, controlView.settingsButton)
+                else if (t.adapterPosition == 1) controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, controlView.settingsButton)
+                else controlView.settingsWindow.dismiss() }
+            21 -> { val t = target as q_2; val u = t.controlView
+                if (u.player != null) { val s = (u.player as d0_2).trackSelectionParameters
+                    val builder = s.buildUpon()
+                    builder.clearOverridesOfType(3)
+                    builder.setIgnoredTextSelectionFlags(-3)
+                    (u.player as d0_2).setTrackSelectionParameters(h_2(builder))
+                    u.settingsWindow.dismiss() } }
             22 -> { val t = target as z_2; t.resetHideCallbacks()
                 // Views with other ids still run g() but start no animation.
                 if (view.id == R.id.exo_overflow_show) { t.overflowShowAnimator.start() }

@@ -395,6 +395,10 @@ abstract class c_2 {
             )
         }
 
+        /** Moloco's countdown flow of [seconds], which its countdown timer (wb.c_2) starts again on reset. */
+        @JvmStatic
+        fun d(seconds: Int, scope: CoroutineScope, upstream: Any?): kotlinx.coroutines.flow.Flow<Any?> = wb.c_2.d(seconds, scope, upstream)
+
         @JvmStatic
         fun buildStateFlow(min: Int, scope: CoroutineScope, upstream: Collectable<*>): FlowTimeline<Int> {
             // Both refs start at min, and the shared state reports min until upstream emits.

@@ -32,6 +32,10 @@ object e {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
     }
 
+    /** Closes Moloco's full-screen ad being shown (FullscreenWebviewActivity's companion close). */
+    @JvmStatic
+    fun d() = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.fullscreen.FullscreenWebviewActivity.a()
+
     /** Height of the status bar in pixels. */
     @JvmStatic
     fun w(context: Context): Int = systemDimension(context, "status_bar_height")

@@ -3,8 +3,16 @@
 
 package com.moloco.sdk.acm.eventprocessing
 
+import kotlinx.coroutines.channels.awaitClose
+
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class EventProcessingLambda(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
+open class EventProcessingLambda(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?) :
+    suspend (kotlinx.coroutines.channels.ProducerScope<*>) -> Unit {
+    // A callback flow's body that registers nothing: it only waits until the collector goes away.
+    override suspend fun invoke(scope: kotlinx.coroutines.channels.ProducerScope<*>) {
+        scope.awaitClose()
+    }
+}
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class c_2 {

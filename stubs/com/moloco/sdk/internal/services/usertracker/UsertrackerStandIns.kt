@@ -4,4 +4,6 @@
 package com.moloco.sdk.internal.services.usertracker
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class UserTracker
+open class UserTracker {
+    open fun fetch(p0: Any?): Any? = null
+}

@@ -25,6 +25,6 @@ public final class BContinuation extends wd.c_2 {
         if (outcome == vd.a_2.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new m_2(outcome);
+        return m_2.a(outcome);
     }
 }

@@ -39,10 +39,16 @@ object f0_2 {
     @JvmStatic
     fun m(size: Long): String = size.formatSize()
 
-    /** The entry point of a component; a component owner hands over the component it holds. */
+    /** The entry point of a component; a component owner or manager hands over the component it holds. */
     @JvmStatic
     fun <T> n(entryPoint: Class<T>, component: Any): T =
-        entryPoint.cast(if (component is ComponentOwner) component.generatedComponent() else component)!!
+        entryPoint.cast(
+            when (component) {
+                is ComponentOwner -> component.generatedComponent()
+                is fb.b_2 -> component.d()
+                else -> component
+            }
+        )!!
 
     /** The name of the Wi-Fi network the device is on, without the quotes Android puts around it. */
     @JvmStatic

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.DispatchingCallback
 
-import androidx.fragment.app.Fragment as BaseFragment
+import filemanager.BaseFragment
 import app.observe.ListActionHandler
 import filemanager.ListCallback
 import app.observe.ObserverAdapter

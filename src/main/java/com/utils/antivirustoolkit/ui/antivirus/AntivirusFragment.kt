@@ -14,7 +14,7 @@ import app.databinding.FrameImageBinding
 import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 import antivirus.AntivirusViewModel
-import androidx.fragment.app.Fragment as BaseScanFragment
+import antivirus.BaseScanFragment
 import antivirus.DialogButtonListener
 import antivirus.ScanClickListener
 import java.util.Calendar

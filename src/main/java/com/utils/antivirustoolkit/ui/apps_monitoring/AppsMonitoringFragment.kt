@@ -17,7 +17,7 @@ import app.monitoring.ActionClickListener
 import app.monitoring.AppsAdapter
 import app.monitoring.AppsRefreshListener
 import app.monitoring.AppsViewModel
-import androidx.fragment.app.Fragment as BaseFragment
+import app.monitoring.BaseFragment
 import app.monitoring.FilterCallback
 import app.model.AnalyticsCategory
 import app.filter.FilterType

@@ -22,7 +22,7 @@ import common.ScrollTouchListener
 import app.data.queries.BranchedCallback
 import app.data.queries.SensorRepositoryBuilder as DatabaseHolder
 import app.data.queries.SectionSensorQuery
-import androidx.fragment.app.Fragment as BaseFragment
+import app.dashboard.BaseFragment
 import app.dashboard.BottomSheetCallbackAdapter
 import dashboard.DashboardListener
 import app.dashboard.DashboardViewModel

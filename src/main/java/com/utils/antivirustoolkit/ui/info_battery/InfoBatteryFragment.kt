@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.fragment.app.Fragment as BaseFragment
+import app.battery.BaseFragment
 import app.battery.BatteryCallback
 import app.battery.BatteryItemAdapter
 import app.battery.BatteryViewModel

@@ -19,7 +19,7 @@ import com.utils.antivirustoolkit.R
 import app.databinding.BaseBatteryBinding
 import app.info.DeviceInfoViewModel
 import app.info.InfoAdapter
-import androidx.fragment.app.Fragment as InfoBaseFragment
+import deviceinfo.InfoBaseFragment
 import app.info.InfoClickListener
 import app.info.InfoItemsUpdater
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 import app.databinding.FragmentIntroBinding
-import androidx.fragment.app.Fragment as AppCallback
+import intro.AppCallback
 import intro.AppsMonitoringViewModel
 import intro.IntroAutoScroller
 import intro.IntroEmptyViewModel

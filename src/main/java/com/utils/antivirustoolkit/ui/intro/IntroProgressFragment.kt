@@ -15,7 +15,7 @@ import app.progress2.ProgressTimer
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
-import androidx.fragment.app.Fragment as BaseIntroFragment
+import intro.BaseIntroFragment
 import intro.IntroProgressAdapter
 import intro.IntroViewModel
 

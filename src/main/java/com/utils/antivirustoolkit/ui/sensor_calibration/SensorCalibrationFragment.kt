@@ -14,7 +14,7 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 import app.databinding.FragmentSensorCalibrationBinding
 import app.main.MainViewModel
 import app.model.SensorType
-import androidx.fragment.app.Fragment as BaseSensorFragment
+import sensorcalibration.BaseSensorFragment
 import sensorcalibration.CalibrationViewModel
 import sensorcalibration.SensorCalibrationCallbacks
 import sensorcalibration.SensorClickListener

@@ -26,7 +26,7 @@ import app.locale.ConsumableValue
 import app.main.MainViewModel
 import splashflow.LoadSplashDataAction
 import app.progress.ProgressState
-import androidx.fragment.app.Fragment as SplashBaseFragment
+import splashflow.SplashBaseFragment
 import app.progress.CoroutineTask as FragmentTask
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay

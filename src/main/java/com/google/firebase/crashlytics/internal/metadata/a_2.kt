@@ -2,7 +2,7 @@
 
 package com.google.firebase.crashlytics.internal.metadata
 
-import actions.DialogAction
+import app.details.DispatchTask as DialogAction
 import ads.manager.BaseAdManager
 import app.analytics.events.EventTracker
 import android.app.Activity
@@ -46,7 +46,7 @@ import app.contract.BaseActivity
 import kotlin.Lazy as LazyValue
 import kotlin.Pair as Pair2
 import androidx.media3.exoplayer.DecoderCounters as SessionData
-import app.data.queries.ActivityDialog
+import permissions.WritePermissionDialog as ActivityDialog
 import app.data.queries.TaggedHolder
 import app.filedirs.FileDirItem
 import app.filemanager.FilePickerAdapter

@@ -4,8 +4,8 @@ import com.moloco.sdk.internal.services.DeviceInfoService
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaManager
 
 /** Creates the object selected by [kind] each time it is invoked. */
-internal class ServiceFactory(private val kind: Int) : () -> Any {
-    override fun invoke(): Any {
+internal class ServiceFactory(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
         return when (kind) {
             0 -> javax.crypto.spec.IvParameterSpec(android.util.Base64.decode("UHJqdF9DaHJvbm9z", 0))
             1 -> com.moloco.sdk.internal.unity_bridge.MolocoUnityPlugin.getInstance()

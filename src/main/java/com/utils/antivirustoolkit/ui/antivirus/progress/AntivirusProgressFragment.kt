@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.main.MainViewModel
 import network.RequestClient
 import app.progress2.ColorAnimationListener
-import androidx.fragment.app.Fragment as ProgressBaseFragment
+import progress.ProgressBaseFragment
 import app.progress2.ProgressNavigation
 import app.progress2.ProgressRunnable
 import app.progress2.ProgressTimer

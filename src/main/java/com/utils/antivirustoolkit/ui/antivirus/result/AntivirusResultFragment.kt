@@ -23,7 +23,7 @@ import result.AdViewHolder
 import app.antivirus.AntivirusHolder
 import result.AppViewHolder
 import app.functions.FunctionTwoArg
-import androidx.fragment.app.Fragment as ResultBaseFragment
+import result.ResultBaseFragment
 import app.common2.SuspendStateMachine
 import app.model.AnalyticsCategory
 

@@ -13,7 +13,7 @@ import filemanager.JunkDetailsAdapter
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 import junk.JunkType
-import androidx.fragment.app.Fragment as BaseJunkDetailsFragment
+import w9.BaseJunkDetailsFragment
 import w9.DetailsClickListener
 import w9.JunkDetailsViewModel
 

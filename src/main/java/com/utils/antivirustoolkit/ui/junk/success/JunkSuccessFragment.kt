@@ -22,7 +22,7 @@ import app.main.MainViewModel
 import app.model.ProgressState as ProgressType
 import app.model.AnalyticsCategory
 import kotlinx.coroutines.launch
-import androidx.fragment.app.Fragment as BaseFragment
+import viewmodel.BaseFragment
 import viewmodel.SpeedTestViewModel
 
 class JunkSuccessFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment as CompassBaseFragment
+import app.callbacks.CompassBaseFragment
 import app.callbacks.CompassViewModel
 import app.calibration.sensor.CalibrationSensorListener
 import app.databinding.BaseSplashBinding

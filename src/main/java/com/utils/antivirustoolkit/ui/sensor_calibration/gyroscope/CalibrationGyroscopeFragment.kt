@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.ProgressTracker
 import app.databinding.SkipAnimationBaseBinding
 import app.main.MainViewModel
-import androidx.fragment.app.Fragment as GyroscopeBaseFragment
+import app.ui.dispatch.GyroscopeBaseFragment
 import app.ui.dispatch.SensorCalibrationViewModel
 import com.utils.antivirustoolkit.R
 import sensor.SensorHub

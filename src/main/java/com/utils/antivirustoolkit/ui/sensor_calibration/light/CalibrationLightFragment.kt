@@ -18,7 +18,7 @@ import app.databinding.SkipAnimationAltBaseBinding
 import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
-import androidx.fragment.app.Fragment as LightBaseFragment
+import lightsensor.LightBaseFragment
 import images.ImageCache
 import lightsensor.LightViewModel
 import sensor.SensorHub

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.files.CalibrationDispatcher as FragmentCallback
-import androidx.fragment.app.Fragment as CalibrationBaseFragment
+import app.sensor2.CalibrationBaseFragment
 import app.sensor2.CalibrationClickListener
 import app.sensor2.CalibrationViewModel
 import com.utils.antivirustoolkit.R

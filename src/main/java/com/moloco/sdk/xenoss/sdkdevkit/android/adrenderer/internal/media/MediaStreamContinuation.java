@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
 import com.moloco.sdk.internal.publisher.nativead.MediaDownloader;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ public final class MediaStreamContinuation extends wd.c_2 {
     public Object result;
     public MediaDownloader savedRequest;
     public File savedFile;
-    public t_2 savedReadChannel;
+    public ByteReadChannel savedReadChannel;
 
     public MediaStreamContinuation(final MediaDownloader mediaDownloader, final wd.c_2 completion) {
         super(completion);
@@ -24,7 +24,7 @@ public final class MediaStreamContinuation extends wd.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) throws IOException {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Flags the state so the suspend function knows it is being resumed.
         this.resumeState |= Integer.MIN_VALUE;

@@ -7,5 +7,8 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 open class FullscreenWebviewActivity {
     companion object {
         @JvmField var b: Any? = null
+
+        /** Closes the full-screen ad being shown; none is ever shown, so there is nothing to close. */
+        fun a() {}
     }
 }

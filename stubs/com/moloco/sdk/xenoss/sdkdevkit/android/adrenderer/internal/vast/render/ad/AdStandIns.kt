@@ -32,8 +32,10 @@ open class d {
     @JvmField var a: Any? = null
 }
 
-/** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
-open class j_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?)
+/** The SDK's ad-event flow over [c0], handing each event to [c1]; no ad runs, so it emits nothing. */
+open class j_2(@JvmField val c0: Any?, @JvmField val c1: Any?, @JvmField val c2: Any?) : kotlinx.coroutines.flow.Flow<Any?> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {}
+}
 
 /** Stand-in for the SDK class of this name; its calls do nothing and return nothing. */
 open class m_2 {

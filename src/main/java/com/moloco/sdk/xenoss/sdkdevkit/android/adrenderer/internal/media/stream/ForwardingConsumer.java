@@ -2,8 +2,8 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream
 
 import pd.z_2;
 
-import se.s_2;
-import se.t_2;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Casts target to s_2, passes each value to its f method, and returns z_2.a.
@@ -11,9 +11,9 @@ import se.t_2;
 public final class ForwardingConsumer implements ee.e {
     public final int id;
 
-    public final t_2 target;
+    public final ProducerScope target;
 
-    public ForwardingConsumer(t_2 target, int id) {
+    public ForwardingConsumer(ProducerScope target, int id) {
         this.id = id;
         this.target = target;
     }
@@ -24,15 +24,15 @@ public final class ForwardingConsumer implements ee.e {
         switch (this.id) {
             case 0:
                 ChannelType channelType = (ChannelType) progress;
-                s_2 scope = (s_2) this.target;
-                scope.f(channelType);
+                SendChannel scope = (SendChannel) this.target;
+                scope.offer(channelType);
                 return z_2.a;
             // Any id other than 0 treats the value as an AdViewHolder, and any other type throws
             // ClassCastException.
             default:
                 AdViewHolder adViewHolder = (AdViewHolder) progress;
-                s_2 scope2 = (s_2) this.target;
-                scope2.f(adViewHolder);
+                SendChannel scope2 = (SendChannel) this.target;
+                scope2.offer(adViewHolder);
                 return z_2.a;
         }
     }

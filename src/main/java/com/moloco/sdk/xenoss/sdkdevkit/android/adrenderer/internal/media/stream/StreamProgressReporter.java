@@ -1,16 +1,16 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-import app.functions.c0_2;
+import kotlinx.coroutines.Job;
 
-import flow.p_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class StreamProgressReporter {
-    public c0_2 progressJob;
+    public Job progressJob;
     public ProgressCountDownTimer lastProgress;
     public ForwardingConsumer progressListener;
     public ForwardingConsumer startListener;
 
-    public final te.c_2 progressFlow = p_2.h(new com.moloco.sdk.acm.eventprocessing.EventProcessingLambda(this, null, 10));
+    public final kotlinx.coroutines.flow.Flow progressFlow = FlowKt.callbackFlow(new com.moloco.sdk.acm.eventprocessing.EventProcessingLambda(this, null, 10));
 
     public StreamProgressReporter(InitialState initialState) {
         this.lastProgress = initialState;

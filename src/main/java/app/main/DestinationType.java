@@ -1,0 +1,7 @@
+package app.main;
+
+/**
+ * Marks the activity component as the injector of the main activity.
+ */
+public interface DestinationType {
+}

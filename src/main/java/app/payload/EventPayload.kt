@@ -1,0 +1,4 @@
+package app.payload
+
+/** An event handed to an [app.events.EventTarget]. */
+interface EventPayload

@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Entry point of a fragment's component that leads to the view-model factories of its activity.
+ */
+public interface ViewModelFactoriesEntryPoint {
+}

@@ -1,0 +1,31 @@
+// TransformResponseBodyHook is internal to Ktor's client core
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package ktor.builder
+
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.SetupRequest
+import io.ktor.client.plugins.api.TransformResponseBodyContext
+import io.ktor.client.plugins.api.TransformResponseBodyHook
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
+
+/** Ktor's client hooks that the copied plugin bodies of HttpCallValidator and HttpPlainText use. */
+object PipelineKeys {
+    /** A request is set up; its handler is one of the app's merged lambda classes, so it is typed loosely. */
+    @JvmField
+    val ON_REQUEST: ClientHook<Any?> = SetupRequest as ClientHook<Any?>
+
+    /** A request is sent and its call comes back. */
+    @JvmField
+    val ON_RESPONSE: ClientHook<suspend Send.Sender.(HttpRequestBuilder) -> HttpClientCall> = Send
+
+    /** A response body is turned into the type asked for. */
+    @JvmField
+    val RESPONSE_BODY: ClientHook<suspend TransformResponseBodyContext.(HttpResponse, ByteReadChannel, TypeInfo) -> Any?> =
+        TransformResponseBodyHook
+}

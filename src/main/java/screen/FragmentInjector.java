@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * Marks the fragment component as the injector of this package's fragments.
+ */
+public interface FragmentInjector {
+}
