@@ -23,7 +23,7 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.moloco.sdk.internal.publisher.f0_2
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as j_2
 import com.utils.antivirustoolkit.R
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapFactory as BitmapDecoding
+import decoding.BitmapDecoding
 import decoding.HardwareBitmapState
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RewindableInputStream
 import com.bumptech.glide.load.ImageHeaderParserUtils as ImageTypeReader
@@ -389,7 +389,6 @@ class AppInfoCache(
         }
     }
 
-    @Suppress("ARGUMENT_TYPE_MISMATCH")
     fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
         when (mode) {
             6 -> {
@@ -413,14 +412,14 @@ class AppInfoCache(
                     // On API 34, a HARDWARE request is decoded in software as ARGB_8888 and then
                     // converted. The check below always holds, because hardwareRequested already
                     // requires HARDWARE.
-                    if (hardwareRequested && BitmapDecoding.isLikelyToContainGainmap(this)) {
+                    if (hardwareRequested && BitmapDecoding.isHardwareAllowed(this)) {
                         // Decode in software first, then copy into a hardware bitmap
                         Preconditions.checkArgument(options.inPreferredConfig == Bitmap.Config.HARDWARE, "")
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
                         var softwareBitmap: Bitmap? = null
                         try {
                             softwareBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
-                            return if (softwareBitmap == null) null else BitmapDecoding.safeDecodeBitmapWithGainmap(softwareBitmap)
+                            return if (softwareBitmap == null) null else BitmapDecoding.toHardwareBitmap(softwareBitmap)
                         } finally {
                             softwareBitmap?.recycle()
                             options.inPreferredConfig = Bitmap.Config.HARDWARE

@@ -439,7 +439,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                 throw IllegalArgumentException("Buffer is empty")
             }
             val head = buffer.head!!
-            val data = head.data
+            val data = head.dataAsByteArray(true)
             val pos = head.pos
             val byteBuffer = ByteBuffer.wrap(data, pos, head.limit - pos)
             block(byteBuffer)

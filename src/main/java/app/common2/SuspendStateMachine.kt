@@ -69,7 +69,7 @@ class SuspendStateMachine(
         return when (kind) {
             0 -> run { val view = receiver as RecyclerViewFastScroller
                 delay(view.handleVisibilityDuration.toLong())
-                view.run { handleImageView.animateVisibility(false) } }
+                view.run { FastScrollerAccess.animateVisibility(this, FastScrollerAccess.handleImageView(this), false) } }
             // Each event is awaited on the IO dispatcher before the next, so the i events are sent
             // in order, then the j events.
             1 -> run { for (event in com.moloco.sdk.acm.c_2.i) {

@@ -137,7 +137,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int): Runnable
                 }
             }
             0 -> {
-                (target as RecyclerViewFastScroller).run { popupTextView.animateVisibility(false) }
+                (target as RecyclerViewFastScroller).run { FastScrollerAccess.animateVisibility(this, popupTextView, false) }
             }
 
             1 -> (target as o_2).lifecycle.addListener(target)

@@ -4,6 +4,7 @@
 package app.data
 
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import app.common2.listener
 
 /** A media event posted on the event dispatcher's handler: kind 7 tells the audio listener of an audio sink error. */
 class DispatchTask(private val target: Any?, private val argument: Any?, private val kind: Int) : Runnable {

@@ -1,5 +1,5 @@
 // TransformResponseBodyHook is internal to Ktor's client core
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package ktor.builder
 
@@ -16,9 +16,9 @@ import io.ktor.utils.io.ByteReadChannel
 
 /** Ktor's client hooks that the copied plugin bodies of HttpCallValidator and HttpPlainText use. */
 object PipelineKeys {
-    /** A request is set up; its handler is one of the app's merged lambda classes, so it is typed loosely. */
+    /** A request is set up. */
     @JvmField
-    val ON_REQUEST: ClientHook<Any?> = SetupRequest as ClientHook<Any?>
+    val ON_REQUEST: ClientHook<suspend (HttpRequestBuilder) -> Unit> = SetupRequest
 
     /** A request is sent and its call comes back. */
     @JvmField
