@@ -8,5 +8,8 @@ import androidx.media3.exoplayer.StreamVolumeManager
 /** A media3 StreamVolumeManager as the volume receiver's posted task sees it: update() re-reads the stream volume and reports a change. */
 class Host(@JvmField val manager: StreamVolumeManager) {
 
-    fun update() = manager.updateVolumeAndNotifyIfChanged()
+    fun update() {
+        Class.forName("androidx.media3.exoplayer.StreamVolumeManager").getDeclaredMethod("updateVolumeAndNotifyIfChanged")
+            .apply { isAccessible = true }.invoke(manager)
+    }
 }

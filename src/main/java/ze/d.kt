@@ -4,7 +4,6 @@ package ze
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.selects.SelectInstanceInternal
 import kotlinx.coroutines.sync.MutexImpl as f
-import kotlinx.coroutines.sync.ON_LOCK_ALREADY_LOCKED_BY_OWNER
 
 class d(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {

@@ -3,7 +3,6 @@ package ze
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.sync.MutexImpl as f
-import kotlinx.coroutines.sync.ON_LOCK_ALREADY_LOCKED_BY_OWNER
 
 class e(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {

@@ -32,7 +32,7 @@ import java.io.File
  * Picks one of several two-argument callbacks by kind. A kind paired with the wrong target or
  * argument types fails at the cast with ClassCastException.
  */
-class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
+class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?>, ee.g_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -185,7 +185,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
                 if (headerName != "Content-Length" && headerName != "Content-Type") {
                     // Names in tb.j_2.a are sent once per value. Other names get a single joined
                     // header.
-                    if (io.ktor.client.engine.DATE_HEADERS.contains(headerName)) {
+                    if (DATE_HEADERS.contains(headerName)) {
                         headerValues.forEach { headerValue -> headerSetter.invoke(headerName, headerValue) }
                     }
                     else {

@@ -46,7 +46,7 @@ import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment.Companion.getParallelValue
 import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar
 import ads.manager.BaseAdManager
-import androidx.media3.exoplayer.audio.DefaultAudioSink as AudioOutput
+import app.monitoring.AudioSinkReleaseState as AudioOutput
 import app.bytes.ByteFormatter
 import kotlinx.coroutines.android.HandlerContext as DispatcherKey
 import androidx.media3.exoplayer.DecoderCounters as DecoderStats

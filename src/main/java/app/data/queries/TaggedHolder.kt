@@ -39,7 +39,7 @@ import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker
-import androidx.media3.extractor.ts.PsBinarySearchSeeker as PackHeaders
+import app.data.queries.PackHeaderAccess as PackHeaders
 import androidx.media3.extractor.ts.PsDurationReader as ClockReferenceReader
 import androidx.media3.extractor.ts.SectionPayloadReader
 import androidx.media3.extractor.ts.SectionReader

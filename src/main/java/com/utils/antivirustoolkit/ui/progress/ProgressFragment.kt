@@ -166,7 +166,7 @@ class ProgressFragment : ProgressComponentFragment() {
         animator.start()
     }
 
-    private fun animateShieldContainer(view: View) {
+    fun animateShieldContainer(view: View) {
         val shieldContainer = view.findViewById<View>(R.id.shieldContainer)!!
 
         shieldContainer.animate()

@@ -1,0 +1,6 @@
+package results;
+
+/** Receives what a loader produced. */
+public interface ResultSink {
+    void accept(Object result);
+}
