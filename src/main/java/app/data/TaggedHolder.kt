@@ -54,7 +54,7 @@ import keys.ByteArrayKey as PrefixKey
 import x5.PrimitiveEntry
 import com.google.crypto.tink.Registry as PrimitiveRegistry
 import x5.PrimitiveWrapping
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader as ByteReader
+import y0.ByteReader
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer as AudioRenderer
 import java.util.concurrent.ScheduledThreadPoolExecutor as Worker
 

@@ -57,6 +57,7 @@ public final class ActionCardBindingImpl extends ActionCardBinding  {
             View root, ImageView iconView, TextView titleText,
             TextView subtitleText, ConstraintLayout container, DataBindingComponent bindingComponent) {
         super(root, iconView, titleText, subtitleText, container, bindingComponent);
+        setRootTag(root);
     }
 
     @Override

@@ -46,6 +46,7 @@ public final class AnimationContainerBindingImpl extends SkipAnimationAltBaseBin
             DataBindingComponent bindingComponent, View root, AnimationContainerBinding myArcView,
             AppCompatButton skipButton) {
         super(bindingComponent, root, myArcView, skipButton);
+        setRootTag(root);
     }
 
     @Override

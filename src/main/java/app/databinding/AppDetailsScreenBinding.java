@@ -51,6 +51,7 @@ public final class AppDetailsScreenBinding extends FragmentAppsMonitoringDetails
             TextView permissionsTitle, AppInfoViewModel secondDetails, AppInfoViewModel thirdDetails) {
         super(bindingComponent, root, appIcon, appIconBackground, appIconContainer, appName, appSettingsBtn, backBtn,
                 clearCacheBtn, deleteAppBtn, firstDetails, permissionsChips, permissionsTitle, secondDetails, thirdDetails);
+        setRootTag(root);
     }
 
     @Override // androidx.databinding.ViewDataBinding

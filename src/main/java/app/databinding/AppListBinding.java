@@ -50,6 +50,7 @@ public final class AppListBinding extends AppListBindingBase {
 
     public AppListBinding(DataBindingComponent component, View root, RecyclerView appsRecycler, ImageButton clearSortButton, TextView filterValueView, LinearLayout horizontalScroll, ProgressBar progressBar, LinearLayout permissionsAction, TextView sortValueView, ToolbarBinding toolbarBinding) {
         super(component, root, appsRecycler, clearSortButton, filterValueView, horizontalScroll, progressBar, permissionsAction, sortValueView, toolbarBinding);
+        setRootTag(root);
     }
 
     @Override

@@ -35,6 +35,7 @@ public final class AppSectionItemBinding extends AppSectionBinding {
 
     public AppSectionItemBinding(View root, ImageView iconView, TextView titleView, TextView descriptionView, TextView actionView, ConstraintLayout containerLayout, DataBindingComponent component) {
         super(root, iconView, titleView, descriptionView, actionView, containerLayout, component);
+        setRootTag(root);
     }
 
     @Override

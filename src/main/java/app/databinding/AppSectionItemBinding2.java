@@ -26,6 +26,7 @@ public final class AppSectionItemBinding2 extends SectionItemBaseBinding  {
     public AppSectionItemBinding2(View root, ImageView icon, TextView subTitle, TextView summary, TextView title,
             ConstraintLayout rootLayout, DataBindingComponent bindingComponent) {
         super(root, icon, subTitle, summary, title, rootLayout, bindingComponent);
+        setRootTag(root);
     }
 
     @Override

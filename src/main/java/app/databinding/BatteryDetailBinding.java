@@ -51,6 +51,7 @@ public final class BatteryDetailBinding extends FragmentInfoBatteryBinding {
             AppCompatImageButton shareBtn, TextView temperature, ToolbarBinding toolbar) {
         super(bindingComponent, root, batteryView, copyBtn, energyRecycler, infoRecycler, level,
             openBatterySettingsBtn, recommendationView, shadowView, shareBtn, temperature, toolbar);
+        setRootTag(root);
     }
 
     @Override

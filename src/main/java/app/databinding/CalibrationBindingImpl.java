@@ -68,6 +68,7 @@ public final class CalibrationBindingImpl extends ScanProgressBinding {
                                   AppCompatButton skipButton, AppCompatButton startButton,
                                   CircularProgressBar progressBar, TextView progressDesc, AppCompatButton endButton) {
         super(bindingComponent, root, rootLayout, title, drawingView, skipButton, startButton, progressBar, progressDesc, endButton);
+        setRootTag(root);
         this.mboundView2 = root.findViewWithTag("binding_2");
         this.mboundView4 = root.findViewWithTag("binding_4");
     }

@@ -39,6 +39,7 @@ public final class ColorDialogBindingImpl extends ColorDialogBinding  {
             DataBindingComponent bindingComponent, View root, View colorView, AppCompatButton skipButton,
             AppCompatButton positiveButton, AppCompatButton negativeButton) {
         super(bindingComponent, root, colorView, skipButton, positiveButton, negativeButton);
+        setRootTag(root);
     }
 
     @Override

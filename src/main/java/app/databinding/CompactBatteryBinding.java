@@ -39,6 +39,7 @@ public final class CompactBatteryBinding extends BaseBatteryBinding  {
             RecyclerView infoRecycler, RecommendationView recommendationView, AppCompatImageButton settingsBtn,
             ToolbarBinding toolbar) {
         super(bindingComponent, root, copyBtn, infoRecycler, recommendationView, settingsBtn, toolbar);
+        setRootTag(root);
     }
 
     @Override

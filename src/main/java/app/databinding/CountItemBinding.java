@@ -24,6 +24,7 @@ public final class CountItemBinding extends BaseCountItemBinding  {
     public CountItemBinding(View root, ImageView icon, TextView countText, TextView summary,
             ConstraintLayout rootLayout, DataBindingComponent bindingComponent) {
         super(root, icon, countText, summary, rootLayout, bindingComponent);
+        setRootTag(root);
     }
 
     @Override

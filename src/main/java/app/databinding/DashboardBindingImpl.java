@@ -83,6 +83,7 @@ public final class DashboardBindingImpl extends DashboardBinding {
                                 ConstraintLayout container, FrameLayout frameLayout, FrameLayout mainFrame,
                                 ConstraintLayout mainScanBtnContainer) {
         super(bindingComponent, root, bottomSheet, extraAction, container, frameLayout, mainFrame, mainScanBtnContainer);
+        setRootTag(root);
     }
 
     /**

@@ -36,6 +36,7 @@ public final class DateBarBindingImpl extends TextPairBinding {
     public DateBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                               TextView start, TextView end) {
         super(bindingComponent, root, start, end);
+        setRootTag(root);
     }
 
     /**

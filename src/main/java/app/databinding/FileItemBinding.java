@@ -23,6 +23,7 @@ public final class FileItemBinding extends GeneratedFileItemBinding  {
 
     public FileItemBinding(DataBindingComponent bindingComponent, View root, ViewGroup container) {
         super(bindingComponent, root, container);
+        setRootTag(root);
     }
 
     @Override

@@ -33,6 +33,7 @@ public final class IndicatorItemBinding extends FilterItemBinding {
     // The constructor does not call invalidateAll, so flags start at 0 until something
     // invalidates.
     super(bindingComponent, root, indicator, container, title);
+    setRootTag(root);
   }
 
   @Override

@@ -33,6 +33,7 @@ public final class InfoRowBinding extends InfoCardBinding {
    */
   public InfoRowBinding(@NonNull View root, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView data, @NonNull DataBindingComponent bindingComponent) {
     super(root, icon, title, data, bindingComponent);
+    setRootTag(root);
   }
 
   @Override

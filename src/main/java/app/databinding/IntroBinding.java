@@ -33,6 +33,7 @@ public final class IntroBinding extends RecyclerBinding {
 
     public IntroBinding(View root, TextView introLinks, AppCompatButton skipButton, DataBindingComponent component, RecyclerView permissionList) {
         super(root, introLinks, skipButton, component, permissionList);
+        setRootTag(root);
     }
 
     @Override

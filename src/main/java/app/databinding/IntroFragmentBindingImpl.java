@@ -46,6 +46,7 @@ public final class IntroFragmentBindingImpl extends FragmentIntroBinding  {
             AppCompatButton continueIntro, RecyclerView introRecyclerView, CheckBox policyCheckBox,
             TextView policyText, LinearLayout policyContainer) {
         super(bindingComponent, root, introTitleText, continueIntro, introRecyclerView, policyCheckBox, policyText, policyContainer);
+        setRootTag(root);
     }
 
     @Override

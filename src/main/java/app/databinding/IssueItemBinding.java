@@ -24,6 +24,7 @@ public final class IssueItemBinding extends IssueBindingBase {
 
     public IssueItemBinding(DataBindingComponent bindingComponent, View root, TextView count, ImageView icon, TextView label, TextView value) {
         super(bindingComponent, root, count, icon, label, value);
+        setRootTag(root);
     }
 
     @Override

@@ -28,6 +28,7 @@ public final class IssuesCountBinding extends IssuesCountBindingBase {
 
     public IssuesCountBinding(DataBindingComponent component, View root, TextView titleView, ImageView iconView, TextView countView, TextView subtitleView) {
         super(component, root, titleView, iconView, countView, subtitleView);
+        setRootTag(root);
     }
 
     @Override

@@ -311,5 +311,6 @@ public final class MemoryInfoBinding extends MemoryInfoBaseBinding {
         storageItemOne, storageItemTwo, storageItemThree, storageItemFour, storageLayout,
         storageItemFive, storagePercentage, storageProgressBar, storageItemSix,
         storageUsageRecycler, toolbar);
+    setRootTag(view);
   }
 }

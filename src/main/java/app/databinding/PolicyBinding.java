@@ -25,6 +25,7 @@ public final class PolicyBinding extends FragmentPolicyBinding  {
     public PolicyBinding(DataBindingComponent bindingComponent, View root, ImageButton backBtn, TextView policyText,
             TextView title) {
         super(bindingComponent, root, backBtn, policyText, title);
+        setRootTag(root);
     }
 
     @Override

@@ -53,6 +53,7 @@ public final class ResultPageBinding extends JunkSuccessBinding {
     // Arguments are passed positionally in the parent's parameter order, which differs from the
     // slot numbering above.
     super(bindingComponent, root, adView, bgGreen, doneButton, iconCenter, iconSuccess, junkResultList, nativeAd, recommendationView, title, subtitle, size);
+    setRootTag(root);
   }
 
   @Override

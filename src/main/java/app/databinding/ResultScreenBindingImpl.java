@@ -79,6 +79,7 @@ public final class ResultScreenBindingImpl extends ResultScreenBinding {
         // constructor, since several share a type.
         super(bindingComponent, root, adView, shadow, doneBtn, bg, icon, nativeAdHome, recommendationView,
                 statisticResultList, selectedResultList, status, title);
+        setRootTag(root);
     }
 
     /**

@@ -41,6 +41,7 @@ public final class ScanningBinding extends AntivirusProgressBinding {
       @NonNull ScanningView scanningView, @NonNull TextView timeText) {
     // Arguments are passed positionally in the parent's order, which is not the slot order.
     super(bindingComponent, root, animationFrame, rootLayout, cancelScan, percentText, scanningView, timeText);
+    setRootTag(root);
   }
 
   @Override

@@ -33,6 +33,7 @@ public final class SectionListBinding extends SectionListBindingBase {
 
     public SectionListBinding(DataBindingComponent component, View root, RecyclerView sectionRecyclerView, ToolbarBinding viewToolbar) {
         super(component, root, sectionRecyclerView, viewToolbar);
+        setRootTag(root);
     }
 
     @Override

@@ -89,5 +89,6 @@ public final class SensorCalibrationBinding extends FragmentSensorCalibrationBin
       TextView skipButton, FrameLayout toolbar) {
     super(component, view, backBtn, buttonContainer, continueCalibration, sensorRecycler, skipButton,
         toolbar);
+    setRootTag(view);
   }
 }

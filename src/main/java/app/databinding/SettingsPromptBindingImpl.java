@@ -46,6 +46,7 @@ public final class SettingsPromptBindingImpl extends SettingsPromptBinding {
         // Arguments are forwarded by position as details, indicator, root layout, open-settings
         // button, then title. Swapping two of the same type would go unnoticed.
         super(bindingComponent, root, details, indicator, rootLayout, openSettings, title);
+        setRootTag(root);
     }
 
     /**

@@ -124,5 +124,6 @@ public final class SkipAnimationBinding extends SkipAnimationBaseBinding {
   public SkipAnimationBinding(DataBindingComponent component, View view,
       AnimationContainerBinding animationContainer, AppCompatButton skipButton) {
     super(component, view, animationContainer, skipButton);
+    setRootTag(view);
   }
 }

@@ -40,6 +40,7 @@ public final class SplashFragmentBindingImpl extends SplashFragmentBinding  {
             DataBindingComponent bindingComponent, View root, TextView appVersionText,
             Button continueButton, CircularProgressBar progressBar) {
         super(bindingComponent, root, appVersionText, continueButton, progressBar);
+        setRootTag(root);
     }
 
     @Override

@@ -30,6 +30,7 @@ public final class SplashScreenBinding extends BaseSplashBinding  {
     public SplashScreenBinding(DataBindingComponent bindingComponent, View root, ImageView compassView,
             CircularProgressBar progressBar, AppCompatButton skipButton) {
         super(bindingComponent, root, compassView, progressBar, skipButton);
+        setRootTag(root);
     }
 
     @Override

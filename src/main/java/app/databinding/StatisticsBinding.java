@@ -43,6 +43,7 @@ public final class StatisticsBinding extends FragmentPermissionIntroBinding {
 
     public StatisticsBinding(DataBindingComponent component, View root, ConstraintLayout actionBlock, ImageView actionBlockArrow, ImageView actionBlockIndicator, TextView actionBlockTitle, TextView freeStorage, View lineView, ConstraintLayout permissionBlock, ImageView permissionBlockArrow, ImageView permissionBlockIndicator, AppCompatButton skipButton, TextView titleText, TextView usedStorage) {
         super(component, root, actionBlock, actionBlockArrow, actionBlockIndicator, actionBlockTitle, freeStorage, lineView, permissionBlock, permissionBlockArrow, permissionBlockIndicator, skipButton, titleText, usedStorage);
+        setRootTag(root);
     }
 
     @Override

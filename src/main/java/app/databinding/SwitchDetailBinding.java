@@ -33,6 +33,7 @@ public final class SwitchDetailBinding extends SwitchRowBinding {
       @NonNull TextView title, @NonNull ConstraintLayout container, @NonNull SwitchCompat switchCompat,
       @NonNull TextView details) {
     super(bindingComponent, root, title, container, switchCompat, details);
+    setRootTag(root);
   }
 
   @Override

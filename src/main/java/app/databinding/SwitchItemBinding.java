@@ -27,6 +27,7 @@ public final class SwitchItemBinding extends SwitchItemBindingBase {
 
     public SwitchItemBinding(DataBindingComponent component, View root, TextView titleView, SwitchCompat switchView, TextView dataView) {
         super(component, root, titleView, switchView, dataView);
+        setRootTag(root);
     }
 
     @Override

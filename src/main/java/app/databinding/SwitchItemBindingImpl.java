@@ -50,6 +50,7 @@ public final class SwitchItemBindingImpl extends IconSwitchBinding {
     public SwitchItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                                  ImageView close, SwitchCompat action) {
         super(bindingComponent, root, close, action);
+        setRootTag(root);
     }
 
     /**

@@ -63,5 +63,6 @@ public final class TitleDataBinding extends TitleDataBaseBinding {
 
   public TitleDataBinding(DataBindingComponent component, View view, TextView data, TextView title) {
     super(component, view, data, title);
+    setRootTag(view);
   }
 }

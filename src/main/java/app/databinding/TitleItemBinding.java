@@ -29,6 +29,7 @@ public final class TitleItemBinding extends TitleRowBinding {
   public TitleItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull LinearLayout container, @NonNull TextView title) {
     super(bindingComponent, root, container, title);
+    setRootTag(root);
   }
 
   @Override

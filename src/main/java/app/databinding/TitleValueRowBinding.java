@@ -29,6 +29,7 @@ public final class TitleValueRowBinding extends TitleValueBinding {
   public TitleValueRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull TextView title, @NonNull TextView value) {
     super(bindingComponent, root, title, value);
+    setRootTag(root);
   }
 
   @Override

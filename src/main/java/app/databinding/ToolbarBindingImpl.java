@@ -42,6 +42,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
     public ToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, ImageButton back,
                               TextView demo, TextView title) {
         super(bindingComponent, root, back, demo, title);
+        setRootTag(root);
     }
 
     /**
