@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.utils.antivirustoolkit.ui.native_ads.NativeRatingView
+import y9.AdmobNativeView
 
 /** The small AdMob native-ad frame: keeps the views of view_admob_native_ad_small and fills them from each loaded ad. */
 class SmallNativeAdView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
@@ -24,19 +25,6 @@ class SmallNativeAdView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     var iconView: ImageView? = null
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val adView = nativeAdView ?: return
-        primaryView?.text = nativeAd.headline
-        secondaryView?.text = nativeAd.advertiser ?: nativeAd.store
-        bodyView?.text = nativeAd.body
-        actionButton?.text = nativeAd.callToAction
-        iconView?.setImageDrawable(nativeAd.icon?.drawable)
-        nativeAd.starRating?.let { ratingView?.rating = it.toFloat() }
-        adView.headlineView = primaryView
-        adView.advertiserView = secondaryView
-        adView.bodyView = bodyView
-        adView.callToActionView = actionButton
-        adView.iconView = iconView
-        adView.starRatingView = ratingView
-        adView.setNativeAd(nativeAd)
+        AdmobNativeView.fill(nativeAdView ?: return, nativeAd, primaryView, secondaryView, bodyView, actionButton, iconView, ratingView, null)
     }
 }

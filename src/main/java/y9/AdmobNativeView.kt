@@ -26,20 +26,29 @@ class AdmobNativeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     var mediaView: MediaView? = null
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val adView = nativeAdView ?: return
-        primary?.text = nativeAd.headline
-        secondary?.text = nativeAd.advertiser ?: nativeAd.store
-        body?.text = nativeAd.body
-        actionButton?.text = nativeAd.callToAction
-        icon?.setImageDrawable(nativeAd.icon?.drawable)
-        nativeAd.starRating?.let { ratingBar?.rating = it.toFloat() }
-        adView.headlineView = primary
-        adView.advertiserView = secondary
-        adView.bodyView = body
-        adView.callToActionView = actionButton
-        adView.iconView = icon
-        adView.starRatingView = ratingBar
-        adView.mediaView = mediaView
-        adView.setNativeAd(nativeAd)
+        fill(nativeAdView ?: return, nativeAd, primary, secondary, body, actionButton, icon, ratingBar, mediaView)
+    }
+
+    companion object {
+        /** Shows the ad's assets in the given views and registers them with the ad view. */
+        fun fill(
+            adView: NativeAdView, nativeAd: NativeAd, primary: TextView?, secondary: TextView?, body: TextView?,
+            actionButton: Button?, icon: ImageView?, ratingBar: NativeRatingView?, mediaView: MediaView?,
+        ) {
+            primary?.text = nativeAd.headline
+            secondary?.text = nativeAd.advertiser ?: nativeAd.store
+            body?.text = nativeAd.body
+            actionButton?.text = nativeAd.callToAction
+            icon?.setImageDrawable(nativeAd.icon?.drawable)
+            nativeAd.starRating?.let { ratingBar?.rating = it.toFloat() }
+            adView.headlineView = primary
+            adView.advertiserView = secondary
+            adView.bodyView = body
+            adView.callToActionView = actionButton
+            adView.iconView = icon
+            adView.starRatingView = ratingBar
+            adView.mediaView = mediaView
+            adView.setNativeAd(nativeAd)
+        }
     }
 }
