@@ -7,12 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
 import java.io.EOFException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OssLicensesParserTest {
 
     @Test

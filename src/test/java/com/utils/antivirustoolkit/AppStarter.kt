@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
 import android.os.Process
 import android.os.storage.StorageManager
 import android.graphics.Bitmap
@@ -12,21 +14,27 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.sessions.SessionLifecycleService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.StorageVolumeBuilder
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 
 /** Starts the app as Android does: the manifest's Application, then the launcher activity by its launcher intent. */
 object AppStarter {
 
     fun launch(): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
+        // Android creates a bound service on its first bind and hands its binder to the caller; Robolectric hands
+        // back none. The service bound during start-up is Firebase Sessions' lifecycle service, bound by this intent.
+        val sessions = Intent(app, SessionLifecycleService::class.java).setAction(Process.myPid().toString()).setPackage(app.packageName)
+        val binder = Robolectric.buildService(SessionLifecycleService::class.java, sessions).create().get().onBind(sessions)
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sessions, sessions.component, binder)
         // Android creates the manifest's content providers (Firebase's start-up provider among them) when the
         // process starts; Robolectric leaves that to the caller.
         @Suppress("DEPRECATION")
@@ -47,8 +55,29 @@ object AppStarter {
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
         // Lets the start-up's posted and delayed work run, the splash's waits included.
-        repeat(30) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        run(15_000)
         return controller
+    }
+
+    /**
+     * Runs the main thread's messages in time order for [millis] of device time, as a device's main thread does.
+     * Robolectric's idle() runs until nothing is due, which never happens while a message re-posts itself with no
+     * delay (the intro's auto-scroll does), so messages run one at a time against the clock.
+     */
+    fun run(millis: Long) {
+        val looper = Shadows.shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        while (SystemClock.uptimeMillis() < end) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next != 0L && next <= SystemClock.uptimeMillis()) {
+                looper.runOneTask()
+            } else {
+                // Nothing due: time passes, and work on other threads gets a moment to post back.
+                Thread.sleep(2)
+                val step = if (next == 0L) 50L else minOf(50L, next - SystemClock.uptimeMillis())
+                ShadowSystemClock.advanceBy(Duration.ofMillis(minOf(step, end - SystemClock.uptimeMillis())))
+            }
+        }
     }
 
     fun visibleText(view: View): List<String> {
