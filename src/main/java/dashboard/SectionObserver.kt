@@ -1,5 +1,8 @@
 package dashboard
 
+import androidx.lifecycle.viewModelScope
+import app.common2.SuspendStateMachine
+import kotlinx.coroutines.launch
 import app.dashboard.DashboardViewModel
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 
@@ -8,6 +11,13 @@ class SectionObserver(val viewModel: DashboardViewModel, val kind: Int) : (Any?)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
-        viewModel.sections.value = value as List<AppSectionModel>?
+        val sections = value as List<AppSectionModel>?
+        // An empty table first gets a section for each category, as the sensors' observer does for sensors;
+        // the write brings the table's next read.
+        if (sections.isNullOrEmpty()) {
+            viewModel.viewModelScope.launch { SuspendStateMachine(26, 0, viewModel)(this) }
+        } else {
+            viewModel.sections.value = sections
+        }
     }
 }

@@ -58,6 +58,7 @@ import app.databinding.ScanningBinding;
 import app.databinding.SdksListBinding;
 import app.databinding.SectionListBinding;
 import app.databinding.SensorCalibrationBinding;
+import app.databinding.BaseSensorItemBindingImpl;
 import app.databinding.SensorItemBaseBindingImpl;
 import app.databinding.SettingsPromptBindingImpl;
 import app.databinding.SkipAnimationBinding;
@@ -417,6 +418,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view.findViewById(R.id.container),
                     view.findViewById(R.id.switchCompat),
                     view.findViewById(R.id.details));
+        } else if (layoutId == R.layout.item_sensor) {
+            return new BaseSensorItemBindingImpl(component, view);
         } else if (layoutId == R.layout.item_sensor_result) {
             return new SensorItemBaseBindingImpl(component, view);
         } else if (layoutId == R.layout.item_storage_usage) {

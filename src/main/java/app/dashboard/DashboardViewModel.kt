@@ -40,10 +40,10 @@ class DashboardViewModel(val repository: SensorRepository, context: Context) : V
         )
 
         // Setup combined sections that respond to both sensors and sections changes
-        combinedSections.addSource(sensors) { updateSensorCount() }
+        combinedSections.addSource(sensors) { combinedSections.value = updateSensorCount() }
         // A change in either source recomputes the calibration count; MediatorLiveData only runs
         // these while it has an active observer.
-        combinedSections.addSource(sections) { updateSensorCount() }
+        combinedSections.addSource(sections) { combinedSections.value = updateSensorCount() }
     }
 
 

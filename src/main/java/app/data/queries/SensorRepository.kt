@@ -53,19 +53,24 @@ class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) : re
 
     /** Writes the row of one section, replacing the row of the same name; the flow ends once it is written. */
     fun updateSection(section: AppSectionModel): Flow<Unit> = flow {
-        database.openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO sections (section, alertCount, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
-            arrayOf(section.section, section.alertCount, section.lastIssued, section.lastFixed)
-        )
+        // Written in Room's transaction, whose end tells the table's live reads to read again.
+        database.runInTransaction {
+            database.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO sections (section, alertCount, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
+                arrayOf(section.section, section.alertCount, section.lastIssued, section.lastFixed)
+            )
+        }
         emit(Unit)
     }
 
     /** Writes the row of one sensor, replacing the row of the same name; the flow ends once it is written. */
     fun updateSensor(sensor: SensorModel): Flow<Unit> = flow {
-        database.openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO sensors (sensor, isOk, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
-            arrayOf(sensor.sensor, sensor.isOk?.let { if (it) 1 else 0 }, sensor.lastIssued, sensor.lastFixed)
-        )
+        database.runInTransaction {
+            database.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO sensors (sensor, isOk, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
+                arrayOf(sensor.sensor, sensor.isOk?.let { if (it) 1 else 0 }, sensor.lastIssued, sensor.lastFixed)
+            )
+        }
         emit(Unit)
     }
 }

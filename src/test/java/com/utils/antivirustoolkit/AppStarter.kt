@@ -2,6 +2,8 @@ package com.utils.antivirustoolkit
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Context
+import android.provider.Settings
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.StorageVolumeBuilder
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
@@ -50,7 +53,20 @@ object AppStarter {
             StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
                 .setIsPrimary(true).setIsEmulated(true).build()
         )
+        // A device's screen-off timeout, a system setting that Robolectric leaves unset.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, 30_000)
+        // A device publishes the network-stats service; Robolectric's service table for SDK 35 leaves it out.
+        val addService = ShadowServiceManager::class.java.getDeclaredMethod("addBinderService", Map::class.java, String::class.java, Class::class.java)
+        val services = ShadowServiceManager::class.java.getDeclaredField("binderServices").apply { isAccessible = true }.get(null)
+        addService.apply { isAccessible = true }.invoke(null, services, Context.NETWORK_STATS_SERVICE, Class.forName("android.net.INetworkStatsService"))
+        return open()
+    }
+
+    /** Opens the launcher activity in the running app, with [action] as a shortcut or a notification's button gives it. */
+    fun open(action: String? = null): ActivityController<out Activity> {
+        val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        if (action != null) intent.setAction(action)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()

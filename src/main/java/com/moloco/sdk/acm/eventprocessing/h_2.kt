@@ -7,21 +7,32 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.StatFs
+import androidx.lifecycle.viewModelScope
 import app.analytics.events.EventTracker
 import app.monitoring.DispatchRunnable
 import app.usage.AppData
 import com.utils.antivirustoolkit.ui.apps_monitoring.AppsMonitoringFragment
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.info_memory.InfoMemoryFragment
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.URL
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import speedtest.SpeedTestTask
+import speedtest2.ServerClient
+import speedtest2.SpeedTestRunner
 
 /**
  * A suspend body shared by several of the app's background jobs: caseId picks the branch and
  * target is the screen it works for. Case 11 sends the storage size events of MainActivity, case 13
  * loads the user's apps for the apps-monitoring list, case 14 reads the storage figures of the
- * memory screen and hands them to its UI thread.
+ * memory screen and hands them to its UI thread, case 15 pings the speed-test server's host and then
+ * starts the download test, and case 16 is one download worker of that test.
  */
 class h_2(
     val target: Any?,
@@ -90,6 +101,50 @@ class h_2(
                 val values = Ref.ObjectRef<Map<*, *>>()
                 values.element = fragment.memoryManager.f()
                 fragment.activity?.runOnUiThread(DispatchRunnable(23, fragment, values))
+            }
+
+            15 -> {
+                val settings = (target as ServerClient).settings
+                val viewModel = settings.responseHandler!!.viewModel
+                val address = InetAddress.getByName(settings.host)
+                // Three echo requests (ICMP, or a TCP echo where ICMP is not allowed); the ones that
+                // time out are left out of the average.
+                val times = ArrayList<Long>()
+                repeat(3) {
+                    val start = System.nanoTime()
+                    if (address.isReachable(2000)) times.add((System.nanoTime() - start) / 1_000_000)
+                }
+                // Thrown to the run's ServerErrorHandler, which ends the test through onError.
+                check(times.isNotEmpty()) { "${settings.host} did not answer" }
+                // The ping text takes an Int, in milliseconds.
+                viewModel.resultState.postValue(times.average().roundToInt())
+                viewModel.viewModelScope.launch(
+                    block = SpeedTestTask(viewModel, null, 1) as suspend CoroutineScope.() -> Unit
+                )
+            }
+
+            // Fetches the server's url, request after request, until the download is finished or its
+            // time is over, counting the bytes received and updating the speed.
+            16 -> {
+                val runner = target as SpeedTestRunner
+                val url = URL(runner.url)
+                val buffer = ByteArray(64 * 1024)
+                while (!SpeedTestRunner.finished && runner.elapsed < runner.duration) {
+                    val connection = url.openConnection() as HttpURLConnection
+                    try {
+                        connection.inputStream.use { input ->
+                            while (!SpeedTestRunner.finished && runner.elapsed < runner.duration) {
+                                val count = input.read(buffer)
+                                if (count < 0) break
+                                synchronized(SpeedTestRunner) { SpeedTestRunner.bytesReceived += count }
+                                val seconds = (System.currentTimeMillis() - runner.startTime) / 1000.0
+                                if (seconds > 0) runner.speed = SpeedTestRunner.bytesReceived * 8 / 1e6 / seconds
+                            }
+                        }
+                    } finally {
+                        connection.disconnect()
+                    }
+                }
             }
 
             else -> throw IllegalArgumentException("No suspend body for case $caseId")

@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit.ui.intro
 
 import android.os.Bundle
+import app.callbacks2.ActionDispatcher
 import android.os.Handler
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -126,9 +127,9 @@ class IntroFragment : AppCallback(), AppsMonitoringViewModel {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.e.movementMethod = LinkMovementMethod.getInstance()
-        // Only the first flag is updated here. The second keeps its previous value.
+        // Only the second flag, the policy checkbox, is updated here. The first keeps its previous value.
         binding.d.setOnCheckedChangeListener { _, isChecked ->
-            checkStates = Pair(isChecked, checkStates.second)
+            checkStates = Pair(checkStates.first, isChecked)
             updateButtonState()
         }
 
@@ -158,7 +159,7 @@ class IntroFragment : AppCallback(), AppsMonitoringViewModel {
 
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
         mainViewModel.flagLiveData.observe(viewLifecycleOwner) {
-            updateButtonState()
+            ActionDispatcher(this, 15)(it)
         }
         binding.b.setOnClickListener { navigateNext() }
     }

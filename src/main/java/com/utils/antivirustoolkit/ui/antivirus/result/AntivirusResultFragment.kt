@@ -22,6 +22,7 @@ import app.observe.ObserverAdapter
 import result.AdViewHolder
 import app.antivirus.AntivirusHolder
 import result.AppViewHolder
+import result.AntivirusResultAdapter
 import app.functions.FunctionTwoArg
 import result.ResultBaseFragment
 import app.common2.SuspendStateMachine
@@ -122,6 +123,7 @@ class AntivirusResultFragment : ResultBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 1))
+        binding.resultResultList.adapter = AntivirusResultAdapter(resultItems)
 
         // Get and set results
         mainViewModel.historyLiveData.observe(viewLifecycleOwner, ObserverAdapter(FunctionTwoArg(this, 0), 9))

@@ -1,0 +1,110 @@
+package com.utils.antivirustoolkit
+
+import android.Manifest
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.BatteryManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.utils.antivirustoolkit.ui.notifications.NotificationService
+import com.utils.antivirustoolkit.widgets.BatteryWidget
+import com.utils.antivirustoolkit.widgets.CpuAppWidget
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+
+/** The battery and CPU home-screen widgets as a launcher places them, and the pinned notification the app posts after boot. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetsNotificationsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The system's sticky battery broadcast: [level] of 100, 31.5 ℃, 4.12 V, discharging. */
+    private fun battery(level: Int) = app.sendStickyBroadcast(
+        Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, level)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315)
+            .putExtra(BatteryManager.EXTRA_VOLTAGE, 4120)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+    )
+
+    @Test
+    fun batteryWidgetShowsTheBatteryAndFollowsIt() {
+        battery(42)
+        val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(BatteryWidget::class.java, R.layout.widget_battery)
+        ShadowLooper.idleMainLooper()
+        val view = widgets.getViewFor(id)
+        fun text(viewId: Int) = view.findViewById<TextView>(viewId)!!.text.toString()
+        assertEquals("42%", text(R.id.percentage))
+        assertEquals("%.1f".format(4.12f) + "V", text(R.id.voltage))
+        assertEquals("%.1f".format(31.5f) + "℃", text(R.id.temperature))
+
+        // The next battery broadcast reaches the placed widget without a launcher update.
+        battery(17)
+        ShadowLooper.idleMainLooper()
+        assertEquals("17%", text(R.id.percentage))
+    }
+
+    @Test
+    fun cpuWidgetShowsTheCores() {
+        val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(CpuAppWidget::class.java, R.layout.widget_cpu)
+        ShadowLooper.idleMainLooper()
+        val view = widgets.getViewFor(id)
+        // Rows for cores the device does not have are hidden.
+        val cores = Runtime.getRuntime().availableProcessors()
+        for ((row, core) in listOf(R.id.cpuC5 to 5, R.id.cpuC6 to 6, R.id.cpuC7 to 7, R.id.cpuC8 to 8)) {
+            assertEquals(if (cores < core) View.GONE else View.VISIBLE, view.findViewById<View>(row)!!.visibility)
+        }
+        // Each core's bar is scaled to 100 and the total load is a percentage.
+        assertEquals(100, view.findViewById<ProgressBar>(R.id.cpu1)!!.max)
+        assertTrue(view.findViewById<TextView>(R.id.percentage)!!.text.matches(Regex("\\d+%")))
+    }
+
+    @Test
+    fun bootStartsThePinnedNotification() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // A phone with a messenger installed, one of the apps the service's media reminder picks from.
+        Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.whatsapp"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.whatsapp"
+                nonLocalizedLabel = "WhatsApp"
+            }
+        })
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        val started = Shadows.shadowOf(app).nextStartedService
+        assertEquals(NotificationService::class.java.name, started.component?.className)
+
+        // The system creates and starts the service the receiver asked for.
+        val service = Robolectric.buildService(NotificationService::class.java, started).create().startCommand(0, 1).get()
+        ShadowLooper.idleMainLooper()
+        val notification = Shadows.shadowOf(service).lastForegroundNotification
+        assertNotNull(notification)
+        assertEquals(notification, Shadows.shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5))
+        assertEquals("av_toolkit", notification.channelId)
+
+        // The quick actions open the app's screens.
+        val pinned = notification.contentView.apply(app, FrameLayout(app))
+        for ((button, action) in listOf(R.id.btn_av to "ANTIVIRUS", R.id.btn_clean to "JUNK", R.id.btn_monitor to "APP_MONITORING", R.id.btn_sensors to "SENSORS_CALIBRATION")) {
+            pinned.findViewById<View>(button)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(action, Shadows.shadowOf(app).nextStartedActivity.action)
+        }
+    }
+}
