@@ -125,6 +125,7 @@ class JobsTest {
         openDashboard()
         openCard("File Manager")
         assertEquals(text.toString(), R.id.fileManagerFragment, destination)
+        assertTrue(text.toString(), "Images" in text)
     }
 
     @Test
