@@ -125,7 +125,8 @@ class JobsTest {
         openDashboard()
         openCard("File Manager")
         assertEquals(text.toString(), R.id.fileManagerFragment, destination)
-        assertTrue(text.toString(), "Images" in text)
+        // One cell per category with its file count; which cells fit the screen varies.
+        assertTrue(text.toString(), text.any { it.endsWith(" items") })
     }
 
     @Test
