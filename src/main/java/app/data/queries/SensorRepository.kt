@@ -51,26 +51,26 @@ class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) : re
             (SensorByNameQuery(type.name, 0).invoke(it) as List<SensorModel>).firstOrNull()
         }
 
+    /** Runs [sql] in Room's transaction, whose end tells the written table's live reads to read again. */
+    private fun write(sql: String, args: Array<Any?>) = database.runInTransaction {
+        database.openHelper.writableDatabase.execSQL(sql, args)
+    }
+
     /** Writes the row of one section, replacing the row of the same name; the flow ends once it is written. */
     fun updateSection(section: AppSectionModel): Flow<Unit> = flow {
-        // Written in Room's transaction, whose end tells the table's live reads to read again.
-        database.runInTransaction {
-            database.openHelper.writableDatabase.execSQL(
-                "INSERT OR REPLACE INTO sections (section, alertCount, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
-                arrayOf(section.section, section.alertCount, section.lastIssued, section.lastFixed)
-            )
-        }
+        write(
+            "INSERT OR REPLACE INTO sections (section, alertCount, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
+            arrayOf(section.section, section.alertCount, section.lastIssued, section.lastFixed)
+        )
         emit(Unit)
     }
 
     /** Writes the row of one sensor, replacing the row of the same name; the flow ends once it is written. */
     fun updateSensor(sensor: SensorModel): Flow<Unit> = flow {
-        database.runInTransaction {
-            database.openHelper.writableDatabase.execSQL(
-                "INSERT OR REPLACE INTO sensors (sensor, isOk, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
-                arrayOf(sensor.sensor, sensor.isOk?.let { if (it) 1 else 0 }, sensor.lastIssued, sensor.lastFixed)
-            )
-        }
+        write(
+            "INSERT OR REPLACE INTO sensors (sensor, isOk, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
+            arrayOf(sensor.sensor, sensor.isOk?.let { if (it) 1 else 0 }, sensor.lastIssued, sensor.lastFixed)
+        )
         emit(Unit)
     }
 }
