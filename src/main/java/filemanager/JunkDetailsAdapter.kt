@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import com.utils.antivirustoolkit.R
 
 /** List of one junk type's files (item_junk_file), each with a check box; [selected] holds the checked ones. */

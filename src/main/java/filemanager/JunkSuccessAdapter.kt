@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import com.utils.antivirustoolkit.R
 
 /** List of the cleaned junk files on the junk-success screen (item_junk_result), one name and size per row. */

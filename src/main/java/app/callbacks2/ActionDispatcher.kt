@@ -27,7 +27,7 @@ import com.utils.antivirustoolkit.ui.junk.details.JunkDetailsFragment
 import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment
 import filemanager.JunkDetailsAdapter
 import filemanager.JunkSuccessAdapter
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import app.bytes.ByteFormatter
 import junk.JunkType
 import observers.JunkDetailsObserver

@@ -12,7 +12,7 @@ import app.base.SharePathsTask
 import app.permission.DeleteApprovingDialog as CallbackDialog
 import app.util.getConfig
 import app.util2.AndroidUtils.showToast
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import com.simplemobiletools.commons.dialogs.SecurityDialog as DeleteApprovingDialog
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment

@@ -6,7 +6,7 @@ import android.view.View
 import app.callbacks2.OpenFileAction
 import app.executor.MainThreadExecutor
 import app.filemanager.FileListAdapter
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import app.sort.SortOrder
 import app.contract.BaseActivity
 import com.utils.antivirustoolkit.R

@@ -3,7 +3,7 @@ package app.details
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import app.sort.SortOrder
 import java.util.ArrayList
 

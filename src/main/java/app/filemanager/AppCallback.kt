@@ -1,7 +1,7 @@
 package app.filemanager
 
 import android.view.View
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 
 /**
  * Click on a file row of [adapter]. Kind 0 is the row: while files are selected it flips this file's

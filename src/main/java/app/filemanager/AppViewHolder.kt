@@ -1,7 +1,7 @@
 package app.filemanager
 
 import android.view.View
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 
 /**
  * Long click on a file row of [adapter]: flips the file's selection, which starts the selection

@@ -15,7 +15,7 @@ import app.data.queries.SensorRepository
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import app.storage.StorageHelper
 import com.bumptech.glide.request.RequestOptions as ImageOptions
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
 import app.util.getConfig
@@ -121,10 +121,10 @@ class FileListAdapter(
         checkbox.setOnClickListener(AppCallback(this, file, position, 2))
         root.setOnLongClickListener(AppViewHolder(this, file, position))
 
-        // The signature ties cached images to file.cacheKey(), so a different key loads a fresh
+        // The signature ties cached images to file.cacheKey, so a different key loads a fresh
         // image.
         val requestOptions = ImageOptions()
-            .signature(file.cacheKey())
+            .signature(file.cacheKey)
             .diskCacheStrategy(CacheStrategy.RESOURCE)
             .centerCrop()
             .transform(CombinedTransformation(CropTransformation(), CornerTransformation(10)))

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import junk.JunkType
 import app.permission.ui.DialogAgreeListener
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import app.ui.base.JunkFragmentCallback
 import com.moloco.sdk.internal.publisher.f0_2
 import com.utils.antivirustoolkit.R

@@ -1,6 +1,6 @@
 package app.filemanager
 
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 
 /** Supplies the files currently checked in a junk list. */
 fun interface Provider2 {

@@ -154,7 +154,7 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
     fun updateList(list: ArrayList<*>) {
         Thread {
             for (item in list) {
-                val path = (item as? app.filedirs.FileDirItem)?.path ?: (item as? app.model.FileItem)?.path ?: continue
+                val path = (item as? app.filedirs.FileDirItem)?.path ?: continue
                 java.io.File(path).deleteRecursively()
             }
         }.start()

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.contract.BaseActivity
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import app.details.ComponentFragment
 import app.details.DetailsClickListener
 import app.details.DetailsFunction

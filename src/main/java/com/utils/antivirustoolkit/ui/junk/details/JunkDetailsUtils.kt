@@ -1,7 +1,7 @@
 package com.utils.antivirustoolkit.ui.junk.details
 
 import app.filemanager.Provider2
-import app.model.FileItem
+import app.filedirs.FileDirItem as FileItem
 import filemanager.JunkDetailsAdapter
 import junk.JunkType
 
