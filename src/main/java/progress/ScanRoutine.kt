@@ -2,6 +2,11 @@ package progress
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.navigation.fragment.findNavController
+import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.antivirus.progress.AntivirusProgressFragment
 import kotlinx.coroutines.CoroutineScope
 import network.RequestClient
@@ -13,7 +18,7 @@ import kotlin.coroutines.Continuation
 /**
  * The antivirus scan: queues the installed apps (kind 0, deep: every package; kind 1, quick: the
  * user's own apps), has the fragment's cloud client judge them and hands the verdicts to
- * onScanComplete.
+ * onScanComplete, or a failure to the antivirus screen's error dialog.
  */
 class ScanRoutine(
     private val fragment: AntivirusProgressFragment,
@@ -51,8 +56,13 @@ class ScanRoutine(
         try {
             fragment.onScanComplete(client.scan(files))
         } catch (e: Exception) {
-            // Without a verdict the progress screen finishes on its own timer.
+            // Without a verdict the scan ends on the antivirus screen, whose "error" argument shows the error dialog.
             e.printStackTrace()
+            Handler(Looper.getMainLooper()).post {
+                if (fragment.isAdded && fragment.findNavController().currentDestination?.id == R.id.antivirusProgressFragment) {
+                    fragment.findNavController().navigate(R.id.antivirusFragment, Bundle().apply { putString("error", e.toString()) })
+                }
+            }
         }
     }
 

@@ -176,6 +176,8 @@ class JobsTest {
             openCard("Antivirus")
             agreePolicy()
             assertEquals(text.toString(), R.id.antivirusFragment, destination)
+            // Never scanned: high risk, and the buttons are labelled.
+            assertTrue(text.toString(), text.containsAll(listOf("Risk level: high", "Quick scan", "Full scan")))
             activity.findViewById<View>(R.id.quickScanBtn)!!.performClick()
             AppStarter.run(1_000)
             assertEquals(text.toString(), R.id.antivirusProgressFragment, destination)
@@ -183,8 +185,25 @@ class JobsTest {
             while (destination != R.id.antivirusResultFragment && waited++ < 300) AppStarter.run(1_000)
             AppStarter.run(2_000)
             assertTrue(text.toString(), "Flagged App: Android.Malware.Trojan" in text)
+            assertTrue(text.toString(), "Threats found: 1" in text)
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun antivirusScanWithoutItsServerEndsOnTheErrorDialog() {
+        // No cloud-scan server listens: the client's three tries fail.
+        openDashboard()
+        openCard("Antivirus")
+        agreePolicy()
+        val policy = ShadowDialog.getLatestDialog()
+        activity.findViewById<View>(R.id.quickScanBtn)!!.performClick()
+        var waited = 0
+        while (destination != R.id.antivirusFragment && waited++ < 60) AppStarter.run(1_000)
+        assertEquals(text.toString(), R.id.antivirusFragment, destination)
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog !== policy && dialog.isShowing)
+        assertEquals("Scan failed", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }
