@@ -32,6 +32,9 @@ public class ItemAppBinding extends ViewDataBinding {
 
     public AppData appItem;
 
+    /** Set while the app variable has not been shown yet. */
+    private boolean dirty;
+
     public ItemAppBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.icon = root.findViewById(R.id.icon);
@@ -50,6 +53,7 @@ public class ItemAppBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         AppData appItem = this.appItem;
         if (appItem != null) {
             this.nameText.setText(appItem.getAppName());
@@ -58,12 +62,13 @@ public class ItemAppBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -78,6 +83,6 @@ public class ItemAppBinding extends ViewDataBinding {
 
     public void bindApp(AppData appItem) {
         this.appItem = appItem;
-        requestRebind();
+        invalidateAll();
     }
 }

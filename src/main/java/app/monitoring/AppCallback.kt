@@ -1,8 +1,4 @@
 package app.monitoring
 
-import app.usage.AppData
-
-/** Told by the apps-monitoring list which app the user tapped. */
-interface AppCallback {
-    fun onAppClicked(app: AppData)
-}
+/** The screen that holds the apps-monitoring list; a tapped row opens that app's details from it. */
+interface AppCallback

@@ -9,6 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bytes.ByteFormatter
 import app.databinding.ItemAppBinding
+import app.observe.ClickDispatcher
 import app.usage.AppData
 import app.usage.TimeSpan
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -68,6 +69,6 @@ class AppUsageViewHolder(val context: Context, val binding: ItemAppBinding, val 
         val string3 = HtmlCompat.fromHtml(context.getString(R.string.apps_time_usage, if (isDemo) str else totalTime), 0)
         val timeText: TextView = b.timeText
         timeText.text = string3
-        b.root.setOnClickListener { callback.onAppClicked(data) }
+        b.root.setOnClickListener(ClickDispatcher(17, this, data))
     }
 }

@@ -1,9 +1,12 @@
 package com.utils.antivirustoolkit
 
+import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Process
 import android.view.View
@@ -95,10 +98,56 @@ class JobsTest {
     }
 
     @Test
-    fun appMonitoringOpensTheAppList() {
+    fun appMonitoringListsFiltersAndOpensTheApps() {
+        install("com.example.snap", "Snap Camera", listOf(Manifest.permission.CAMERA, Manifest.permission.INTERNET))
+        install("com.example.atlas", "Atlas Maps", listOf(Manifest.permission.ACCESS_FINE_LOCATION), listOf(Manifest.permission.READ_CONTACTS))
+        // A device has an icon for every installed package, the app's own too.
+        val app = RuntimeEnvironment.getApplication()
+        Shadows.shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.GRAY))
         openDashboard()
         openCard("App Monitoring")
         assertEquals(text.toString(), R.id.appsMonitoringFragment, destination)
+        assertTrue(text.toString(), appRow("Snap Camera") != null && appRow("Atlas Maps") != null)
+        // The permission filter: CAMERA ticked, then Apply.
+        activity.findViewById<View>(R.id.horizontalScroll)!!.performClick()
+        AppStarter.run(1_000)
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        var row = find(sheet, "CAMERA")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        sheet.findViewById<View>(R.id.applyButton)!!.performClick()
+        AppStarter.run(1_000)
+        assertTrue(text.toString(), appRow("Atlas Maps") == null)
+        // The row opens that app's details.
+        appRow("Snap Camera")!!.performClick()
+        AppStarter.run(2_000)
+        assertEquals(text.toString(), R.id.appsMonitoringDetailsFragment, destination)
+        assertTrue(text.toString(), "Snap Camera" in text)
+    }
+
+    /** The apps list's row of the app named [name], scrolled to; null when no row has it. */
+    private fun appRow(name: String): View? {
+        val list = activity.findViewById<RecyclerView>(R.id.appsRecycler)!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            AppStarter.run(300)
+            var view = find(list, name)
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            if (view != null) return view
+        }
+        return null
+    }
+
+    /** An installed app that asks [granted] and [denied] permissions, with the icon a device has for it. */
+    private fun install(pkg: String, label: String, granted: List<String>, denied: List<String> = emptyList()) {
+        val pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            requestedPermissions = (granted + denied).toTypedArray()
+            requestedPermissionsFlags = IntArray(granted.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED } + IntArray(denied.size)
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        pm.setApplicationIcon(pkg, ColorDrawable(Color.BLUE))
     }
 
     @Test

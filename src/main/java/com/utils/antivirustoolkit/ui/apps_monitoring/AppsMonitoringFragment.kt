@@ -3,6 +3,8 @@ package com.utils.antivirustoolkit.ui.apps_monitoring
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
+import android.os.StatFs
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import app.details.FunctionDelegateObserver
 import dispatchers.BackgroundDispatcher
 import app.main.MainViewModel
 import app.monitoring.ActionClickListener
+import app.monitoring.AppCallback
 import app.monitoring.AppsAdapter
 import app.monitoring.AppsRefreshListener
 import app.monitoring.AppsViewModel
@@ -26,7 +29,7 @@ import app.usage.AppUsageManager
 import app.usage.AppsUpdateListener
 import com.utils.antivirustoolkit.R
 
-class AppsMonitoringFragment : BaseFragment(), AppsRefreshListener, AppsUpdateListener {
+class AppsMonitoringFragment : BaseFragment(), AppsRefreshListener, AppsUpdateListener, AppCallback {
     lateinit var binding: AppListBindingBase
     lateinit var viewModel: AppsViewModel
     private lateinit var mainViewModel: MainViewModel
@@ -73,6 +76,10 @@ class AppsMonitoringFragment : BaseFragment(), AppsRefreshListener, AppsUpdateLi
             ) // in case of first time loading
         else
             refreshAppList()
+
+        // One row per entry of apps, each storage bar against the device's total storage.
+        adapter = AppsAdapter(apps, this, StatFs(Environment.getDataDirectory().path).totalBytes, mainViewModel.isEnabled(), viewLifecycleOwner, activity, mainViewModel)
+        binding.appsRecycler.adapter = adapter
 
         binding.clearSortButton.setOnClickListener(ActionClickListener(this,0))
         binding.horizontalScroll.setOnClickListener(ActionClickListener(this,1))
