@@ -3,6 +3,7 @@ package speedtest2
 import app.coroutine.emit.ConfigRepository as SpeedTestSource
 import app.network.api.SpeedTestApi
 import app.speedtest.ServerResponseHandler
+import com.utils.antivirustoolkit.R
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.AdViewHolder as RendererCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ class ServerFlowCollector(
         val client = OkHttpClient.Builder().build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl(baseUrl)  // Base URL
+            .baseUrl(settings.viewModel.context.getString(R.string.speed_test_url))  // Base URL
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -70,14 +71,5 @@ class ServerFlowCollector(
                     .collect(AdViewHolder(viewModel, defadmost, settings, 1))
             }
         }
-    }
-
-    companion object {
-        /**
-         * Where the speed-test server list and configs are fetched from (the test files' URLs come from
-         * that list). The only place the code reads it; a local replacement on 127.0.0.1 is set here.
-         */
-        @JvmField
-        var baseUrl = "https://www.speedtest.net/"
     }
 }

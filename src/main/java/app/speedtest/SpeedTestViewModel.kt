@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
 
-class SpeedTestViewModel(val repository: SensorRepository, context: Context): ViewModel() {
+class SpeedTestViewModel(val repository: SensorRepository, val context: Context): ViewModel() {
     var url: String? = null
     /**
      * Fixed values read by testRun. sizeMode 2 gives size factor 4 for both tests.

@@ -7,6 +7,11 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Process
 import android.view.View
@@ -26,6 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+import speedtestserver.SpeedTestServer
+import java.net.InetAddress
 import java.security.MessageDigest
 
 /** Each job as a user reaches it: the intro agreed to, then the job's card on the dashboard. */
@@ -186,10 +195,47 @@ class JobsTest {
     }
 
     @Test
-    fun wifiInfoShowsTheNetwork() {
-        openDashboard()
-        openCard("Wi-Fi Info")
-        assertEquals(text.toString(), R.id.infoWifiFragment, destination)
+    fun wifiInfoShowsTheNetworkAndMeasuresItsSpeed() {
+        connectWifi()
+        val server = SpeedTestServer(9096)
+        server.start()
+        try {
+            openDashboard()
+            openCard("Wi-Fi Info")
+            assertEquals(text.toString(), R.id.infoWifiFragment, destination)
+            find(activity.window.decorView, "Start speed test")!!.performClick()
+            // The server list, the ping, then ten seconds of download and ten of upload (the workers' clock is the host's).
+            val upload = activity.findViewById<TextView>(R.id.uploadSpeed)!!
+            var waited = 0
+            while ((upload.text.toString().toDoubleOrNull() ?: 0.0) <= 0.0 && waited++ < 600) pause()
+            repeat(110) { pause() }
+            assertTrue(text.toString(), activity.findViewById<TextView>(R.id.pingValue)!!.text.toString().toInt() >= 0)
+            assertTrue(text.toString(), activity.findViewById<TextView>(R.id.downloadSpeed)!!.text.toString().toDouble() > 0.0)
+            assertTrue(text.toString(), upload.text.toString().toDouble() > 0.0)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A tenth of a second on the device's clock and on the host's, for work timed by either. */
+    private fun pause() {
+        AppStarter.run(100)
+        Thread.sleep(50)
+    }
+
+    /** The device on a Wi-Fi network: its address, signal and frequency. */
+    private fun connectWifi() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        val link = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.57"), 24)) }
+        Shadows.shadowOf(connectivity).setLinkProperties(network, link)
+        val info = ShadowWifiInfo.newInstance()
+        Shadows.shadowOf(info).apply { setRssi(-58); setFrequency(5180); setSSID("Home"); setBSSID("a4:2b:b0:12:34:56") }
+        Shadows.shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
     }
 
     @Test
