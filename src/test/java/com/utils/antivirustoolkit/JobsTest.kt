@@ -1,9 +1,17 @@
 package com.utils.antivirustoolkit
 
+import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Process
 import android.view.View
@@ -23,6 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+import speedtestserver.SpeedTestServer
+import java.net.InetAddress
 import java.security.MessageDigest
 
 /** Each job as a user reaches it: the intro agreed to, then the job's card on the dashboard. */
@@ -95,10 +107,56 @@ class JobsTest {
     }
 
     @Test
-    fun appMonitoringOpensTheAppList() {
+    fun appMonitoringListsFiltersAndOpensTheApps() {
+        install("com.example.snap", "Snap Camera", listOf(Manifest.permission.CAMERA, Manifest.permission.INTERNET))
+        install("com.example.atlas", "Atlas Maps", listOf(Manifest.permission.ACCESS_FINE_LOCATION), listOf(Manifest.permission.READ_CONTACTS))
+        // A device has an icon for every installed package, the app's own too.
+        val app = RuntimeEnvironment.getApplication()
+        Shadows.shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.GRAY))
         openDashboard()
         openCard("App Monitoring")
         assertEquals(text.toString(), R.id.appsMonitoringFragment, destination)
+        assertTrue(text.toString(), appRow("Snap Camera") != null && appRow("Atlas Maps") != null)
+        // The permission filter: CAMERA ticked, then Apply.
+        activity.findViewById<View>(R.id.horizontalScroll)!!.performClick()
+        AppStarter.run(1_000)
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        var row = find(sheet, "CAMERA")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        sheet.findViewById<View>(R.id.applyButton)!!.performClick()
+        AppStarter.run(1_000)
+        assertTrue(text.toString(), appRow("Atlas Maps") == null)
+        // The row opens that app's details.
+        appRow("Snap Camera")!!.performClick()
+        AppStarter.run(2_000)
+        assertEquals(text.toString(), R.id.appsMonitoringDetailsFragment, destination)
+        assertTrue(text.toString(), "Snap Camera" in text)
+    }
+
+    /** The apps list's row of the app named [name], scrolled to; null when no row has it. */
+    private fun appRow(name: String): View? {
+        val list = activity.findViewById<RecyclerView>(R.id.appsRecycler)!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            AppStarter.run(300)
+            var view = find(list, name)
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            if (view != null) return view
+        }
+        return null
+    }
+
+    /** An installed app that asks [granted] and [denied] permissions, with the icon a device has for it. */
+    private fun install(pkg: String, label: String, granted: List<String>, denied: List<String> = emptyList()) {
+        val pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            requestedPermissions = (granted + denied).toTypedArray()
+            requestedPermissionsFlags = IntArray(granted.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED } + IntArray(denied.size)
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        pm.setApplicationIcon(pkg, ColorDrawable(Color.BLUE))
     }
 
     @Test
@@ -137,10 +195,47 @@ class JobsTest {
     }
 
     @Test
-    fun wifiInfoShowsTheNetwork() {
-        openDashboard()
-        openCard("Wi-Fi Info")
-        assertEquals(text.toString(), R.id.infoWifiFragment, destination)
+    fun wifiInfoShowsTheNetworkAndMeasuresItsSpeed() {
+        connectWifi()
+        val server = SpeedTestServer(9096)
+        server.start()
+        try {
+            openDashboard()
+            openCard("Wi-Fi Info")
+            assertEquals(text.toString(), R.id.infoWifiFragment, destination)
+            find(activity.window.decorView, "Start speed test")!!.performClick()
+            // The server list, the ping, then ten seconds of download and ten of upload (the workers' clock is the host's).
+            val upload = activity.findViewById<TextView>(R.id.uploadSpeed)!!
+            var waited = 0
+            while ((upload.text.toString().toDoubleOrNull() ?: 0.0) <= 0.0 && waited++ < 600) pause()
+            repeat(110) { pause() }
+            assertTrue(text.toString(), activity.findViewById<TextView>(R.id.pingValue)!!.text.toString().toInt() >= 0)
+            assertTrue(text.toString(), activity.findViewById<TextView>(R.id.downloadSpeed)!!.text.toString().toDouble() > 0.0)
+            assertTrue(text.toString(), upload.text.toString().toDouble() > 0.0)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A tenth of a second on the device's clock and on the host's, for work timed by either. */
+    private fun pause() {
+        AppStarter.run(100)
+        Thread.sleep(50)
+    }
+
+    /** The device on a Wi-Fi network: its address, signal and frequency. */
+    private fun connectWifi() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        val link = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.57"), 24)) }
+        Shadows.shadowOf(connectivity).setLinkProperties(network, link)
+        val info = ShadowWifiInfo.newInstance()
+        Shadows.shadowOf(info).apply { setRssi(-58); setFrequency(5180); setSSID("Home"); setBSSID("a4:2b:b0:12:34:56") }
+        Shadows.shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
     }
 
     @Test
