@@ -203,6 +203,8 @@ class JobsTest {
             openDashboard()
             openCard("Wi-Fi Info")
             assertEquals(text.toString(), R.id.infoWifiFragment, destination)
+            val address = find(activity.window.decorView, "192.168.1.57")
+            assertTrue(text.toString(), address != null && address.height > 0)
             find(activity.window.decorView, "Start speed test")!!.performClick()
             // The server list, the ping, then ten seconds of download and ten of upload (the workers' clock is the host's).
             val upload = activity.findViewById<TextView>(R.id.uploadSpeed)!!
