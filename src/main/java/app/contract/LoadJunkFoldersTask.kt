@@ -29,10 +29,10 @@ class LoadJunkFoldersTask(
             0 -> {
                 val activity = this.activity
                 val rootFolders = activity.junkFiles
-                // Only these four types come from MediaStore. EMPTY_FOLDERS is found separately on
+                // Only these five types come from MediaStore. EMPTY_FOLDERS is found separately on
                 // the file system below.
                 for (junkType in CollectionUtil.toList(
-                    arrayOf(JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE),
+                    arrayOf(JunkType.APK, JunkType.LOG, JunkType.TEMP, JunkType.USAGE, JunkType.ANR),
                 ) as List<JunkType>) {
                     val filesToDelete = java.util.ArrayList<FileDirItem>()
                     activity.getConfig()

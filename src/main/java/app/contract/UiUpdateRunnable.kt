@@ -11,6 +11,8 @@ class UiUpdateRunnable(val activity: BaseActivity, val kind: Int) : Runnable {
             (activity as? MainActivity)?.viewModel?.resultLiveData?.value =
                 HashMap(activity.mediaFiles.entries.associate { CountState.valueOf((it.key as String).uppercase()) to ArrayList(it.value) })
         }
+        // The junk lists go to the junk screens, keyed by JunkType; the lists themselves are shared.
+        if (kind == 1) (activity as? MainActivity)?.viewModel?.scoreLiveData?.value = LinkedHashMap(activity.junkFiles)
         activity.filesLoadedListener?.invoke(kind == 1)
     }
 }

@@ -48,6 +48,7 @@ class JunkCategoryAdapter(
 
         // Titles are chosen by ordinal; any other ordinal gets an empty title.
         vh.title.text = when (key.ordinal) {
+            0 -> "ANR"
             1 -> "Logs"
             2 -> "Temp"
             5 -> "Usage"

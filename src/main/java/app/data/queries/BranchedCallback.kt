@@ -221,7 +221,7 @@ class BranchedCallback(
                         when (junkType.ordinal) {
                             0 -> {
                                 val anrPattern = Pattern.compile(
-                                    "^(?:%s/anr/[\\W\\w]+)$".replace("/", "\\/", false)
+                                    "^(?:%s/anr/[\\W\\w]+)$".format(android.os.Environment.getExternalStorageDirectory().path).replace("/", "\\/", false)
                                 )
                                 // A null _data or _display_name makes the !! throw; the catch
                                 // below swallows it, so that row is skipped without adding

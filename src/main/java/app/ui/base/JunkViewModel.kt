@@ -1,6 +1,7 @@
 package app.ui.base
 
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,7 +21,8 @@ class JunkViewModel: ViewModel() {
 
     /** Adds up, per kind, the junk that the activity's scan listed (BaseActivity.junkFiles). */
     fun scan(context: Context): LiveData<JunkSizes> {
-        val junk = (context as BaseActivity).junkFiles
+        // The fragment's context wraps the activity.
+        val junk = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<BaseActivity>().first().junkFiles
         found = junk.values.flatten().filterIsInstance<FileDirItem>()
         fun sizeOf(vararg types: JunkType) = types.sumOf { type -> junk[type].orEmpty().filterIsInstance<FileDirItem>().sumOf { it.size } }
         return MutableLiveData(JunkSizes(sizeOf(*JunkType.values()), sizeOf(JunkType.APK), sizeOf(JunkType.TEMP), sizeOf(JunkType.LOG, JunkType.ANR)))

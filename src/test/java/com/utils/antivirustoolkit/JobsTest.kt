@@ -2,6 +2,14 @@ package com.utils.antivirustoolkit
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.text.format.Formatter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
@@ -19,10 +27,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URLConnection
 import java.security.MessageDigest
 
 /** Each job as a user reaches it: the intro agreed to, then the job's card on the dashboard. */
@@ -144,14 +155,70 @@ class JobsTest {
     }
 
     @Test
-    fun junkCleanerOpensFromThePinnedNotification() {
+    fun junkCleanerCleansFromThePinnedNotification() {
         openDashboard()
         openCard("Antivirus")
         agreePolicy()
+        // Junk on the shared storage, which the device's media provider lists, and a file that is no junk.
+        val root = Environment.getExternalStorageDirectory()
+        val sizes = mapOf("Download/a.apk" to 300_000, "Download/b.apk" to 120_000, "logs/x.log" to 2_000, "logs/y.log" to 3_000,
+            "a.tmp" to 4_000, "b.temp" to 5_000, "anr/traces.txt" to 6_000, "keep.txt" to 7_000)
+        MediaList.files = sizes.map { (path, size) -> File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) } }
+        val empty = listOf(File(root, "EmptyA"), File(root, "EmptyB/inner")).onEach { it.mkdirs() }
+        Robolectric.buildContentProvider(MediaList::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
         // The pinned notification's clean button opens the app with the JUNK action.
         activity = AppStarter.open("JUNK").get()
         AppStarter.run(20_000)
         assertEquals(text.toString(), R.id.junkFragment, destination)
+        fun shown(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+        fun size(bytes: Long) = Formatter.formatShortFileSize(activity, bytes)
+        assertEquals(size(420_000), shown(R.id.appSizeText))
+        assertEquals(size(9_000), shown(R.id.tempSizeText))
+        assertEquals(size(11_000), shown(R.id.logsSizeText))
+        // A kind's details list its files; Delete with none checked does nothing, with one checked deletes it.
+        tap("Logs")
+        assertEquals(text.toString(), R.id.junkDetailsFragment, destination)
+        tap("Delete")
+        assertTrue(text.toString(), "x.log" in text && "y.log" in text && MediaList.files[2].exists())
+        tap("x.log")
+        tap("Delete")
+        assertTrue(text.toString(), "x.log" !in text && "y.log" in text && !MediaList.files[2].exists())
+        activity.findViewById<View>(R.id.backButton)!!.performClick()
+        AppStarter.run(2_000)
+        assertEquals(size(9_000), shown(R.id.logsSizeText))
+        // Clean removes the rest of the junk, and the success screen lists it.
+        tap("Clean")
+        AppStarter.run(15_000)
+        assertEquals(text.toString(), R.id.junkSuccessFragment, destination)
+        assertEquals(listOf("keep.txt"), MediaList.files.filter { it.exists() }.map { it.name })
+        assertTrue(empty.none { it.exists() })
+        assertTrue(text.toString(), "a.apk (${size(300_000)})" in text && "traces.txt (${size(6_000)})" in text && "x.log" !in text.toString())
+        tap("Done")
+        AppStarter.run(20_000)
+        assertEquals(text.toString(), R.id.junkFragment, destination)
+        assertEquals(size(0), shown(R.id.appSizeText))
+    }
+
+    /** The device's media provider (Robolectric has none), listing the files the test made. */
+    class MediaList : ContentProvider() {
+        companion object { var files = listOf<File>() }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf("mime_type", "_data", "_display_name", "_size", "date_modified")).apply {
+                for (f in files.filter { it.exists() }) addRow(arrayOf(URLConnection.guessContentTypeFromName(f.name) ?: "application/octet-stream", f.path, f.name, f.length(), f.lastModified() / 1000))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** Taps the visible view showing [title] (or the row holding it), then lets the app run. */
+    private fun tap(title: String) {
+        var view = find(activity.window.decorView, title)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("$title not in $text")).performClick()
+        AppStarter.run(2_000)
     }
 
     @Test

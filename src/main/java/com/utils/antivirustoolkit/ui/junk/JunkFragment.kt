@@ -12,7 +12,9 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.JunkBinding
 import app.main.MainViewModel
 import app.ui.base.HiltFragmentBase
+import app.ui.base.JunkFragmentCallback
 import app.ui.base.JunkViewModel
+import app.ui.dispatch.ClickDispatcher
 import com.bumptech.glide.e
 import com.utils.antivirustoolkit.R
 
@@ -39,8 +41,8 @@ class JunkFragment : HiltFragmentBase() {
         return binding.root
     }
 
-    /** The junk score as the toolbar shows it, for example "75%". */
-    fun scoreText(score: String) = "$score%"
+    /** The junk score as the toolbar shows it, for example "75%"; the junk map the score live data carries shows none. */
+    fun scoreText(score: String) = score.toIntOrNull()?.let { "$it%" }.orEmpty()
 
     /** The score's colour: green up to 69, orange up to 89, red from 90. */
     fun scoreColor(score: Any): Int = when ((score as? Number)?.toInt() ?: 0) {
@@ -59,6 +61,7 @@ class JunkFragment : HiltFragmentBase() {
             // the cleaning screen as a Long.
             viewModel.clean()?.observe(viewLifecycleOwner) {
                 findNavController().navigate(JunkFragmentDirections.actionJunkFragmentToCleaningFragment(it.size.toLong()))
+                ClickDispatcher(this, 17).onClick(binding.cleanButton)
             }
         }
 
@@ -69,6 +72,7 @@ class JunkFragment : HiltFragmentBase() {
                 toolbar.rightTextValue = scoreText(score.toString())
                 widgetsView.setBackgroundResource(scoreColor(score))
             }
+            JunkFragmentCallback(this, 0).invoke(score)
             // Each new score emission starts and observes another scan.
             viewModel.scan(requireContext()).observe(viewLifecycleOwner) { junk ->
                 binding.run {

@@ -29,7 +29,8 @@ object JunkDetailsUtils {
 /** Runs block with the list of type's files when this junk map (JunkType to files) holds that type. */
 @Suppress("UNCHECKED_CAST")
 fun Any?.observeType(type: JunkType, block: JunkDetailsUtils.Found.() -> Unit) {
-    val items = ArrayList((this as? Map<JunkType, List<FileItem>?>)?.get(type) ?: return)
+    // The scan's own list, so that files deleted from it are gone from the junk screen and the clean too.
+    val items = (this as? Map<JunkType, ArrayList<FileItem>?>)?.get(type) ?: return
     val data = when (type) {
         JunkType.APK -> JunkDetailsUtils.ADP(items)
         JunkType.LOG, JunkType.ANR -> JunkDetailsUtils.LDP(items)

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.ui.MainActivity
 
+import app.callbacks2.ActionDispatcher
 import app.databinding.JunkSuccessBinding
 import app.data.TaggedHolder
 import app.main.MainViewModel
@@ -115,6 +116,7 @@ class JunkSuccessFragment : BaseFragment() {
         }
 
         mainViewModel.batteryLiveData.observe(viewLifecycleOwner) { entry ->
+            ActionDispatcher(this, 23)(entry)
         }
 
         binding.recommendationView.setUp(
