@@ -175,12 +175,13 @@ class JobsTest {
         assertEquals(size(420_000), shown(R.id.appSizeText))
         assertEquals(size(9_000), shown(R.id.tempSizeText))
         assertEquals(size(11_000), shown(R.id.logsSizeText))
-        // A kind's details list its files; Delete with none checked does nothing, with one checked deletes it.
+        // A kind's details list its files; Delete with none checked does nothing, with x.log checked deletes it.
         tap("Logs")
         assertEquals(text.toString(), R.id.junkDetailsFragment, destination)
         tap("Delete")
         assertTrue(text.toString(), "x.log" in text && "y.log" in text && MediaList.files[2].exists())
-        tap("x.log")
+        tap("Select all")
+        tap("y.log")
         tap("Delete")
         assertTrue(text.toString(), "x.log" !in text && "y.log" in text && !MediaList.files[2].exists())
         activity.findViewById<View>(R.id.backButton)!!.performClick()
@@ -193,6 +194,7 @@ class JobsTest {
         assertEquals(listOf("keep.txt"), MediaList.files.filter { it.exists() }.map { it.name })
         assertTrue(empty.none { it.exists() })
         assertTrue(text.toString(), "a.apk (${size(300_000)})" in text && "traces.txt (${size(6_000)})" in text && "x.log" !in text.toString())
+        // Done leaves the cleaner; the start screen the notification opened runs its action again, a new scan.
         tap("Done")
         AppStarter.run(20_000)
         assertEquals(text.toString(), R.id.junkFragment, destination)
