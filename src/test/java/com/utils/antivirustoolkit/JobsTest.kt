@@ -172,6 +172,7 @@ class JobsTest {
         assertEquals(text.toString(), R.id.junkFragment, destination)
         fun shown(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
         fun size(bytes: Long) = Formatter.formatShortFileSize(activity, bytes)
+        assertEquals(size(440_000), shown(R.id.junkSize))
         assertEquals(size(420_000), shown(R.id.appSizeText))
         assertEquals(size(9_000), shown(R.id.tempSizeText))
         assertEquals(size(11_000), shown(R.id.logsSizeText))
