@@ -17,7 +17,7 @@ class CompassViewModel(
     val compassState = MutableLiveData<Any?>()
 
     init {
-        val data: LiveData<*> = repository.getSensorLiveData(SensorType.COMPASS)
+        val data: LiveData<*> = repository.getSensorData(SensorType.COMPASS)
         val callback = androidx.room.DispatchingCallback(this, 28)
         // observeForever is not bound to a lifecycle owner, so sensor updates arrive even with no
         // UI observing.

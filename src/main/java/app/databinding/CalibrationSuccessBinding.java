@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.databinding.DataBindingComponent;
@@ -12,16 +14,20 @@ import com.utils.antivirustoolkit.R;
 
 
 /**
- * Binding for the screen shown after one sensor is calibrated: the continue button.
+ * Binding for the screen shown after one sensor is calibrated: the continue button, the sensor's icon and name.
  */
 public class CalibrationSuccessBinding extends ViewDataBinding {
 
     public final AppCompatButton continueBtn;
+    public final ImageView icon;
+    public final TextView title;
 
 
     public CalibrationSuccessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.continueBtn = root.findViewById(R.id.continueBtn);
+        this.icon = root.findViewById(R.id.icon);
+        this.title = root.findViewById(R.id.title);
         setRootTag(root);
         invalidateAll();
     }

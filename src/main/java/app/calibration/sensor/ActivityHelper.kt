@@ -24,7 +24,7 @@ object ActivityHelper {
                 ConsumableValue(markCalibrated(viewModel.repository, viewModel.stepCount.value as SensorModel?, SensorType.STEP))
             )
             is LightViewModel -> {
-                markCalibrated(viewModel.repository, viewModel.sensor.value, SensorType.LIGHT)
+                viewModel.sensor.postValue(markCalibrated(viewModel.repository, viewModel.sensor.value, SensorType.LIGHT))
                 viewModel.stateLiveData.postValue(true)
             }
         }

@@ -51,6 +51,13 @@ class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) : re
             (SensorByNameQuery(type.name, 0).invoke(it) as List<SensorModel>).firstOrNull()
         }
 
+    /** The rows of one sensor as a list, as the compass screen reads them, read again whenever the sensors table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getSensorData(type: SensorType): LiveData<List<SensorModel>> =
+        database.invalidationTracker.createLiveData(arrayOf("sensors"), false) {
+            SensorByNameQuery(type.name, 0).invoke(it) as List<SensorModel>
+        }
+
     /** Runs [sql] in Room's transaction, whose end tells the written table's live reads to read again. */
     private fun write(sql: String, args: Array<Any?>) = database.runInTransaction {
         database.openHelper.writableDatabase.execSQL(sql, args)

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Build
 import android.os.Process
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import java.security.MessageDigest
 
 /** Each job as a user reaches it: the intro agreed to, then the job's card on the dashboard. */
@@ -102,15 +107,69 @@ class JobsTest {
     }
 
     @Test
-    fun sensorsCalibrationStartsWithTheFirstSensor() {
+    fun sensorsCalibrationRunsEveryStepToTheEnd() {
+        // A device with the sensors the calibration screens listen to; the test moves the device as the user would.
+        val manager = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        val sensors = listOf(
+            Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GRAVITY, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_MAGNETIC_FIELD,
+            @Suppress("DEPRECATION") Sensor.TYPE_ORIENTATION, Sensor.TYPE_LIGHT, Sensor.TYPE_PROXIMITY, Sensor.TYPE_STEP_DETECTOR, Sensor.TYPE_STEP_COUNTER
+        ).associateWith { ShadowSensor.newInstance(it).also(manager::addSensor) }
+        fun send(type: Int, gap: Long, vararg readings: Float) = readings.forEach {
+            manager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors[type], floatArrayOf(it, it, it)).build())
+            // Readings come [gap] ms apart on the device clock and the wall clock, which the screens also read.
+            AppStarter.run(gap)
+            Thread.sleep(gap)
+        }
         openDashboard()
         openCard("Sensors Calibration")
         assertEquals(text.toString(), R.id.sensorCalibrationFragment, destination)
         activity.findViewById<View>(R.id.continueCalibration)!!.performClick()
         AppStarter.run(2_000)
-        // One of the calibration steps (each sensor has its own screen).
-        val name = activity.resources.getResourceEntryName(destination!!)
-        assertTrue("$name $text", name.startsWith("calib"))
+        val steps = ArrayList<Int>()
+        val calibrated = ArrayList<String>()
+        while (destination != R.id.successLastFragment && steps.size < 10) {
+            steps += destination!!
+            val mvm = androidx.lifecycle.ViewModelProvider(activity as androidx.fragment.app.FragmentActivity)[app.main.MainViewModel::class.java]
+            println("DBG " + activity.resources.getResourceEntryName(destination!!) + " data=" + mvm.dataLiveData.value + " cal=" + mvm.calibrationData.value)
+            when (destination) {
+                // Shakes, readings that turn, cover and uncover, and steps: each screen's own goal.
+                R.id.calibrationAccelerometerFragment -> send(Sensor.TYPE_LINEAR_ACCELERATION, 400, *FloatArray(13) { 4f })
+                R.id.calibrationGyroscopeFragment -> send(Sensor.TYPE_GRAVITY, 100, *FloatArray(11) { 0.1f }, 3f, -3f)
+                @Suppress("DEPRECATION")
+                R.id.calibrationCompassFragment -> send(Sensor.TYPE_ORIENTATION, 600, 0f, 105f, 88.3f, 61.7f, 31.7f)
+                R.id.calibartionLightFragment -> send(Sensor.TYPE_LIGHT, 300, 100f, 10f, 500f, 10f)
+                R.id.calibrationProxomityFragment -> send(Sensor.TYPE_PROXIMITY, 1_000, 0f, 0f, 0f)
+                R.id.calibrationTouchScreenFragment -> touchWholeScreen()
+                R.id.calibrationPixelFragment -> AppStarter.run(31_000)
+                R.id.calibrationStepFragment -> send(Sensor.TYPE_STEP_DETECTOR, 100, *FloatArray(10) { 1f })
+            }
+            AppStarter.run(2_000)
+            if (destination == R.id.calibrationSuccessFragment) {
+                calibrated += activity.findViewById<TextView>(R.id.title)!!.text.toString()
+                activity.findViewById<View>(R.id.continueBtn)!!.performClick()
+                AppStarter.run(2_000)
+            }
+        }
+        val names = listOf("Accelerometer", "Gyroscope", "Compass", "Light sensor", "Proximity sensor", "Touch screen", "Screen pixels", "Step counter")
+        val screens = listOf(
+            R.id.calibrationAccelerometerFragment, R.id.calibrationGyroscopeFragment, R.id.calibrationCompassFragment, R.id.calibartionLightFragment,
+            R.id.calibrationProxomityFragment, R.id.calibrationTouchScreenFragment, R.id.calibrationPixelFragment, R.id.calibrationStepFragment
+        )
+        assertEquals(screens.map(activity.resources::getResourceEntryName), steps.map(activity.resources::getResourceEntryName))
+        assertEquals(names.dropLast(1), calibrated)
+        assertEquals(text.toString(), R.id.successLastFragment, destination)
+        assertTrue(text.toString(), text.containsAll(names))
+    }
+
+    /** Draws across the whole touch-screen grid, then ends the test and goes on. */
+    private fun touchWholeScreen() {
+        val view = activity.findViewById<View>(R.id.drawingView)!!
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 0f, 0f), Triple(MotionEvent.ACTION_MOVE, view.width.toFloat(), view.height.toFloat()))) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        activity.findViewById<View>(R.id.endButton)!!.performClick()
+        AppStarter.run(1_000)
+        activity.findViewById<View>(R.id.startButton)!!.performClick()
     }
 
     @Test

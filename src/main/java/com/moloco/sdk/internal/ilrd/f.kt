@@ -5,6 +5,7 @@ package com.moloco.sdk.internal.ilrd
 import app.callbacks.CompassViewModel
 import app.dashboard.DashboardViewModel
 import app.data.queries.SensorRepository
+import app.locale.ConsumableValue
 import app.model.SensorType
 import com.utils.antivirustoolkit.data.models.SensorModel
 import kotlin.coroutines.Continuation
@@ -30,10 +31,11 @@ class f(
 
     private val body: suspend () -> Any? = {
         when (kind) {
-            // The compass noise reached 95: the compass counts as calibrated.
+            // The compass noise reached 95: the compass counts as calibrated, and the screen gets its row.
             17 -> {
                 val viewModel = first as CompassViewModel
-                markCalibrated(viewModel.repository, null, SensorType.COMPASS)
+                val sensor = markCalibrated(viewModel.repository, viewModel.compassValues.value as SensorModel?, SensorType.COMPASS)
+                viewModel.compassState.postValue(ConsumableValue(sensor))
             }
             // The problems restored on the dashboard are written back, so the flags set in memory
             // survive the next read of the tables.
@@ -63,11 +65,12 @@ class f(
     }
 
     /** Writes the sensor's row as ok, fixed now; a sensor without a row gets a new one. */
-    private suspend fun markCalibrated(repository: SensorRepository, current: SensorModel?, type: SensorType) {
+    private suspend fun markCalibrated(repository: SensorRepository, current: SensorModel?, type: SensorType): SensorModel {
         val sensor = current ?: SensorModel(type.name, null, null, null)
         sensor.isOk = true
         sensor.lastFixed = System.currentTimeMillis()
         repository.updateSensor(sensor).flowOn(Dispatchers.IO).collect()
+        return sensor
     }
 
     /** Runs the block for a coroutine; p2 is its continuation. */

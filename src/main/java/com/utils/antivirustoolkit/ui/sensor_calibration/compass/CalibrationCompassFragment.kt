@@ -12,7 +12,9 @@ import android.view.ViewGroup
 import app.callbacks.CompassBaseFragment
 import app.callbacks.CompassViewModel
 import app.calibration.sensor.CalibrationSensorListener
+import app.continuation.DispatchFunction
 import app.databinding.BaseSplashBinding
+import app.locale.ConsumableValue
 import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 
@@ -52,7 +54,7 @@ class CalibrationCompassFragment : CompassBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val sensorListener = CalibrationSensorListener(requireContext()) { }
+        val sensorListener = CalibrationSensorListener(requireContext(), DispatchFunction(23))
         // The listener is kept in a shared field so onResume and onStop can read it back after
         // onViewCreated has returned.
         com.bumptech.glide.f.h = sensorListener
@@ -84,6 +86,8 @@ class CalibrationCompassFragment : CompassBaseFragment() {
             when (state) {
                 0-> binding.actionButton.text = "Calibrate"
                 1 -> binding.actionButton.text = "Calibrate"
+                // The calibrated compass row, once the turn is complete.
+                is ConsumableValue -> androidx.room.DispatchingCallback(this, 27).invoke(state)
             }
         })
     }

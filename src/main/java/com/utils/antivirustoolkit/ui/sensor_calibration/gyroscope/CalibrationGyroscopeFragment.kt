@@ -13,6 +13,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.common.MediaItem
 import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.ProgressTracker
+import app.files.CalibrationDispatcher
+import app.observe.ObserverAdapter
 import app.databinding.SkipAnimationBaseBinding
 import app.main.MainViewModel
 import app.ui.dispatch.GyroscopeBaseFragment
@@ -22,7 +24,7 @@ import sensor.SensorHub
 
 /**
  * Gyroscope calibration screen with a looping clip. It advances on skip, on the ProgressTracker
- * callback, or when sensorResult turns true.
+ * callback, or when sensorResult hands on the calibrated sensor.
  */
 class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
 
@@ -65,11 +67,7 @@ class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
         }
 
         // Observe sensor result
-        viewModel.sensorResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result.consume() == true) {
-                navigateToNextStep()
-            }
-        })
+        viewModel.sensorResult.observe(viewLifecycleOwner, ObserverAdapter(CalibrationDispatcher(this, 2), 10))
     }
 
     private fun preparePlayer() {

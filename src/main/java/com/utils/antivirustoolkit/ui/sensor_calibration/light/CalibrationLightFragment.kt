@@ -85,6 +85,11 @@ class CalibrationLightFragment : LightBaseFragment() {
         // Observe sensor result
         viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { result ->
             if (result) {
+                // The calibrated light sensor moves from the sensors still to calibrate to the calibrated ones.
+                viewModel.sensor.value?.let { sensor ->
+                    mainViewModel.calibrationData.value?.add(sensor)
+                    mainViewModel.dataLiveData.value?.removeIf { it.sensor == sensor.sensor }
+                }
                 navigateToNextStep()
             }
         })

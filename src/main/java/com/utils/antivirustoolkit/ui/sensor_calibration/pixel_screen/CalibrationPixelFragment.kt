@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import fragmentcomponent.InjectedFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.ColorDialogBinding
@@ -21,7 +21,7 @@ import pixel.PixelViewModel
  * Screen-pixel calibration screen: the whole view fades through plain colours for 30 s, then the
  * pixels count as checked.
  */
-class CalibrationPixelFragment : Fragment() {
+class CalibrationPixelFragment : InjectedFragment() {
 
     lateinit var viewModel: PixelViewModel
     lateinit var mainViewModel: MainViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import fragmentcomponent.InjectedFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.AnimationState
@@ -21,7 +21,7 @@ import sensor.SensorHub
  * Proximity calibration screen: three covers of the sensor fill the ring, then the sensor counts as
  * calibrated.
  */
-class CalibrationProxomityFragment : Fragment() {
+class CalibrationProxomityFragment : InjectedFragment() {
 
     lateinit var viewModel: CalibrationProxomityViewModel
     lateinit var mainViewModel: MainViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import fragmentcomponent.InjectedFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.ProgressHolder
@@ -22,7 +22,7 @@ import sensor.SensorHub
  * Step-counter calibration screen: ten steps, five with each foot, fill the ring, then the sensor
  * counts as calibrated.
  */
-class CalibrationStepFragment : Fragment() {
+class CalibrationStepFragment : InjectedFragment() {
 
     lateinit var viewModel: StepViewModel
     lateinit var mainViewModel: MainViewModel

@@ -86,7 +86,8 @@ class b_2(
             }
 
             // No sensor rows yet: every sensor the device has gets a row that still needs
-            // calibration; the touch screen and the pixels are always there.
+            // calibration, by the sensor its calibration screen listens to; the touch screen and
+            // the pixels are always there.
             7 -> {
                 val outcome: Any?
                 when (label) {
@@ -99,12 +100,12 @@ class b_2(
                         val write: suspend () -> Unit = {
                             for (type in SensorType.values()) {
                                 val sensorType = when (type) {
-                                    SensorType.ACCELEROMETER -> Sensor.TYPE_ACCELEROMETER
-                                    SensorType.GYROSCOPE -> Sensor.TYPE_GYROSCOPE
+                                    SensorType.ACCELEROMETER -> Sensor.TYPE_LINEAR_ACCELERATION
+                                    SensorType.GYROSCOPE -> Sensor.TYPE_GRAVITY
                                     SensorType.COMPASS -> Sensor.TYPE_MAGNETIC_FIELD
                                     SensorType.LIGHT -> Sensor.TYPE_LIGHT
                                     SensorType.PROXIMITY -> Sensor.TYPE_PROXIMITY
-                                    SensorType.STEP -> Sensor.TYPE_STEP_COUNTER
+                                    SensorType.STEP -> Sensor.TYPE_STEP_DETECTOR
                                     SensorType.TOUCH_SCREEN, SensorType.PIXEL -> null
                                 }
                                 if (sensorType == null || sensorManager?.getDefaultSensor(sensorType) != null) {
