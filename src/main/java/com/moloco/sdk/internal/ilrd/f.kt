@@ -8,6 +8,7 @@ import app.data.queries.SensorRepository
 import app.locale.ConsumableValue
 import app.model.SensorType
 import com.utils.antivirustoolkit.data.models.SensorModel
+import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,13 @@ class f(
                 val viewModel = first as CompassViewModel
                 val sensor = markCalibrated(viewModel.repository, viewModel.compassValues.value as SensorModel?, SensorType.COMPASS)
                 viewModel.compassState.postValue(ConsumableValue(sensor))
+            }
+            // The sensor was covered three times: the proximity sensor counts as calibrated, and
+            // the screen gets its row.
+            21 -> {
+                val viewModel = first as CalibrationProxomityViewModel
+                val sensor = markCalibrated(viewModel.repository, viewModel.sensorData.value, SensorType.PROXIMITY)
+                viewModel.sensorResult.postValue(ConsumableValue(sensor))
             }
             // The problems restored on the dashboard are written back, so the flags set in memory
             // survive the next read of the tables.
