@@ -4,13 +4,17 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import app.model.SensorType;
+import com.bumptech.glide.c_2;
 import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.data.models.SensorModel;
 
 /**
- * Binding for one sensor row; the label shows the sensor name.
+ * Binding for one sensor row; the label shows the sensor's name.
  */
 public final class SensorItemBaseBindingImpl extends SensorItemBaseBinding {
+
+    private boolean dirty;
 
     public SensorItemBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
@@ -23,25 +27,28 @@ public final class SensorItemBaseBindingImpl extends SensorItemBaseBinding {
     @Override
     public void setSensor(SensorModel sensor) {
         this.mSensor = sensor;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         SensorModel sensor = this.mSensor;
         if (sensor != null) {
-            this.label.setText(sensor.getSensor());
+            c_2.setSensorLabel(this.label, SensorType.valueOf(sensor.getSensor()));
         }
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override

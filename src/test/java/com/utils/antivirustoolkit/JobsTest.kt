@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Build
@@ -121,6 +123,8 @@ class JobsTest {
             Thread.sleep(gap)
         }
         openDashboard()
+        // The dashboard writes a row for each of the device's sensors, and its cards follow.
+        AppStarter.run(5_000)
         openCard("Sensors Calibration")
         assertEquals(text.toString(), R.id.sensorCalibrationFragment, destination)
         activity.findViewById<View>(R.id.continueCalibration)!!.performClick()
@@ -129,8 +133,6 @@ class JobsTest {
         val calibrated = ArrayList<String>()
         while (destination != R.id.successLastFragment && steps.size < 10) {
             steps += destination!!
-            val mvm = androidx.lifecycle.ViewModelProvider(activity as androidx.fragment.app.FragmentActivity)[app.main.MainViewModel::class.java]
-            println("DBG " + activity.resources.getResourceEntryName(destination!!) + " data=" + mvm.dataLiveData.value + " cal=" + mvm.calibrationData.value)
             when (destination) {
                 // Shakes, readings that turn, cover and uncover, and steps: each screen's own goal.
                 R.id.calibrationAccelerometerFragment -> send(Sensor.TYPE_LINEAR_ACCELERATION, 400, *FloatArray(13) { 4f })
@@ -161,15 +163,31 @@ class JobsTest {
         assertTrue(text.toString(), text.containsAll(names))
     }
 
-    /** Draws across the whole touch-screen grid, then ends the test and goes on. */
+    /** Draws across the whole touch-screen grid; at 100% the sensor is marked calibrated and the test goes on. */
     private fun touchWholeScreen() {
         val view = activity.findViewById<View>(R.id.drawingView)!!
         for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 0f, 0f), Triple(MotionEvent.ACTION_MOVE, view.width.toFloat(), view.height.toFloat()))) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
-        activity.findViewById<View>(R.id.endButton)!!.performClick()
+        // The device draws the stroke, which measures how much of the screen it covers.
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
         AppStarter.run(1_000)
+        assertTrue(text.toString(), "100%" in text)
+        // Start marks the touch screen calibrated; the button that shows at 100% goes on.
         activity.findViewById<View>(R.id.startButton)!!.performClick()
+        AppStarter.run(1_000)
+        activity.findViewById<View>(R.id.skipButton)!!.performClick()
+    }
+
+    @Test
+    fun sensorsCalibrationLeavesOutSensorsTheDeviceLacks() {
+        // A gyroscope without the gravity sensor that the gyroscope screen listens to, and no light or step sensor.
+        val manager = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        for (type in listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GYROSCOPE)) manager.addSensor(ShadowSensor.newInstance(type))
+        openDashboard()
+        AppStarter.run(5_000)
+        openCard("Sensors Calibration")
+        assertEquals(text.toString(), listOf("Accelerometer", "Touch screen", "Screen pixels"), text.takeWhile { it != "Continue calibration" })
     }
 
     @Test
