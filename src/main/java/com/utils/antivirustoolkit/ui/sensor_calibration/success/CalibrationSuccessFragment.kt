@@ -13,8 +13,8 @@ import com.bumptech.glide.c_2
 import app.ui.dispatch.ClickDispatcher
 
 /**
- * Screen shown after one sensor is calibrated; its button goes on to the next sensor still to
- * calibrate.
+ * Screen shown after one sensor is calibrated, with that sensor's name and icon; its button goes
+ * on to the next sensor still to calibrate.
  */
 class CalibrationSuccessFragment : InjectedFragment() {
 
