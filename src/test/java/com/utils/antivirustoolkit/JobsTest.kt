@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
 import android.os.Process
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cloudscan.CloudScanServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -84,6 +87,36 @@ class JobsTest {
         if (view is TextView && view.isShown && view.text.toString() == title) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), title)?.let { return it }
         return null
+    }
+
+    @Test
+    fun introAgreedOnceThenTheDashboardAndItsScanButton() {
+        grantAccess()
+        activity = AppStarter.launch().get()
+        // The policy line carries its two links; Continue waits for the policy box.
+        val policy = activity.findViewById<TextView>(R.id.policyText)!!.text as Spanned
+        assertEquals(2, policy.getSpans(0, policy.length, URLSpan::class.java).size)
+        assertTrue(activity.findViewById<TextView>(R.id.policyCheckBox)!!.text.isNotBlank())
+        val next = activity.findViewById<View>(R.id.continueIntro)!!
+        assertFalse(next.isEnabled)
+        activity.findViewById<View>(R.id.policyCheckBox)!!.performClick()
+        assertTrue(next.isEnabled)
+        next.performClick()
+        AppStarter.run(3_000)
+        assertEquals(R.id.dashboardFragment, destination)
+
+        // A second start from the launcher skips the intro.
+        activity = AppStarter.open().get()
+        AppStarter.run(5_000)
+        assertEquals(text.toString(), R.id.dashboardFragment, destination)
+        assertTrue(text.toString(), text.containsAll(listOf("Terms of use", "Privacy policy")))
+        // The main scan button opens the antivirus, after the policy as its card does.
+        var scan: View = find(activity.window.decorView, "Main scan")!!
+        while (!scan.hasOnClickListeners()) scan = scan.parent as View
+        scan.performClick()
+        AppStarter.run(1_000)
+        agreePolicy()
+        assertEquals(text.toString(), R.id.antivirusFragment, destination)
     }
 
     @Test

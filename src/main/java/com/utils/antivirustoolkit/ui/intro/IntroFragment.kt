@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit.ui.intro
 
 import android.os.Bundle
 import app.callbacks2.ActionDispatcher
+import app.ui.dispatch.ClickDispatcher
 import android.os.Handler
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -161,6 +162,6 @@ class IntroFragment : AppCallback(), AppsMonitoringViewModel {
         mainViewModel.flagLiveData.observe(viewLifecycleOwner) {
             ActionDispatcher(this, 15)(it)
         }
-        binding.b.setOnClickListener { navigateNext() }
+        binding.b.setOnClickListener(ClickDispatcher(this, 14))
     }
 }

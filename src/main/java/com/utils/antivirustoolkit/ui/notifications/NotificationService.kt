@@ -149,9 +149,10 @@ class NotificationService : PinnedNotificationService() {
         )
     }
 
-    private fun pickSocialPackage(): String {
+    private fun pickSocialPackage(): String? {
         val list = resources.getStringArray(R.array.socials)
-        val s = list.random().toString()
+        // tried in random order; null when none of them is installed
+        for (s in list.toList().shuffled()) {
         val label = try {
             packageManager.getApplicationInfo(s, 0)
                 .loadLabel(packageManager).toString()
@@ -159,11 +160,9 @@ class NotificationService : PinnedNotificationService() {
             s
         }
         // a label that differs from the package name means the app is installed
-        return if (label != s) {
-            s
-        } else {
-            pickSocialPackage()
+        if (label != s) return s
         }
+        return null
 
     }
 
@@ -300,7 +299,7 @@ class NotificationService : PinnedNotificationService() {
 
             else -> {
                 helper?.let {
-                    val pkg = pickSocialPackage()
+                    val pkg = pickSocialPackage() ?: return@let
                     val title = getString(R.string.notification_media_description)
                     val text = getString(R.string.notification_media_description)
 
