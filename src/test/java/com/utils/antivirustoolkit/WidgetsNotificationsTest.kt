@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.BatteryManager
 import android.view.View
 import android.widget.FrameLayout
@@ -74,26 +72,25 @@ class WidgetsNotificationsTest {
         assertTrue(view.findViewById<TextView>(R.id.percentage)!!.text.matches(Regex("\\d+%")))
     }
 
-    @Test
-    fun bootStartsThePinnedNotification() {
+    /** Boot as on a phone with none of the messengers the media reminder picks from: the service the receiver starts. */
+    private fun boot(): NotificationService {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // A phone with a messenger installed, one of the apps the service's media reminder picks from.
-        Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.whatsapp"
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.whatsapp"
-                nonLocalizedLabel = "WhatsApp"
-            }
-        })
-
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         ShadowLooper.idleMainLooper()
         val started = Shadows.shadowOf(app).nextStartedService
         assertEquals(NotificationService::class.java.name, started.component?.className)
 
-        // The system creates and starts the service the receiver asked for.
-        val service = Robolectric.buildService(NotificationService::class.java, started).create().startCommand(0, 1).get()
+        // The system creates and starts the service the receiver asked for, and may start it again; each start
+        // schedules one of the delayed pushes, the media reminder among them.
+        val controller = Robolectric.buildService(NotificationService::class.java, started).create()
+        for (id in 1..50) controller.startCommand(0, id)
         ShadowLooper.idleMainLooper()
+        return controller.get()
+    }
+
+    @Test
+    fun bootStartsThePinnedNotification() {
+        val service = boot()
         val notification = Shadows.shadowOf(service).lastForegroundNotification
         assertNotNull(notification)
         assertEquals(notification, Shadows.shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5))
@@ -106,5 +103,15 @@ class WidgetsNotificationsTest {
             ShadowLooper.idleMainLooper()
             assertEquals(action, Shadows.shadowOf(app).nextStartedActivity.action)
         }
+    }
+
+    @Test
+    fun chargerPushShowsItsOwnTitle() {
+        boot()
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        ShadowLooper.idleMainLooper()
+        val push = Shadows.shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "av_toolkit_n" }
+        val view = push.contentView.apply(app, FrameLayout(app))
+        assertEquals("Charger connected", view.findViewById<TextView>(R.id.notification_title)!!.text.toString())
     }
 }
