@@ -5,7 +5,7 @@ import com.utils.antivirustoolkit.data.models.AppSectionModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-/** Flow body that writes the given section rows one after another, passing on each write's Unit. */
+/** Flow body that writes the given section rows together, passing on the write's Unit. */
 class SectionListFlowBlock(
     @JvmField val repository: SensorRepository,
     @JvmField val sections: List<AppSectionModel>,
@@ -14,8 +14,6 @@ class SectionListFlowBlock(
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        for (section in sections) {
-            collector.emitAll(repository.updateSection(section))
-        }
+        collector.emitAll(repository.updateSections(sections))
     }
 }

@@ -65,6 +65,17 @@ class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) : re
         emit(Unit)
     }
 
+    /** Writes the rows of [sections] in one transaction, so the table's next read finds them all. */
+    fun updateSections(sections: List<AppSectionModel>): Flow<Unit> = flow {
+        database.runInTransaction { for (section in sections) updateSectionRow(section) }
+        emit(Unit)
+    }
+
+    private fun updateSectionRow(section: AppSectionModel) = write(
+        "INSERT OR REPLACE INTO sections (section, alertCount, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
+        arrayOf(section.section, section.alertCount, section.lastIssued, section.lastFixed)
+    )
+
     /** Writes the row of one sensor, replacing the row of the same name; the flow ends once it is written. */
     fun updateSensor(sensor: SensorModel): Flow<Unit> = flow {
         write(

@@ -32,6 +32,12 @@ import java.time.Duration
 object AppStarter {
 
     fun launch(): ActivityController<out Activity> {
+        start()
+        return open()
+    }
+
+    /** Starts the app's process as Android does, on a device with what a device has; no activity yet. */
+    fun start() {
         val app = RuntimeEnvironment.getApplication()
         // Android creates a bound service on its first bind and hands its binder to the caller; Robolectric hands
         // back none. The service bound during start-up is Firebase Sessions' lifecycle service, bound by this intent.
@@ -59,7 +65,6 @@ object AppStarter {
         val addService = ShadowServiceManager::class.java.getDeclaredMethod("addBinderService", Map::class.java, String::class.java, Class::class.java)
         val services = ShadowServiceManager::class.java.getDeclaredField("binderServices").apply { isAccessible = true }.get(null)
         addService.apply { isAccessible = true }.invoke(null, services, Context.NETWORK_STATS_SERVICE, Class.forName("android.net.INetworkStatsService"))
-        return open()
     }
 
     /** Opens the launcher activity in the running app, with [action] as a shortcut or a notification's button gives it. */

@@ -1,9 +1,12 @@
 package com.utils.antivirustoolkit
 
+import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Build
 import android.os.Process
 import android.text.Spanned
@@ -15,6 +18,8 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloudscan.CloudScanServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,10 +27,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.security.MessageDigest
 
 /** Each job as a user reaches it: the intro agreed to, then the job's card on the dashboard. */
@@ -120,6 +127,42 @@ class JobsTest {
     }
 
     @Test
+    fun dashboardBadgesTheProblemsTheServiceRecorded() {
+        // After boot the notification service pushes on the charger and the battery, then on a new app, before the
+        // app's first start.
+        val app = RuntimeEnvironment.getApplication()
+        grantAccess()
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppStarter.start()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        Robolectric.buildService(NotificationService::class.java, Shadows.shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        for (action in listOf(Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED, Intent.ACTION_BATTERY_LOW)) app.sendBroadcast(Intent(action))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.added")))
+        ShadowLooper.idleMainLooper()
+        activity = AppStarter.open().get()
+        activity.findViewById<View>(R.id.policyCheckBox)!!.performClick()
+        activity.findViewById<View>(R.id.continueIntro)!!.performClick()
+        AppStarter.run(5_000)
+        for (title in listOf("Battery Info", "Antivirus")) assertEquals(title, listOf(title, "1"), cardText(title).take(2))
+        // A card with no recorded problem has no badge.
+        val wifi = cardText("Wi-Fi Info")
+        assertTrue(wifi.toString(), wifi.isNotEmpty() && "1" !in wifi)
+    }
+
+    /** The visible texts of the dashboard card titled [title], the list scrolled to it. */
+    private fun cardText(title: String): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            AppStarter.run(300)
+            val card = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, title) != null }
+            if (card != null) return AppStarter.visibleText(card)
+        }
+        return emptyList()
+    }
+
+    @Test
     fun deviceInfoShowsTheDevice() {
         openDashboard()
         openCard("Device Info")
@@ -167,6 +210,9 @@ class JobsTest {
         openDashboard()
         openCard("Battery Info")
         assertEquals(text.toString(), R.id.infoBatteryFragment, destination)
+        // The screen and section the exit event logs when the app is left here.
+        val model = (activity as MainActivity).viewModel
+        assertEquals(listOf("Battery", "BATTERY_INFO"), listOf(model.analyticsLiveData.value, model.labelLiveData.value))
     }
 
     @Test

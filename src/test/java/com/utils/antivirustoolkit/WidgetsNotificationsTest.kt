@@ -75,6 +75,7 @@ class WidgetsNotificationsTest {
     /** Boot as on a phone with none of the messengers the media reminder picks from: the service the receiver starts. */
     private fun boot(): NotificationService {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppStarter.start()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         ShadowLooper.idleMainLooper()
         val started = Shadows.shadowOf(app).nextStartedService

@@ -41,13 +41,16 @@ class f(
                 val storedAppSections = first as List<*>
                 val viewModel = second as DashboardViewModel
                 val sensorProblems = third as List<*>
+                // The rows as flagged: each write reads the tables again and replaces these lists.
+                val sections = viewModel.sections.value
+                val sensors = viewModel.sensors.value
                 for (name in storedAppSections) {
-                    viewModel.sections.value?.firstOrNull { it.section == name }?.let {
+                    sections?.firstOrNull { it.section == name }?.let {
                         viewModel.repository.updateSection(it).flowOn(Dispatchers.IO).collect()
                     }
                 }
                 for (name in sensorProblems) {
-                    viewModel.sensors.value?.firstOrNull { it.sensor == name }?.let {
+                    sensors?.firstOrNull { it.sensor == name }?.let {
                         viewModel.repository.updateSensor(it).flowOn(Dispatchers.IO).collect()
                     }
                 }
