@@ -70,7 +70,8 @@ class AdLoadCoordinator {
     ): Boolean {
         val readySignal = FlowSourceImpl<Boolean>()
         val availableHolder = Ref.IntRef()
-        // Mode 2 counts updates in availableHolder and completes readySignal.
+        // Mode 2 counts updates in availableHolder and completes readySignal. Tasks 23 and 24 observe a LiveData, so
+        // they run on the main thread.
         val readyDispatch = LiveDataObserver<Boolean>(
             availableHolder, readySignal, 2
         )
@@ -78,7 +79,7 @@ class AdLoadCoordinator {
         val observer2 = CoroutineTask(
             resultHolder, readyDispatch, null, 23
         )
-        CoroutineBuilders.runOn(Dispatchers.IO, observer2)
+        CoroutineBuilders.runOn(Dispatchers.Main, observer2)
 
         val timeoutCoroutine = SuspendStateMachine(25, 0, readySignal)
         val result = withTimeoutOrNull(timeoutMillis) { timeoutCoroutine.invoke(this) } as Boolean?
@@ -89,7 +90,7 @@ class AdLoadCoordinator {
         val executor = CoroutineTask(
             resultHolder, readyDispatch, null, 24
         )
-        CoroutineBuilders.runOn(Dispatchers.IO, executor)
+        CoroutineBuilders.runOn(Dispatchers.Main, executor)
 
         return resultValue
     }
