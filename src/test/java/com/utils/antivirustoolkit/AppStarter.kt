@@ -59,6 +59,8 @@ object AppStarter {
             StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
                 .setIsPrimary(true).setIsEmulated(true).build()
         )
+        // A device has an icon for every installed app, this one included; Robolectric has none.
+        Shadows.shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.applicationInfo.loadIcon(app.packageManager))
         // A device's screen-off timeout, a system setting that Robolectric leaves unset.
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, 30_000)
         // A device publishes the network-stats service; Robolectric's service table for SDK 35 leaves it out.
