@@ -27,6 +27,9 @@ import android.hardware.SensorManager
 import android.os.Build
 import android.os.Process
 import android.view.MotionEvent
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,7 +37,10 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloudscan.CloudScanServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.utils.antivirustoolkit.ui.MainActivity
+import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +59,7 @@ import java.net.InetAddress
 import java.io.File
 import java.net.URLConnection
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowLooper
 import java.security.MessageDigest
 
 /** Each job as a user reaches it: the intro agreed to, then the job's card on the dashboard. */
@@ -114,6 +121,72 @@ class JobsTest {
         if (view is TextView && view.isShown && view.text.toString() == title) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), title)?.let { return it }
         return null
+    }
+
+    @Test
+    fun introAgreedOnceThenTheDashboardAndItsScanButton() {
+        grantAccess()
+        activity = AppStarter.launch().get()
+        // The policy line carries its two links; Continue waits for the policy box.
+        val policy = activity.findViewById<TextView>(R.id.policyText)!!.text as Spanned
+        assertEquals(2, policy.getSpans(0, policy.length, URLSpan::class.java).size)
+        assertTrue(activity.findViewById<TextView>(R.id.policyCheckBox)!!.text.isNotBlank())
+        val next = activity.findViewById<View>(R.id.continueIntro)!!
+        assertFalse(next.isEnabled)
+        activity.findViewById<View>(R.id.policyCheckBox)!!.performClick()
+        assertTrue(next.isEnabled)
+        next.performClick()
+        AppStarter.run(3_000)
+        assertEquals(R.id.dashboardFragment, destination)
+
+        // A second start from the launcher skips the intro.
+        activity = AppStarter.open().get()
+        AppStarter.run(5_000)
+        assertEquals(text.toString(), R.id.dashboardFragment, destination)
+        assertTrue(text.toString(), text.containsAll(listOf("Terms of use", "Privacy policy")))
+        // The main scan button opens the antivirus, after the policy as its card does.
+        var scan: View = find(activity.window.decorView, "Main scan")!!
+        while (!scan.hasOnClickListeners()) scan = scan.parent as View
+        scan.performClick()
+        AppStarter.run(1_000)
+        agreePolicy()
+        assertEquals(text.toString(), R.id.antivirusFragment, destination)
+    }
+
+    @Test
+    fun dashboardBadgesTheProblemsTheServiceRecorded() {
+        // After boot the notification service pushes on the charger and the battery, then on a new app, before the
+        // app's first start.
+        val app = RuntimeEnvironment.getApplication()
+        grantAccess()
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppStarter.start()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        Robolectric.buildService(NotificationService::class.java, Shadows.shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        for (action in listOf(Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED, Intent.ACTION_BATTERY_LOW)) app.sendBroadcast(Intent(action))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.added")))
+        ShadowLooper.idleMainLooper()
+        activity = AppStarter.open().get()
+        activity.findViewById<View>(R.id.policyCheckBox)!!.performClick()
+        activity.findViewById<View>(R.id.continueIntro)!!.performClick()
+        AppStarter.run(5_000)
+        for (title in listOf("Battery Info", "Antivirus")) assertEquals(title, listOf(title, "1"), cardText(title).take(2))
+        // A card with no recorded problem has no badge.
+        val wifi = cardText("Wi-Fi Info")
+        assertTrue(wifi.toString(), wifi.isNotEmpty() && "1" !in wifi)
+    }
+
+    /** The visible texts of the dashboard card titled [title], the list scrolled to it. */
+    private fun cardText(title: String): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            AppStarter.run(300)
+            val card = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, title) != null }
+            if (card != null) return AppStarter.visibleText(card)
+        }
+        return emptyList()
     }
 
     @Test
@@ -280,6 +353,9 @@ class JobsTest {
         openDashboard()
         openCard("Battery Info")
         assertEquals(text.toString(), R.id.infoBatteryFragment, destination)
+        // The screen and section the exit event logs when the app is left here.
+        val model = (activity as MainActivity).viewModel
+        assertEquals(listOf("Battery", "BATTERY_INFO"), listOf(model.analyticsLiveData.value, model.labelLiveData.value))
     }
 
     @Test
