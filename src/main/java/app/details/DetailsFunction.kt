@@ -219,7 +219,7 @@ fun DetailsFunction(fragment: FileManagerDetailsFragment, type: Int): (Any?) -> 
 			val query = (it as String?)
 			with(fragment.viewModel) {
 				// Filters only while isBusy is true and the query is non-empty; matching ignores
-				// case.
+				// case. An empty query gives back the whole list.
 				filterList.value = if (isBusy.value == true && query.isNullOrEmpty().not()) {
 					fileItems.value.orEmpty().filter { item ->
 						item.name.contains(
@@ -228,7 +228,7 @@ fun DetailsFunction(fragment: FileManagerDetailsFragment, type: Int): (Any?) -> 
 						)
 					}.toCollection(ArrayList())
 				} else {
-					ArrayList()
+					fileItems.value ?: ArrayList()
 				}
 			}
 		}

@@ -2,27 +2,42 @@ package com.utils.antivirustoolkit
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Build
 import android.os.Process
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.filemanager.AdViewHolder
+import app.filemanager.FileListAdapter
 import cloudscan.CloudScanServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.security.MessageDigest
 
 /** Each job as a user reaches it: the intro agreed to, then the job's card on the dashboard. */
@@ -127,6 +142,121 @@ class JobsTest {
         assertEquals(text.toString(), R.id.fileManagerFragment, destination)
         // One cell per category with its file count; which cells fit the screen varies.
         assertTrue(text.toString(), text.any { it.endsWith(" items") })
+    }
+
+    @Test
+    fun fileManagerDeletesTheSelectedFile() {
+        val details = openImages()
+        assertEquals(listOf("beach.jpg", "cat.png", "dog.jpg"), names(details).sorted())
+        select(details, "cat.png")
+        details.binding.filterButton.performClick()
+        AppStarter.run(1_000)
+        val confirm = details.childFragmentManager.findFragmentByTag("TAG") as DialogFragment
+        confirm.requireDialog().findViewById<View>(R.id.positiveButton)!!.performClick()
+        waitFor { names(details).size == 2 }
+        assertFalse(File(folder.root, "cat.png").exists())
+        assertTrue(File(folder.root, "beach.jpg").exists() && File(folder.root, "dog.jpg").exists())
+        assertEquals(listOf("beach.jpg", "dog.jpg"), names(details).sorted())
+    }
+
+    @Test
+    fun fileManagerSearchesSortsAndShares() {
+        val details = openImages()
+        // Search: a query narrows the list, an empty one gives it back whole.
+        details.binding.searchView.isIconified = false
+        details.binding.searchView.setQuery("CAT", false)
+        AppStarter.run(500)
+        assertEquals(listOf("cat.png"), names(details))
+        details.binding.searchView.setQuery("", false)
+        AppStarter.run(500)
+        assertEquals(3, names(details).size)
+        details.binding.searchView.isIconified = true
+        AppStarter.run(500)
+        // Sort by size, largest first, from the sort sheet.
+        details.binding.bottomBar.performClick()
+        AppStarter.run(1_000)
+        val sort = details.childFragmentManager.findFragmentByTag("SortByFragment") as DialogFragment
+        tap(sort.requireDialog().window!!.decorView, activity.getString(R.string.files_sort_size_max_min))
+        sort.requireDialog().findViewById<View>(R.id.applyButton)!!.performClick()
+        AppStarter.run(1_000)
+        assertEquals(listOf("beach.jpg", "dog.jpg", "cat.png"), names(details))
+        // Share: a chooser around ACTION_SEND carrying the selected file.
+        select(details, "dog.jpg")
+        details.binding.scanButton.performClick()
+        AppStarter.run(2_000)
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("dog.jpg", uri.lastPathSegment)
+    }
+
+    /** Three images, a text and a song on storage, listed by the device's media provider; then the Images category. */
+    private fun openImages(): FileManagerDetailsFragment {
+        val types = mapOf("beach.jpg" to "image/jpeg", "cat.png" to "image/png", "dog.jpg" to "image/jpeg", "notes.txt" to "text/plain", "song.mp3" to "audio/mpeg")
+        // Sizes 1 to 5 bytes, in the order above.
+        types.keys.forEachIndexed { i, name -> folder.newFile(name).writeBytes(ByteArray(listOf(3, 1, 2, 4, 5)[i])) }
+        MediaFiles.folder = folder.root
+        MediaFiles.types = types
+        Robolectric.buildContentProvider(MediaFiles::class.java).create(MediaStore.AUTHORITY)
+        openDashboard()
+        waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
+        openCard("File Manager")
+        waitFor { "3 items" in text }
+        tap(activity.window.decorView, "Images")
+        assertEquals(text.toString(), R.id.fileManagerDetailsFragment, destination)
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.hostContainer)!!
+        return host.childFragmentManager.primaryNavigationFragment as FileManagerDetailsFragment
+    }
+
+    private fun names(details: FileManagerDetailsFragment) = (details.binding.itemList.adapter as FileListAdapter).files.map { it.name }
+
+    /** Scrolls the file list to the row of [name] and long-presses it, which selects it. */
+    private fun select(details: FileManagerDetailsFragment, name: String) {
+        val list = details.binding.itemList
+        val position = names(details).indexOf(name)
+        list.scrollToPosition(position)
+        AppStarter.run(500)
+        (list.findViewHolderForAdapterPosition(position) as AdViewHolder).container.performLongClick()
+        AppStarter.run(500)
+    }
+
+    /** Lets the app run until [done], as work on other threads takes its time on a busy machine. */
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 100) AppStarter.run(200)
+    }
+
+    private fun tap(root: View, title: String) {
+        var view = find(root, title)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        AppStarter.run(3_000)
+    }
+
+    /** The device's media provider: the files in [folder] that are still there, with their [types]. */
+    class MediaFiles : ContentProvider() {
+        companion object {
+            lateinit var folder: File
+            lateinit var types: Map<String, String>
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            val cursor = MatrixCursor(arrayOf("_id", "mime_type", "_data", "_display_name", "_size", "date_modified"))
+            folder.listFiles()!!.sorted().forEachIndexed { i, file ->
+                cursor.addRow(arrayOf(i + 1, types[file.name], file.path, file.name, file.length(), file.lastModified() / 1000))
+            }
+            return cursor
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     @Test

@@ -124,9 +124,10 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
      * Reads the lateinit adapter, so this throws if called before setupAdapter.
      */
     override fun updateSelectionState(count: Int) {
-        // Any selected item sets isLoading true; a count of zero clears it.
+        // Any selected item sets isLoading true; a count of zero clears it. The delete request
+        // sends a copy of the selection, which clearSelection empties in place.
         viewModel.isLoading.value = count > 0
-        viewModel.result.value = adapter.files
+        viewModel.result.value = ArrayList(adapter.selected)
     }
 
 }
