@@ -149,6 +149,7 @@ class JobsTest {
         val details = openImages()
         assertEquals(listOf("beach.jpg", "cat.png", "dog.jpg"), names(details).sorted())
         select(details, "cat.png")
+        // The delete button, which the binding names filterButton; then the sheet's confirm.
         details.binding.filterButton.performClick()
         AppStarter.run(1_000)
         val confirm = details.childFragmentManager.findFragmentByTag("TAG") as DialogFragment
@@ -157,10 +158,15 @@ class JobsTest {
         assertFalse(File(folder.root, "cat.png").exists())
         assertTrue(File(folder.root, "beach.jpg").exists() && File(folder.root, "dog.jpg").exists())
         assertEquals(listOf("beach.jpg", "dog.jpg"), names(details).sorted())
+        // Back to the categories and into Images again: the list is the files left.
+        details.binding.navButton.performClick()
+        AppStarter.run(2_000)
+        tap(activity.window.decorView, "Images")
+        assertEquals(listOf("beach.jpg", "dog.jpg"), names(detailsFragment()).sorted())
     }
 
     @Test
-    fun fileManagerSearchesSortsAndShares() {
+    fun fileManagerSearchesSortsOpensAndShares() {
         val details = openImages()
         // Search: a query narrows the list, an empty one gives it back whole.
         details.binding.searchView.isIconified = false
@@ -180,8 +186,16 @@ class JobsTest {
         sort.requireDialog().findViewById<View>(R.id.applyButton)!!.performClick()
         AppStarter.run(1_000)
         assertEquals(listOf("beach.jpg", "dog.jpg", "cat.png"), names(details))
+        // A tap on a row, with nothing selected, opens the file.
+        row(details, "cat.png").performClick()
+        AppStarter.run(1_000)
+        @Suppress("DEPRECATION")
+        val view = Shadows.shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(File(folder.root, "cat.png").path, view.getStringExtra("real_file_path_2"))
         // Share: a chooser around ACTION_SEND carrying the selected file.
         select(details, "dog.jpg")
+        // The share button, which the binding names scanButton.
         details.binding.scanButton.performClick()
         AppStarter.run(2_000)
         val chooser = Shadows.shadowOf(activity).nextStartedActivity
@@ -196,17 +210,21 @@ class JobsTest {
 
     /** Three images, a text and a song on storage, listed by the device's media provider; then the Images category. */
     private fun openImages(): FileManagerDetailsFragment {
-        val types = mapOf("beach.jpg" to "image/jpeg", "cat.png" to "image/png", "dog.jpg" to "image/jpeg", "notes.txt" to "text/plain", "song.mp3" to "audio/mpeg")
-        // Sizes 1 to 5 bytes, in the order above.
-        types.keys.forEachIndexed { i, name -> folder.newFile(name).writeBytes(ByteArray(listOf(3, 1, 2, 4, 5)[i])) }
+        // Sizes in bytes: the images' order by size is not their order by name.
+        val sizes = mapOf("beach.jpg" to 3, "cat.png" to 1, "dog.jpg" to 2, "notes.txt" to 4, "song.mp3" to 5)
+        for ((name, size) in sizes) folder.newFile(name).writeBytes(ByteArray(size))
         MediaFiles.folder = folder.root
-        MediaFiles.types = types
+        MediaFiles.types = mapOf("beach.jpg" to "image/jpeg", "cat.png" to "image/png", "dog.jpg" to "image/jpeg", "notes.txt" to "text/plain", "song.mp3" to "audio/mpeg")
         Robolectric.buildContentProvider(MediaFiles::class.java).create(MediaStore.AUTHORITY)
         openDashboard()
         waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("File Manager")
         waitFor { "3 items" in text }
         tap(activity.window.decorView, "Images")
+        return detailsFragment()
+    }
+
+    private fun detailsFragment(): FileManagerDetailsFragment {
         assertEquals(text.toString(), R.id.fileManagerDetailsFragment, destination)
         val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.hostContainer)!!
         return host.childFragmentManager.primaryNavigationFragment as FileManagerDetailsFragment
@@ -214,13 +232,18 @@ class JobsTest {
 
     private fun names(details: FileManagerDetailsFragment) = (details.binding.itemList.adapter as FileListAdapter).files.map { it.name }
 
-    /** Scrolls the file list to the row of [name] and long-presses it, which selects it. */
-    private fun select(details: FileManagerDetailsFragment, name: String) {
+    /** The file list scrolled to the row of [name]. */
+    private fun row(details: FileManagerDetailsFragment, name: String): View {
         val list = details.binding.itemList
         val position = names(details).indexOf(name)
         list.scrollToPosition(position)
         AppStarter.run(500)
-        (list.findViewHolderForAdapterPosition(position) as AdViewHolder).container.performLongClick()
+        return (list.findViewHolderForAdapterPosition(position) as AdViewHolder).container
+    }
+
+    /** A long press on the row of [name], which selects it. */
+    private fun select(details: FileManagerDetailsFragment, name: String) {
+        row(details, name).performLongClick()
         AppStarter.run(500)
     }
 
@@ -228,11 +251,17 @@ class JobsTest {
     private fun waitFor(done: () -> Boolean) {
         var waited = 0
         while (!done() && waited++ < 100) AppStarter.run(200)
+        assertTrue(text.toString(), done())
     }
 
+    /** Taps the view titled [title] under [root], once it shows and takes taps. */
     private fun tap(root: View, title: String) {
-        var view = find(root, title)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        var view: View? = null
+        waitFor {
+            view = find(root, title)
+            while (view?.hasOnClickListeners() == false) view = view!!.parent as? View
+            view != null
+        }
         view!!.performClick()
         AppStarter.run(3_000)
     }
@@ -246,7 +275,8 @@ class JobsTest {
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
             val cursor = MatrixCursor(arrayOf("_id", "mime_type", "_data", "_display_name", "_size", "date_modified"))
-            folder.listFiles()!!.sorted().forEachIndexed { i, file ->
+            // The one selection the app asks for is "_data= ?", a file by its path.
+            folder.listFiles()!!.sorted().filter { args == null || it.path in args }.forEachIndexed { i, file ->
                 cursor.addRow(arrayOf(i + 1, types[file.name], file.path, file.name, file.length(), file.lastModified() / 1000))
             }
             return cursor

@@ -68,9 +68,6 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // All observers use the view lifecycle, so they stop with the view rather than the
-        // fragment.
-        mainViewModel.statusLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 0), 0))
         binding.filterButton.setOnClickListener(DetailsClickListener(this, 0))
 
         binding.scanButton.setOnClickListener(DetailsClickListener(this, 1))
@@ -94,6 +91,10 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
 
         mainViewModel.resultLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 1), 0))
         viewModel.isLoading.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 2), 0))
+        // All observers use the view lifecycle, so they stop with the view rather than the
+        // fragment. The last delete's list, which this observer gets again on a new view, finds
+        // the adapter set up by the observers above.
+        mainViewModel.statusLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 0), 0))
     }
 
     /**
