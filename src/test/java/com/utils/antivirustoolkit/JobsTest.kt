@@ -161,8 +161,7 @@ class JobsTest {
         // Back to the categories and into Images again: the list is the files left.
         details.binding.navButton.performClick()
         AppStarter.run(2_000)
-        tap(activity.window.decorView, "Images")
-        assertEquals(listOf("beach.jpg", "dog.jpg"), names(detailsFragment()).sorted())
+        assertEquals(listOf("beach.jpg", "dog.jpg"), names(openImagesCell()).sorted())
     }
 
     @Test
@@ -219,8 +218,19 @@ class JobsTest {
         openDashboard()
         waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("File Manager")
-        waitFor { "3 items" in text }
-        tap(activity.window.decorView, "Images")
+        return openImagesCell()
+    }
+
+    /** The category grid scrolled to the Images cell, which the test then taps. */
+    private fun openImagesCell(): FileManagerDetailsFragment {
+        val grid = activity.findViewById<RecyclerView>(R.id.sectionRecyclerView)!!
+        waitFor { grid.adapter != null }
+        var position = 0
+        while (find(grid, "Images") == null && position < grid.adapter!!.itemCount) {
+            grid.scrollToPosition(position++)
+            AppStarter.run(300)
+        }
+        tap(grid, "Images")
         return detailsFragment()
     }
 
