@@ -276,29 +276,6 @@ class JobsTest {
         AppStarter.run(3_000)
     }
 
-    /** The device's media provider: the files in [folder] that are still there, with their [types]. */
-    class MediaFiles : ContentProvider() {
-        companion object {
-            lateinit var folder: File
-            lateinit var types: Map<String, String>
-        }
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
-            val cursor = MatrixCursor(arrayOf("_id", "mime_type", "_data", "_display_name", "_size", "date_modified"))
-            // The one selection the app asks for is "_data= ?", a file by its path.
-            folder.listFiles()!!.sorted().filter { args == null || it.path in args }.forEachIndexed { i, file ->
-                cursor.addRow(arrayOf(i + 1, types[file.name], file.path, file.name, file.length(), file.lastModified() / 1000))
-            }
-            return cursor
-        }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @Test
     fun batteryInfoShowsTheBattery() {
         openDashboard()
@@ -357,4 +334,27 @@ class JobsTest {
             server.stop()
         }
     }
+}
+
+/** The device's media provider: the files in [folder] that are still there, with their [types]. */
+private class MediaFiles : ContentProvider() {
+    companion object {
+        lateinit var folder: File
+        lateinit var types: Map<String, String>
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+        val cursor = MatrixCursor(arrayOf("_id", "mime_type", "_data", "_display_name", "_size", "date_modified"))
+        // The one selection the app asks for is "_data= ?", a file by its path.
+        folder.listFiles()!!.sorted().filter { args == null || it.path in args }.forEachIndexed { i, file ->
+            cursor.addRow(arrayOf(i + 1, types[file.name], file.path, file.name, file.length(), file.lastModified() / 1000))
+        }
+        return cursor
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
