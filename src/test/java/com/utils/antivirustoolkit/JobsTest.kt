@@ -33,12 +33,17 @@ import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.filemanager.AdViewHolder
+import app.filemanager.FileListAdapter
 import cloudscan.CloudScanServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
+import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -349,6 +354,136 @@ class JobsTest {
     }
 
     @Test
+    fun fileManagerDeletesTheSelectedFile() {
+        val details = openImages()
+        assertEquals(listOf("beach.jpg", "cat.png", "dog.jpg"), names(details).sorted())
+        select(details, "cat.png")
+        // The delete button, which the binding names filterButton; then the sheet's confirm.
+        details.binding.filterButton.performClick()
+        AppStarter.run(1_000)
+        val confirm = details.childFragmentManager.findFragmentByTag("TAG") as DialogFragment
+        confirm.requireDialog().findViewById<View>(R.id.positiveButton)!!.performClick()
+        waitFor { names(details).size == 2 }
+        assertFalse(File(folder.root, "cat.png").exists())
+        assertTrue(File(folder.root, "beach.jpg").exists() && File(folder.root, "dog.jpg").exists())
+        assertEquals(listOf("beach.jpg", "dog.jpg"), names(details).sorted())
+        // Back to the categories and into Images again: the list is the files left.
+        details.binding.navButton.performClick()
+        AppStarter.run(2_000)
+        assertEquals(listOf("beach.jpg", "dog.jpg"), names(openImagesCell()).sorted())
+    }
+
+    @Test
+    fun fileManagerSearchesSortsOpensAndShares() {
+        val details = openImages()
+        // Search: a query narrows the list, an empty one gives it back whole.
+        details.binding.searchView.isIconified = false
+        details.binding.searchView.setQuery("CAT", false)
+        AppStarter.run(500)
+        assertEquals(listOf("cat.png"), names(details))
+        details.binding.searchView.setQuery("", false)
+        AppStarter.run(500)
+        assertEquals(3, names(details).size)
+        details.binding.searchView.isIconified = true
+        AppStarter.run(500)
+        // Sort by size, largest first, from the sort sheet.
+        details.binding.bottomBar.performClick()
+        AppStarter.run(1_000)
+        val sort = details.childFragmentManager.findFragmentByTag("SortByFragment") as DialogFragment
+        tap(sort.requireDialog().window!!.decorView, activity.getString(R.string.files_sort_size_max_min))
+        sort.requireDialog().findViewById<View>(R.id.applyButton)!!.performClick()
+        AppStarter.run(1_000)
+        assertEquals(listOf("beach.jpg", "dog.jpg", "cat.png"), names(details))
+        // A tap on a row, with nothing selected, opens the file.
+        row(details, "cat.png").performClick()
+        AppStarter.run(1_000)
+        @Suppress("DEPRECATION")
+        val view = Shadows.shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(File(folder.root, "cat.png").path, view.getStringExtra("real_file_path_2"))
+        // Share: a chooser around ACTION_SEND carrying the selected file.
+        select(details, "dog.jpg")
+        // The share button, which the binding names scanButton.
+        details.binding.scanButton.performClick()
+        AppStarter.run(2_000)
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("dog.jpg", uri.lastPathSegment)
+    }
+
+    /** Three images, a text and a song on storage, listed by the device's media provider; then the Images category. */
+    private fun openImages(): FileManagerDetailsFragment {
+        // Sizes in bytes: the images' order by size is not their order by name.
+        val sizes = mapOf("beach.jpg" to 3, "cat.png" to 1, "dog.jpg" to 2, "notes.txt" to 4, "song.mp3" to 5)
+        MediaList.files = sizes.map { (name, size) -> folder.newFile(name).apply { writeBytes(ByteArray(size)) } }
+        Robolectric.buildContentProvider(MediaList::class.java).create(MediaStore.AUTHORITY)
+        openDashboard()
+        waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
+        openCard("File Manager")
+        return openImagesCell()
+    }
+
+    /** The category grid scrolled to the Images cell, which the test then taps. */
+    private fun openImagesCell(): FileManagerDetailsFragment {
+        val grid = activity.findViewById<RecyclerView>(R.id.sectionRecyclerView)!!
+        waitFor { grid.adapter != null }
+        var position = 0
+        while (find(grid, "Images") == null && position < grid.adapter!!.itemCount) {
+            grid.scrollToPosition(position++)
+            AppStarter.run(300)
+        }
+        tap(grid, "Images")
+        return detailsFragment()
+    }
+
+    private fun detailsFragment(): FileManagerDetailsFragment {
+        assertEquals(text.toString(), R.id.fileManagerDetailsFragment, destination)
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.hostContainer)!!
+        return host.childFragmentManager.primaryNavigationFragment as FileManagerDetailsFragment
+    }
+
+    private fun names(details: FileManagerDetailsFragment) = (details.binding.itemList.adapter as FileListAdapter).files.map { it.name }
+
+    /** The file list scrolled to the row of [name]. */
+    private fun row(details: FileManagerDetailsFragment, name: String): View {
+        val list = details.binding.itemList
+        val position = names(details).indexOf(name)
+        list.scrollToPosition(position)
+        AppStarter.run(500)
+        return (list.findViewHolderForAdapterPosition(position) as AdViewHolder).container
+    }
+
+    /** A long press on the row of [name], which selects it. */
+    private fun select(details: FileManagerDetailsFragment, name: String) {
+        row(details, name).performLongClick()
+        AppStarter.run(500)
+    }
+
+    /** Lets the app run until [done], as work on other threads takes its time on a busy machine. */
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 100) AppStarter.run(200)
+        assertTrue(text.toString(), done())
+    }
+
+    /** Taps the view titled [title] under [root], once it shows and takes taps. */
+    private fun tap(root: View, title: String) {
+        var view: View? = null
+        waitFor {
+            view = find(root, title)
+            while (view?.hasOnClickListeners() == false) view = view!!.parent as? View
+            view != null
+        }
+        view!!.performClick()
+        AppStarter.run(3_000)
+    }
+
+    @Test
     fun batteryInfoShowsTheBattery() {
         openDashboard()
         openCard("Battery Info")
@@ -457,8 +592,11 @@ class JobsTest {
         companion object { var files = listOf<File>() }
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-            MatrixCursor(arrayOf("mime_type", "_data", "_display_name", "_size", "date_modified")).apply {
-                for (f in files.filter { it.exists() }) addRow(arrayOf(URLConnection.guessContentTypeFromName(f.name) ?: "application/octet-stream", f.path, f.name, f.length(), f.lastModified() / 1000))
+            MatrixCursor(arrayOf("_id", "mime_type", "_data", "_display_name", "_size", "date_modified")).apply {
+                // The one selection the app asks for is "_data= ?", a file by its path.
+                files.filter { it.exists() && (selection != "_data= ?" || it.path in args!!) }.forEachIndexed { i, f ->
+                    addRow(arrayOf(i + 1, URLConnection.guessContentTypeFromName(f.name) ?: "application/octet-stream", f.path, f.name, f.length(), f.lastModified() / 1000))
+                }
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null

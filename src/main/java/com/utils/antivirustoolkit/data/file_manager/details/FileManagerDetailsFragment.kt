@@ -68,9 +68,6 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // All observers use the view lifecycle, so they stop with the view rather than the
-        // fragment.
-        mainViewModel.statusLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 0), 0))
         binding.filterButton.setOnClickListener(DetailsClickListener(this, 0))
 
         binding.scanButton.setOnClickListener(DetailsClickListener(this, 1))
@@ -94,6 +91,10 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
 
         mainViewModel.resultLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 1), 0))
         viewModel.isLoading.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 2), 0))
+        // All observers use the view lifecycle, so they stop with the view rather than the
+        // fragment. The last delete's list, which this observer gets again on a new view, finds
+        // the adapter set up by the observers above.
+        mainViewModel.statusLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(DetailsFunction(this, 0), 0))
     }
 
     /**
@@ -124,9 +125,10 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
      * Reads the lateinit adapter, so this throws if called before setupAdapter.
      */
     override fun updateSelectionState(count: Int) {
-        // Any selected item sets isLoading true; a count of zero clears it.
+        // Any selected item sets isLoading true; a count of zero clears it. The delete request
+        // sends a copy of the selection, which clearSelection empties in place.
         viewModel.isLoading.value = count > 0
-        viewModel.result.value = adapter.files
+        viewModel.result.value = ArrayList(adapter.selected)
     }
 
 }
