@@ -67,7 +67,7 @@ public final class CalibrationBindingImpl extends ScanProgressBinding {
                                   ConstraintLayout rootLayout, TextView title, DrawingView drawingView,
                                   AppCompatButton skipButton, AppCompatButton startButton,
                                   CircularProgressBar progressBar, TextView progressDesc, AppCompatButton endButton) {
-        super(bindingComponent, root, rootLayout, title, drawingView, skipButton, startButton, progressBar, progressDesc, endButton);
+        super(bindingComponent, root, rootLayout, title, drawingView, startButton, endButton, progressBar, progressDesc, skipButton);
         setRootTag(root);
         this.mboundView2 = root.findViewWithTag("binding_2");
         this.mboundView4 = root.findViewWithTag("binding_4");

@@ -315,10 +315,11 @@ class JobsTest {
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
         AppStarter.run(1_000)
         assertTrue(text.toString(), "100%" in text)
-        // Start marks the touch screen calibrated; the button that shows at 100% goes on.
-        activity.findViewById<View>(R.id.startButton)!!.performClick()
+        // End marks the touch screen calibrated; Start, which shows at 100%, goes on.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.startButton)!!.visibility)
+        activity.findViewById<View>(R.id.endButton)!!.performClick()
         AppStarter.run(1_000)
-        activity.findViewById<View>(R.id.skipButton)!!.performClick()
+        activity.findViewById<View>(R.id.startButton)!!.performClick()
     }
 
     @Test
@@ -330,6 +331,29 @@ class JobsTest {
         AppStarter.run(5_000)
         openCard("Sensors Calibration")
         assertEquals(text.toString(), listOf("Accelerometer", "Touch screen", "Screen pixels"), text.takeWhile { it != "Continue calibration" })
+    }
+
+    @Test
+    fun sensorsCalibrationSkipsGoOnToTheNextStep() {
+        val manager = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        @Suppress("DEPRECATION")
+        for (type in listOf(Sensor.TYPE_GRAVITY, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION, Sensor.TYPE_LIGHT)) {
+            manager.addSensor(ShadowSensor.newInstance(type))
+        }
+        openDashboard()
+        AppStarter.run(5_000)
+        openCard("Sensors Calibration")
+        activity.findViewById<View>(R.id.continueCalibration)!!.performClick()
+        AppStarter.run(2_000)
+        // Each step's Skip (the compass's Calibrate) leads straight to the next step, and the last to the end.
+        val steps = ArrayList<String>()
+        while (destination != R.id.successLastFragment && steps.size < 8) {
+            steps += activity.resources.getResourceEntryName(destination!!)
+            activity.findViewById<View>(R.id.skipButton)!!.performClick()
+            AppStarter.run(2_000)
+        }
+        assertEquals(listOf("calibrationGyroscopeFragment", "calibrationCompassFragment", "calibartionLightFragment",
+            "calibrationTouchScreenFragment", "calibrationPixelFragment"), steps)
     }
 
     @Test

@@ -78,7 +78,8 @@ class CalibrationCompassFragment : CompassBaseFragment() {
         binding.actionButton.setOnClickListener {
             calibrationStep = 1
             viewModel.compassState.value = calibrationStep
-            navigateToNextStep()
+            // The compass's row goes on as it is, not calibrated, so the sequence goes on to the next step.
+            viewModel.compassValues.value?.let { viewModel.compassState.value = ConsumableValue(it) }
         }
 
         viewModel.compassState.observe(viewLifecycleOwner, Observer { state ->

@@ -14,6 +14,7 @@ import androidx.media3.common.MediaItem
 import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.ProgressTracker
 import app.files.CalibrationDispatcher
+import app.locale.ConsumableValue
 import app.observe.ObserverAdapter
 import app.databinding.SkipAnimationBaseBinding
 import app.main.MainViewModel
@@ -62,8 +63,9 @@ class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
         // Reset here and again in onResume, so progress starts over on each visit.
         ProgressTracker.reset()
 
+        // A skip hands on the gyroscope's row as it is, not calibrated, so the sequence goes on to the next step.
         binding.skipButton.setOnClickListener {
-            navigateToNextStep()
+            viewModel.sensorData.value?.let { viewModel.sensorResult.value = ConsumableValue(it) }
         }
 
         // Observe sensor result

@@ -15,6 +15,8 @@ import androidx.navigation.fragment.findNavController
 import app.calibration.sensor.AnimationState
 import app.calibration.sensor.ProgressConstants as LightSensorTracker
 import app.databinding.SkipAnimationAltBaseBinding
+import app.files.CalibrationDispatcher
+import app.locale.ConsumableValue
 import app.main.MainViewModel
 import com.utils.antivirustoolkit.R
 import com.utils.antivirustoolkit.data.models.SensorModel
@@ -78,8 +80,10 @@ class CalibrationLightFragment : LightBaseFragment() {
             AnimationState.reset()
         }
 
+        // A skip hands on the light sensor's row from the sensors still to calibrate, not calibrated, so the
+        // sequence goes on to the next step.
         binding.skipButton.setOnClickListener {
-            navigateToNextStep()
+            mainViewModel.dataLiveData.value?.firstOrNull { it.sensor == SensorType.LIGHT.name }?.let { CalibrationDispatcher(this, 7).invoke(ConsumableValue(it)) }
         }
 
         // Observe sensor result

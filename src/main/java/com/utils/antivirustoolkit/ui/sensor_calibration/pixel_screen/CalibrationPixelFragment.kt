@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.ColorDialogBinding
 import app.files.CalibrationDispatcher
+import app.locale.ConsumableValue
 import app.main.MainViewModel
 import app.observe.ObserverAdapter
 import app.progress.ProgressCountdownTimer
@@ -43,8 +44,9 @@ class CalibrationPixelFragment : InjectedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A skip hands on the pixel row as it is, not calibrated, so the sequence goes on to the next step.
         binding.skipButton.setOnClickListener {
-            navigateToNextStep()
+            viewModel.sensor.value?.let { viewModel.resultData.value = ConsumableValue(it) }
         }
 
         viewModel.resultData.observe(viewLifecycleOwner, ObserverAdapter(CalibrationDispatcher(this, 10), 10))
