@@ -369,15 +369,6 @@ class JobsTest {
     }
 
     @Test
-    fun fileManagerListsTheCategories() {
-        openDashboard()
-        openCard("File Manager")
-        assertEquals(text.toString(), R.id.fileManagerFragment, destination)
-        // One cell per category with its file count; which cells fit the screen varies.
-        assertTrue(text.toString(), text.any { it.endsWith(" items") })
-    }
-
-    @Test
     fun fileManagerDeletesTheSelectedFile() {
         val details = openImages()
         assertEquals(listOf("beach.jpg", "cat.png", "dog.jpg"), names(details).sorted())
@@ -394,7 +385,7 @@ class JobsTest {
         // Back to the categories and into Images again: the list is the files left.
         details.binding.navButton.performClick()
         AppStarter.run(2_000)
-        assertEquals(listOf("beach.jpg", "dog.jpg"), names(openImagesCell()).sorted())
+        assertEquals(listOf("beach.jpg", "dog.jpg"), names(openImagesCell(2)).sorted())
     }
 
     @Test
@@ -449,11 +440,11 @@ class JobsTest {
         openDashboard()
         waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("File Manager")
-        return openImagesCell()
+        return openImagesCell(3)
     }
 
-    /** The category grid scrolled to the Images cell, which the test then taps. */
-    private fun openImagesCell(): FileManagerDetailsFragment {
+    /** The category grid scrolled to the Images cell, which counts [images] files and which the test then taps. */
+    private fun openImagesCell(images: Int): FileManagerDetailsFragment {
         val grid = activity.findViewById<RecyclerView>(R.id.sectionRecyclerView)!!
         waitFor { grid.adapter != null }
         var position = 0
@@ -461,6 +452,8 @@ class JobsTest {
             grid.scrollToPosition(position++)
             AppStarter.run(300)
         }
+        // The cell counts the category's files.
+        assertTrue(text.toString(), "$images items" in text)
         tap(grid, "Images")
         return detailsFragment()
     }
