@@ -24,6 +24,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.BatteryManager
 import android.os.Build
 import android.os.Process
 import android.view.MotionEvent
@@ -502,9 +503,21 @@ class JobsTest {
 
     @Test
     fun batteryInfoShowsTheBattery() {
+        // The system's sticky battery broadcast: 21 of 50, 31.5 ℃, 4.12 V, good health, discharging.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 21).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315).putExtra(BatteryManager.EXTRA_VOLTAGE, 4120)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, 0).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
+        )
         openDashboard()
         openCard("Battery Info")
         assertEquals(text.toString(), R.id.infoBatteryFragment, destination)
+        // The level as a percentage of the scale, the temperature in ℃, and the info list's health row.
+        activity.findViewById<RecyclerView>(R.id.infoRecycler)!!.scrollToPosition(2)
+        AppStarter.run(300)
+        for (shown in listOf("42%", "31.5℃", "Good")) assertTrue(text.toString(), (find(activity.window.decorView, shown)?.height ?: 0) > 0)
         // The screen and section the exit event logs when the app is left here.
         val model = (activity as MainActivity).viewModel
         assertEquals(listOf("Battery", "BATTERY_INFO"), listOf(model.analyticsLiveData.value, model.labelLiveData.value))
