@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit
 
 import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.AppOpsManager
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -65,6 +66,7 @@ import java.net.InetAddress
 import java.io.File
 import java.net.URLConnection
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowLooper
 import java.security.MessageDigest
 
@@ -364,9 +366,21 @@ class JobsTest {
 
     @Test
     fun deviceMemoryShowsTheStorage() {
+        // 6 GB of RAM with 1.5 GB free; 128 GB of data storage with 48 GB free, in 4 kB blocks.
+        val app = RuntimeEnvironment.getApplication()
+        Shadows.shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply {
+            totalMem = 6L shl 30; availMem = 3L shl 29; threshold = 1L shl 29
+        })
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 32 shl 20, 12 shl 20, 12 shl 20)
         openDashboard()
         openCard("Device Memory")
         assertEquals(text.toString(), R.id.infoMemoryFragment, destination)
+        // RAM: used share, free, used, total and threshold; then storage: used share, free, used and total.
+        for (shown in listOf("75%", "1.5 GB", "4.5 GB", "6 GB", "512 MB", "48 GB", "80 GB", "128 GB")) {
+            assertTrue(shown + text, (find(activity.window.decorView, shown)?.height ?: 0) > 0)
+        }
+        // The storage share sits below the 470 dp screen, which this screen does not scroll.
+        assertEquals("62%", activity.findViewById<TextView>(R.id.storagePercentage)!!.text.toString())
     }
 
     @Test
