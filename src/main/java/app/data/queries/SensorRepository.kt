@@ -65,10 +65,7 @@ class SensorRepository(@JvmField val source: Any?, @JvmField val kind: Int) : re
 
     /** Writes the row of one section, replacing the row of the same name; the flow ends once it is written. */
     fun updateSection(section: AppSectionModel): Flow<Unit> = flow {
-        write(
-            "INSERT OR REPLACE INTO sections (section, alertCount, lastIssued, lastFixed) VALUES (?, ?, ?, ?)",
-            arrayOf(section.section, section.alertCount, section.lastIssued, section.lastFixed)
-        )
+        updateSectionRow(section)
         emit(Unit)
     }
 
