@@ -89,12 +89,9 @@ class CalibrationLightFragment : LightBaseFragment() {
         // Observe sensor result
         viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { result ->
             if (result) {
-                // The calibrated light sensor moves from the sensors still to calibrate to the calibrated ones.
-                viewModel.sensor.value?.let { sensor ->
-                    mainViewModel.calibrationData.value?.add(sensor)
-                    mainViewModel.dataLiveData.value?.removeIf { it.sensor == sensor.sensor }
-                }
-                navigateToNextStep()
+                // The calibrated light sensor goes to the light's result handler, which moves it to the calibrated
+                // ones and goes on.
+                viewModel.sensor.value?.let { CalibrationDispatcher(this, 7).invoke(ConsumableValue(it)) } ?: navigateToNextStep()
             }
         })
     }
