@@ -649,12 +649,7 @@ class JobsTest {
     }
 
     /** Taps the visible view showing [title] (or the row holding it), then lets the app run. */
-    private fun tap(title: String) {
-        var view = find(activity.window.decorView, title)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        (view ?: throw AssertionError("$title not in $text")).performClick()
-        AppStarter.run(2_000)
-    }
+    private fun tap(title: String) = tap(activity.window.decorView, title)
 
     @Test
     fun antivirusQuickScanFlagsTheListedApp() {
