@@ -13,6 +13,8 @@ import android.os.Process
 import android.os.storage.StorageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -101,6 +103,24 @@ object AppStarter {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(minOf(step, end - SystemClock.uptimeMillis())))
             }
         }
+    }
+
+    /**
+     * Taps [view] where it is drawn, as a finger does: the touch goes to its window at the middle of the view's visible
+     * part, so a covered control loses the tap and one with no size or off the screen can't be tapped. A view below the
+     * fold is first scrolled to, as a user swipes to it, where a scrolling parent holds it; [holdMillis] makes a long press.
+     */
+    fun tap(view: View, holdMillis: Long = 50) {
+        val root = view.rootView
+        if (view.isShown) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        run(300)
+        val seen = Rect()
+        check(view.isShown && view.getGlobalVisibleRect(seen) && seen.intersect(0, 0, root.width, root.height)) { "not on the screen: $view" }
+        val start = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0))
+        run(holdMillis)
+        root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0))
+        run(100)
     }
 
     fun visibleText(view: View): List<String> {

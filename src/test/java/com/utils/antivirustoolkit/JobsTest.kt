@@ -86,8 +86,8 @@ class JobsTest {
     private fun openDashboard() {
         grantAccess()
         activity = AppStarter.launch().get()
-        activity.findViewById<View>(R.id.policyCheckBox)!!.performClick()
-        activity.findViewById<View>(R.id.continueIntro)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.policyCheckBox)!!)
+        AppStarter.tap(activity.findViewById<View>(R.id.continueIntro)!!)
         AppStarter.run(3_000)
         assertEquals(R.id.dashboardFragment, destination)
     }
@@ -113,15 +113,15 @@ class JobsTest {
             view = find(list, title)
         }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        AppStarter.tap(view!!)
         AppStarter.run(20_000)
     }
 
     /** The policy dialog that the antivirus card asks on first use: ticked, then OK. */
     private fun agreePolicy() {
         val dialog = ShadowDialog.getLatestDialog()!!
-        dialog.findViewById<View>(R.id.policy_agreement)!!.performClick()
-        dialog.findViewById<View>(R.id.okBtn)!!.performClick()
+        AppStarter.tap(dialog.findViewById<View>(R.id.policy_agreement)!!)
+        AppStarter.tap(dialog.findViewById<View>(R.id.okBtn)!!)
         AppStarter.run(2_000)
     }
 
@@ -141,9 +141,9 @@ class JobsTest {
         assertTrue(activity.findViewById<TextView>(R.id.policyCheckBox)!!.text.isNotBlank())
         val next = activity.findViewById<View>(R.id.continueIntro)!!
         assertFalse(next.isEnabled)
-        activity.findViewById<View>(R.id.policyCheckBox)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.policyCheckBox)!!)
         assertTrue(next.isEnabled)
-        next.performClick()
+        AppStarter.tap(next)
         AppStarter.run(3_000)
         assertEquals(R.id.dashboardFragment, destination)
 
@@ -155,7 +155,7 @@ class JobsTest {
         // The main scan button opens the antivirus, after the policy as its card does.
         var scan: View = find(activity.window.decorView, "Main scan")!!
         while (!scan.hasOnClickListeners()) scan = scan.parent as View
-        scan.performClick()
+        AppStarter.tap(scan)
         AppStarter.run(1_000)
         agreePolicy()
         assertEquals(text.toString(), R.id.antivirusFragment, destination)
@@ -176,8 +176,8 @@ class JobsTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.added")))
         ShadowLooper.idleMainLooper()
         activity = AppStarter.open().get()
-        activity.findViewById<View>(R.id.policyCheckBox)!!.performClick()
-        activity.findViewById<View>(R.id.continueIntro)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.policyCheckBox)!!)
+        AppStarter.tap(activity.findViewById<View>(R.id.continueIntro)!!)
         AppStarter.run(5_000)
         for (title in listOf("Battery Info", "Antivirus")) assertEquals(title, listOf(title, "1"), cardText(title).take(2))
         // A card with no recorded problem has no badge.
@@ -217,17 +217,17 @@ class JobsTest {
         assertEquals(text.toString(), R.id.appsMonitoringFragment, destination)
         assertTrue(text.toString(), appRow("Snap Camera") != null && appRow("Atlas Maps") != null)
         // The permission filter: CAMERA ticked, then Apply.
-        activity.findViewById<View>(R.id.horizontalScroll)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.horizontalScroll)!!)
         AppStarter.run(1_000)
         val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
         var row = find(sheet, "CAMERA")
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        sheet.findViewById<View>(R.id.applyButton)!!.performClick()
+        AppStarter.tap(row!!)
+        AppStarter.tap(sheet.findViewById<View>(R.id.applyButton)!!)
         AppStarter.run(1_000)
         assertTrue(text.toString(), appRow("Atlas Maps") == null)
         // The row opens that app's details.
-        appRow("Snap Camera")!!.performClick()
+        AppStarter.tap(appRow("Snap Camera")!!)
         AppStarter.run(2_000)
         assertEquals(text.toString(), R.id.appsMonitoringDetailsFragment, destination)
         assertTrue(text.toString(), "Snap Camera" in text)
@@ -277,7 +277,7 @@ class JobsTest {
         AppStarter.run(5_000)
         openCard("Sensors Calibration")
         assertEquals(text.toString(), R.id.sensorCalibrationFragment, destination)
-        activity.findViewById<View>(R.id.continueCalibration)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.continueCalibration)!!)
         AppStarter.run(2_000)
         val steps = ArrayList<Int>()
         val calibrated = ArrayList<String>()
@@ -298,7 +298,7 @@ class JobsTest {
             AppStarter.run(2_000)
             if (destination == R.id.calibrationSuccessFragment) {
                 calibrated += activity.findViewById<TextView>(R.id.title)!!.text.toString()
-                activity.findViewById<View>(R.id.continueBtn)!!.performClick()
+                AppStarter.tap(activity.findViewById<View>(R.id.continueBtn)!!)
                 AppStarter.run(2_000)
             }
         }
@@ -325,9 +325,9 @@ class JobsTest {
         assertTrue(text.toString(), "100%" in text)
         // End marks the touch screen calibrated; Start, which shows at 100%, goes on.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.startButton)!!.visibility)
-        activity.findViewById<View>(R.id.endButton)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.endButton)!!)
         AppStarter.run(1_000)
-        activity.findViewById<View>(R.id.startButton)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.startButton)!!)
     }
 
     @Test
@@ -351,13 +351,13 @@ class JobsTest {
         openDashboard()
         AppStarter.run(5_000)
         openCard("Sensors Calibration")
-        activity.findViewById<View>(R.id.continueCalibration)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.continueCalibration)!!)
         AppStarter.run(2_000)
         // Each step's Skip (the compass's Calibrate) leads straight to the next step, and the last to the end.
         val steps = ArrayList<String>()
         while (destination != R.id.successLastFragment && steps.size < 8) {
             steps += activity.resources.getResourceEntryName(destination!!)
-            activity.findViewById<View>(R.id.skipButton)!!.performClick()
+            AppStarter.tap(activity.findViewById<View>(R.id.skipButton)!!)
             AppStarter.run(2_000)
         }
         assertEquals(listOf("calibrationGyroscopeFragment", "calibrationCompassFragment", "calibartionLightFragment",
@@ -389,16 +389,16 @@ class JobsTest {
         assertEquals(listOf("beach.jpg", "cat.png", "dog.jpg"), names(details).sorted())
         select(details, "cat.png")
         // The delete button, which the binding names filterButton; then the sheet's confirm.
-        details.binding.filterButton.performClick()
+        AppStarter.tap(details.binding.filterButton)
         AppStarter.run(1_000)
         val confirm = details.childFragmentManager.findFragmentByTag("TAG") as DialogFragment
-        confirm.requireDialog().findViewById<View>(R.id.positiveButton)!!.performClick()
+        AppStarter.tap(confirm.requireDialog().findViewById<View>(R.id.positiveButton)!!)
         waitFor { names(details).size == 2 }
         assertFalse(File(folder.root, "cat.png").exists())
         assertTrue(File(folder.root, "beach.jpg").exists() && File(folder.root, "dog.jpg").exists())
         assertEquals(listOf("beach.jpg", "dog.jpg"), names(details).sorted())
         // Back to the categories and into Images again: the list is the files left.
-        details.binding.navButton.performClick()
+        AppStarter.tap(details.binding.navButton)
         AppStarter.run(2_000)
         assertEquals(listOf("beach.jpg", "dog.jpg"), names(openImagesCell(2)).sorted())
     }
@@ -407,7 +407,7 @@ class JobsTest {
     fun fileManagerSearchesSortsOpensAndShares() {
         val details = openImages()
         // Search: a query narrows the list, an empty one gives it back whole.
-        details.binding.searchView.isIconified = false
+        AppStarter.tap(details.binding.searchView)
         details.binding.searchView.setQuery("CAT", false)
         AppStarter.run(500)
         assertEquals(listOf("cat.png"), names(details))
@@ -417,15 +417,15 @@ class JobsTest {
         details.binding.searchView.isIconified = true
         AppStarter.run(500)
         // Sort by size, largest first, from the sort sheet.
-        details.binding.bottomBar.performClick()
+        AppStarter.tap(details.binding.bottomBar)
         AppStarter.run(1_000)
         val sort = details.childFragmentManager.findFragmentByTag("SortByFragment") as DialogFragment
         tap(sort.requireDialog().window!!.decorView, activity.getString(R.string.files_sort_size_max_min))
-        sort.requireDialog().findViewById<View>(R.id.applyButton)!!.performClick()
+        AppStarter.tap(sort.requireDialog().findViewById<View>(R.id.applyButton)!!)
         AppStarter.run(1_000)
         assertEquals(listOf("beach.jpg", "dog.jpg", "cat.png"), names(details))
         // A tap on a row, with nothing selected, opens the file.
-        row(details, "cat.png").performClick()
+        AppStarter.tap(row(details, "cat.png"))
         AppStarter.run(1_000)
         @Suppress("DEPRECATION")
         val view = Shadows.shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -434,7 +434,7 @@ class JobsTest {
         // Share: a chooser around ACTION_SEND carrying the selected file.
         select(details, "dog.jpg")
         // The share button, which the binding names scanButton.
-        details.binding.scanButton.performClick()
+        AppStarter.tap(details.binding.scanButton)
         AppStarter.run(2_000)
         val chooser = Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -492,7 +492,7 @@ class JobsTest {
 
     /** A long press on the row of [name], which selects it. */
     private fun select(details: FileManagerDetailsFragment, name: String) {
-        row(details, name).performLongClick()
+        AppStarter.tap(row(details, name), holdMillis = 700)
         AppStarter.run(500)
     }
 
@@ -511,7 +511,7 @@ class JobsTest {
             while (view?.hasOnClickListeners() == false) view = view!!.parent as? View
             view != null
         }
-        view!!.performClick()
+        AppStarter.tap(view!!)
         AppStarter.run(3_000)
     }
 
@@ -548,7 +548,7 @@ class JobsTest {
             assertEquals(text.toString(), R.id.infoWifiFragment, destination)
             val address = find(activity.window.decorView, "192.168.1.57")
             assertTrue(text.toString(), address != null && address.height > 0)
-            find(activity.window.decorView, "Start speed test")!!.performClick()
+            AppStarter.tap(find(activity.window.decorView, "Start speed test")!!)
             // The server list, the ping, then ten seconds of download and ten of upload (the workers' clock is the host's).
             val upload = activity.findViewById<TextView>(R.id.uploadSpeed)!!
             var waited = 0
@@ -614,7 +614,7 @@ class JobsTest {
         tap("y.log")
         tap("Delete")
         assertTrue(text.toString(), "x.log" !in text && "y.log" in text && !MediaList.files[2].exists())
-        activity.findViewById<View>(R.id.backButton)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.backButton)!!)
         AppStarter.run(2_000)
         assertEquals(size(9_000), shown(R.id.logsSizeText))
         // Clean removes the rest of the junk, and the success screen lists it.
@@ -675,7 +675,7 @@ class JobsTest {
             assertEquals(text.toString(), R.id.antivirusFragment, destination)
             // Never scanned: high risk, and the buttons are labelled.
             assertTrue(text.toString(), text.containsAll(listOf("Risk level: high", "Quick scan", "Full scan")))
-            activity.findViewById<View>(R.id.quickScanBtn)!!.performClick()
+            AppStarter.tap(activity.findViewById<View>(R.id.quickScanBtn)!!)
             AppStarter.run(1_000)
             assertEquals(text.toString(), R.id.antivirusProgressFragment, destination)
             var waited = 0
@@ -695,7 +695,7 @@ class JobsTest {
         openCard("Antivirus")
         agreePolicy()
         val policy = ShadowDialog.getLatestDialog()
-        activity.findViewById<View>(R.id.quickScanBtn)!!.performClick()
+        AppStarter.tap(activity.findViewById<View>(R.id.quickScanBtn)!!)
         var waited = 0
         while (destination != R.id.antivirusFragment && waited++ < 60) AppStarter.run(1_000)
         assertEquals(text.toString(), R.id.antivirusFragment, destination)
