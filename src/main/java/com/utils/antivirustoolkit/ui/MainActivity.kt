@@ -47,6 +47,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Data
@@ -740,6 +741,14 @@ class MainActivity : BaseActivity(), NavigationContract, ActionContract {
             navController.addOnDestinationChangedListener(destinationListener)
         }
         EventTracker.trackCameraPhotos(this)
+    }
+
+    /** An action that reaches the open app (a notification's button, a widget, a shortcut) starts over at the splash, which opens its screen. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (AnalyticsCategory.values().none { it.name == intent.action }) return
+        setIntent(intent)
+        Navigation.findNavController(this, R.id.hostContainer).navigate(R.id.splashFragment, null, NavOptions.Builder().setPopUpTo(R.id.main_graph, true).build())
     }
 
     /**
