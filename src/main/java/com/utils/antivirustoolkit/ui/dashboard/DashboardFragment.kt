@@ -270,8 +270,8 @@ class DashboardFragment : BaseFragment(), DashboardListener {
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.apply {
             lifecycleOwner = this@DashboardFragment
-            extraActionModel = viewModel
-            dashboardModel = mainViewModel
+            setExtraActionModel(viewModel)
+            setDashboardModel(mainViewModel)
         }
         requireActivity().let {
             val window: Window = it.window
