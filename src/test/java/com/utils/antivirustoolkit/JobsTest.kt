@@ -92,18 +92,19 @@ class JobsTest {
         assertEquals(R.id.dashboardFragment, destination)
     }
 
-    private fun grantAccess() {
+    /** All-files and usage access as the system settings hold them: [mode] MODE_ALLOWED once granted, MODE_DEFAULT before. */
+    private fun grantAccess(mode: Int = AppOpsManager.MODE_ALLOWED) {
         val app = RuntimeEnvironment.getApplication()
         val appOps = Shadows.shadowOf(app.getSystemService(AppOpsManager::class.java))
-        appOps.setMode("android:manage_external_storage", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        appOps.setMode("android:manage_external_storage", Process.myUid(), app.packageName, mode)
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
     }
 
     /** Swipes the dashboard's card sheet open and taps the card titled [title]. */
     private fun openCard(title: String) {
         val list = activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!
-        BottomSheetBehavior.from(list.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
-        AppStarter.run(1_000)
+        swipeUp(list.parent as View)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(list.parent as View).state)
         // Scrolled card by card until the card shows.
         var view: View? = find(list, title)
         var position = 0
@@ -123,6 +124,21 @@ class JobsTest {
         AppStarter.tap(dialog.findViewById<View>(R.id.policy_agreement)!!)
         AppStarter.tap(dialog.findViewById<View>(R.id.okBtn)!!)
         AppStarter.run(2_000)
+    }
+
+    /** A finger's swipe up from the top of [view], sent to its window as a drag of 150 px. */
+    private fun swipeUp(view: View) {
+        val seen = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = view.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.top + 20f - y, 0))
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) {
+            AppStarter.run(16)
+            send(MotionEvent.ACTION_MOVE, 15f * step)
+        }
+        send(MotionEvent.ACTION_UP, 150f)
+        AppStarter.run(1_000)
     }
 
     private fun find(view: View, title: String): View? {
@@ -152,6 +168,13 @@ class JobsTest {
         AppStarter.run(5_000)
         assertEquals(text.toString(), R.id.dashboardFragment, destination)
         assertTrue(text.toString(), text.containsAll(listOf("Terms of use", "Privacy policy")))
+        // Not in demo mode: no banner. The footer's links open their pages.
+        assertFalse(activity.findViewById<View>(R.id.container)!!.isShown)
+        for ((link, page) in listOf(R.id.termsText to "https://antivirustoolkit.app/terms", R.id.privacyText to "https://antivirustoolkit.app/privacy")) {
+            AppStarter.tap(activity.findViewById<View>(link)!!)
+            val opened = Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(listOf(Intent.ACTION_VIEW, page), listOf(opened?.action, opened?.dataString))
+        }
         // The main scan button opens the antivirus, after the policy as its card does.
         var scan: View = find(activity.window.decorView, "Main scan")!!
         while (!scan.hasOnClickListeners()) scan = scan.parent as View
@@ -183,6 +206,44 @@ class JobsTest {
         // A card with no recorded problem has no badge.
         val wifi = cardText("Wi-Fi Info")
         assertTrue(wifi.toString(), wifi.isNotEmpty() && "1" !in wifi)
+    }
+
+    @Test
+    fun demoModeLeadsThroughThePermissionScreensToTheDashboard() {
+        // A fresh install: all-files and usage access not granted yet.
+        grantAccess(AppOpsManager.MODE_DEFAULT)
+        val app = AppStarter.launch()
+        activity = app.get()
+        AppStarter.tap(activity.findViewById<View>(R.id.policyCheckBox)!!)
+        AppStarter.tap(activity.findViewById<View>(R.id.continueIntro)!!)
+        AppStarter.run(3_000)
+        // Demo mode: the intro leads to the permission intro; Skip opens the dashboard, after the policy, with its banner.
+        assertEquals(text.toString(), R.id.permissionIntroFragment, destination)
+        AppStarter.tap(activity.findViewById<View>(R.id.skipButton)!!)
+        AppStarter.run(3_000)
+        agreePolicy()
+        assertEquals(text.toString(), R.id.dashboardFragment, destination)
+        AppStarter.tap(activity.findViewById<View>(R.id.container)!!)
+        AppStarter.run(2_000)
+        // The banner leads back to the permission intro; its permission block opens the request screen.
+        assertEquals(text.toString(), R.id.permissionIntroFragment, destination)
+        AppStarter.tap(activity.findViewById<View>(R.id.permissionBlock)!!)
+        AppStarter.run(2_000)
+        assertEquals(text.toString(), R.id.permissionRequestFragment, destination)
+        assertTrue(text.toString(), "2 permissions required" in text)
+        // The storage row's Open settings opens the system's all-files access screen; the user grants access there.
+        tap("Open settings")
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Shadows.shadowOf(activity).nextStartedActivity?.action)
+        app.pause().stop()
+        grantAccess()
+        app.restart().resume()
+        AppStarter.run(2_000)
+        // Back in the app, the request screen returns to the permission intro, whose Continue now opens the dashboard.
+        assertEquals(text.toString(), R.id.permissionIntroFragment, destination)
+        AppStarter.tap(activity.findViewById<View>(R.id.actionBlock)!!)
+        AppStarter.run(3_000)
+        assertEquals(text.toString(), R.id.dashboardFragment, destination)
+        assertFalse(activity.findViewById<View>(R.id.container)!!.isShown)
     }
 
     /** The visible texts of the dashboard card titled [title], the list scrolled to it. */
