@@ -226,11 +226,23 @@ class JobsTest {
         AppStarter.tap(sheet.findViewById<View>(R.id.applyButton)!!)
         AppStarter.run(1_000)
         assertTrue(text.toString(), appRow("Atlas Maps") == null)
+        // Clearing the filter lists every app again.
+        AppStarter.tap(activity.findViewById<View>(R.id.clearSort)!!)
+        AppStarter.run(1_000)
+        assertTrue(text.toString(), appRow("Atlas Maps") != null)
         // The row opens that app's details.
         AppStarter.tap(appRow("Snap Camera")!!)
         AppStarter.run(2_000)
         assertEquals(text.toString(), R.id.appsMonitoringDetailsFragment, destination)
         assertTrue(text.toString(), "Snap Camera" in text)
+        // Its buttons open the system's settings of the app, the share sheet, the uninstaller and the app itself.
+        val started = Shadows.shadowOf(activity)
+        for ((button, action) in listOf("Settings" to android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "Share" to Intent.ACTION_CHOOSER, "Uninstall" to Intent.ACTION_DELETE)) {
+            tap(button)
+            assertEquals(button, action, started.nextStartedActivity?.action)
+        }
+        AppStarter.tap(activity.findViewById<View>(R.id.backBtn)!!)
+        assertEquals("com.example.snap/.Main", started.nextStartedActivity?.component?.flattenToShortString())
     }
 
     /** The apps list's row of the app named [name], scrolled to; null when no row has it. */
@@ -246,7 +258,7 @@ class JobsTest {
         return null
     }
 
-    /** An installed app that asks [granted] and [denied] permissions, with the icon a device has for it. */
+    /** An installed app that asks [granted] and [denied] permissions, with the icon and the launcher entry a device has for it. */
     private fun install(pkg: String, label: String, granted: List<String>, denied: List<String> = emptyList()) {
         val pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply {
@@ -256,6 +268,8 @@ class JobsTest {
             applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         })
         pm.setApplicationIcon(pkg, ColorDrawable(Color.BLUE))
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
     }
 
     @Test

@@ -32,8 +32,8 @@ import format.formatUsageTime
 
 /**
  * Detail screen for one user-installed app, chosen by the "package" argument. It shows time,
- * network and storage usage, the permission chips, and actions to share, uninstall or launch the
- * app.
+ * network and storage usage, the permission chips, and actions to open its system settings, share,
+ * uninstall or launch the app.
  */
 class AppsMonitoringDetailsFragment : Fragment(), AppsUpdateListener {
     private lateinit var binding: FragmentAppsMonitoringDetailsBinding
@@ -261,7 +261,7 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsUpdateListener {
                     )
                 )
             }
-            e.setOnClickListener { }
+            e.setOnClickListener { appManager.openAppSettings(packageName) }
             h.setOnClickListener {
                 // The "package:" URI makes the system uninstall flow target this package.
                 val intent = Intent(Intent.ACTION_DELETE).apply {
