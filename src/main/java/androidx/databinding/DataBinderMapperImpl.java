@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PolicyBinding(component,
                     view,
                     view.findViewById(R.id.backBtn),
-                    view.findViewById(R.id.policyText),
+                    view.findViewById(R.id.policy_text),
                     view.findViewById(R.id.title));
         } else if (layoutId == R.layout.fragment_progress) {
             return new ProgressBinding(component, view);

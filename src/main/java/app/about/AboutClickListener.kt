@@ -14,7 +14,7 @@ class AboutClickListener(val fragment: AboutFragment, val index: Int) : View.OnC
     override fun onClick(view: View) {
         when (index) {
             0 -> (fragment.activity as MainActivity).onBackPressed()
-            1 -> openLink(R.string.link_privacy_policy)
+            1 -> fragment.findNavController().navigate(R.id.policyFragment)
             2 -> openLink(R.string.link_terms_of_use)
             3 -> openLink(R.string.link_trust_look)
             4 -> fragment.findNavController().navigate(R.id.licenseSdkFragment)

@@ -273,6 +273,25 @@ class JobsTest {
     }
 
     @Test
+    fun aboutOpensDataSettingsAndTheAppsPolicy() {
+        openDashboard()
+        openCard("About")
+        assertEquals(text.toString(), R.id.aboutFragment, destination)
+        tap("Data settings")
+        assertEquals(text.toString(), R.id.aboutDataSettingsFragment, destination)
+        AppStarter.tap(activity.findViewById<View>(R.id.backBtn)!!)
+        AppStarter.run(1_000)
+        assertEquals(text.toString(), R.id.aboutFragment, destination)
+        // The policy row opens the app's own policy screen with the policy's text; its back button returns to About.
+        tap("Privacy policy")
+        assertEquals(text.toString(), R.id.policyFragment, destination)
+        assertTrue(text.toString(), text.any { "What the app reads" in it })
+        AppStarter.tap(activity.findViewById<View>(R.id.backBtn)!!)
+        AppStarter.run(1_000)
+        assertEquals(text.toString(), R.id.aboutFragment, destination)
+    }
+
+    @Test
     fun sensorsCalibrationRunsEveryStepToTheEnd() {
         // A device with the sensors the calibration screens listen to; the test moves the device as the user would.
         val manager = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
