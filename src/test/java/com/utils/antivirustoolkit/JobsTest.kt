@@ -213,6 +213,7 @@ class JobsTest {
         val app = RuntimeEnvironment.getApplication()
         Shadows.shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.GRAY))
         openDashboard()
+        waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("App Monitoring")
         assertEquals(text.toString(), R.id.appsMonitoringFragment, destination)
         assertTrue(text.toString(), appRow("Snap Camera") != null && appRow("Atlas Maps") != null)
@@ -275,6 +276,7 @@ class JobsTest {
     @Test
     fun aboutOpensDataSettingsAndTheAppsPolicy() {
         openDashboard()
+        waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("About")
         assertEquals(text.toString(), R.id.aboutFragment, destination)
         tap("Data settings")
