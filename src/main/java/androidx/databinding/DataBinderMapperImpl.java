@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view.findViewById(R.id.copyBtn),
                     view.findViewById(R.id.infoRecycler),
                     view.findViewById(R.id.recommendationView),
-                    view.findViewById(R.id.settingsBtn),
+                    view.findViewById(R.id.shareBtn),
                     DataBindingUtil.bind(view.findViewById(R.id.toolbar)));
         } else if (layoutId == R.layout.fragment_info_memory) {
             return new MemoryInfoBinding(component,

@@ -26,21 +26,41 @@ public final class ToggleRowBindingImpl extends ToggleRowBinding {
     @Override
     public void setViewModel(BatteryFeature batteryFeature) {
         this.viewModel = batteryFeature;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        // The row names its feature, in the order of BatteryFeature.
+        if (viewModel != null) {
+            subtitleText.setText(FEATURE_NAMES[viewModel.ordinal()]);
+        }
     }
+
+    public long mDirtyFlags;
+
+    private static final int[] FEATURE_NAMES = {R.string.battery_feature_gps, R.string.battery_feature_nfc,
+            R.string.battery_feature_screen_timeout, R.string.battery_feature_bluetooth, R.string.battery_feature_wifi};
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override

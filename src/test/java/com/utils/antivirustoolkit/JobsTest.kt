@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.AppOpsManager
+import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.provider.Settings
+import android.graphics.Rect
 import android.provider.MediaStore
 import android.text.format.Formatter
 import android.content.pm.ApplicationInfo
@@ -203,6 +206,29 @@ class JobsTest {
         openCard("Device Info")
         assertEquals(text.toString(), R.id.infoDeviceFragment, destination)
         assertTrue(text.toString(), text.any { it.equals(Build.BRAND, ignoreCase = true) })
+        // Copy and Share hand on the listed rows, a "name: value" line each.
+        val rows = copied(activity.findViewById(R.id.copyBtn)!!)
+        assertTrue(rows, "Model: ${Build.MODEL}" in rows.lines())
+        assertEquals(rows, shared(activity.findViewById(R.id.shareBtn)!!))
+        // A recommendation card's Open goes to the card's section.
+        val card = find(activity.findViewById(R.id.recommendationView)!!, "Device Memory")!!.parent.parent as View
+        AppStarter.tap(card.findViewById(R.id.actionButton)!!)
+        AppStarter.run(20_000)
+        assertEquals(text.toString(), R.id.infoMemoryFragment, destination)
+    }
+
+    /** The text that a tap on [copy] puts on the clipboard. */
+    private fun copied(copy: View): String {
+        AppStarter.tap(copy)
+        return activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+    }
+
+    /** The text that a tap on [share] hands to the chooser it starts. */
+    private fun shared(share: View): String {
+        AppStarter.tap(share)
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
     @Test
@@ -379,8 +405,15 @@ class JobsTest {
         for (shown in listOf("75%", "1.5 GB", "4.5 GB", "6 GB", "512 MB", "48 GB", "80 GB", "128 GB")) {
             assertTrue(shown + text, (find(activity.window.decorView, shown)?.height ?: 0) > 0)
         }
-        // The storage share sits below the 470 dp screen, which this screen does not scroll.
-        assertEquals("62%", activity.findViewById<TextView>(R.id.storagePercentage)!!.text.toString())
+        // The storage share sits below the 470 dp screen, which scrolls to it.
+        val share = activity.findViewById<TextView>(R.id.storagePercentage)!!
+        assertEquals("62%", share.text.toString())
+        assertFalse(share.getGlobalVisibleRect(Rect()))
+        share.requestRectangleOnScreen(Rect(0, 0, share.width, share.height), true)
+        AppStarter.run(300)
+        assertTrue(share.getGlobalVisibleRect(Rect()))
+        AppStarter.tap(activity.findViewById(R.id.backBtn)!!)
+        assertEquals(R.id.dashboardFragment, destination)
     }
 
     @Test
@@ -535,6 +568,14 @@ class JobsTest {
         // The screen and section the exit event logs when the app is left here.
         val model = (activity as MainActivity).viewModel
         assertEquals(listOf("Battery", "BATTERY_INFO"), listOf(model.analyticsLiveData.value, model.labelLiveData.value))
+        // Copy and Share hand on the info rows; the settings button and a feature's switch open their settings.
+        val rows = copied(activity.findViewById(R.id.copyBtn)!!)
+        assertTrue(rows, "Health: Good" in rows.lines())
+        assertEquals(rows, shared(activity.findViewById(R.id.shareBtn)!!))
+        AppStarter.tap(activity.findViewById(R.id.openBatterySettingsBtn)!!)
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, Shadows.shadowOf(activity).nextStartedActivity.action)
+        AppStarter.tap((find(activity.window.decorView, "GPS")!!.parent as View).findViewById(R.id.switchButton)!!)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Shadows.shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
@@ -557,6 +598,8 @@ class JobsTest {
             assertTrue(text.toString(), activity.findViewById<TextView>(R.id.pingValue)!!.text.toString().toInt() >= 0)
             assertTrue(text.toString(), activity.findViewById<TextView>(R.id.downloadSpeed)!!.text.toString().toDouble() > 0.0)
             assertTrue(text.toString(), upload.text.toString().toDouble() > 0.0)
+            // The copy button puts the network's rows on the clipboard.
+            assertTrue("IP: 192.168.1.57" in copied(activity.findViewById(R.id.shareBtn)!!).lines())
         } finally {
             server.stop()
         }
