@@ -589,20 +589,33 @@ class JobsTest {
             assertEquals(text.toString(), R.id.infoWifiFragment, destination)
             val address = find(activity.window.decorView, "192.168.1.57")
             assertTrue(text.toString(), address != null && address.height > 0)
-            AppStarter.tap(find(activity.window.decorView, "Start speed test")!!)
+            val button = find(activity.window.decorView, "Start speed test") as TextView
+            AppStarter.tap(button)
+            assertEquals("Stop speed test", button.text.toString())
             // The server list, the ping, then ten seconds of download and ten of upload (the workers' clock is the host's).
             val upload = activity.findViewById<TextView>(R.id.uploadSpeed)!!
             var waited = 0
             while ((upload.text.toString().toDoubleOrNull() ?: 0.0) <= 0.0 && waited++ < 600) pause()
-            repeat(110) { pause() }
             assertTrue(text.toString(), activity.findViewById<TextView>(R.id.pingValue)!!.text.toString().toInt() >= 0)
             assertTrue(text.toString(), activity.findViewById<TextView>(R.id.downloadSpeed)!!.text.toString().toDouble() > 0.0)
             assertTrue(text.toString(), upload.text.toString().toDouble() > 0.0)
+            // The button offers a new test once this one ends, and once one ends for want of its server.
+            waitForStart(button)
+            server.stop()
+            AppStarter.tap(button)
+            waitForStart(button)
             // The copy button puts the network's rows on the clipboard.
             assertTrue("IP: 192.168.1.57" in copied(activity.findViewById(R.id.shareBtn)!!).lines())
         } finally {
             server.stop()
         }
+    }
+
+    /** Waits until the speed test's [button] offers a new test. */
+    private fun waitForStart(button: TextView) {
+        var waited = 0
+        while (button.text.toString() != "Start speed test" && waited++ < 600) pause()
+        assertEquals(text.toString(), "Start speed test", button.text.toString())
     }
 
     /** A tenth of a second on the device's clock and on the host's, for work timed by either. */

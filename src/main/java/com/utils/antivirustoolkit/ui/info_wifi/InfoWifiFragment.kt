@@ -316,6 +316,7 @@ class InfoWifiFragment : BaseInjectFragment() {
             viewLifecycleOwner,
             FunctionDelegateObserver(SpeedometerUpdater(this, 1), 7)
         )
+        viewModel.loadingState.observe(viewLifecycleOwner) { if (it == false) viewModel.premiumFlag.value = false }
 
         refreshInfo()
     }
