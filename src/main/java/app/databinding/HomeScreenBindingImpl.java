@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.details.FileDetailsViewModel;
@@ -36,7 +35,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding {
                 root.findViewById(R.id.bodyText),
                 root.findViewById(R.id.footerText),
                 root.findViewById(R.id.headerText),
-                (ConstraintLayout) root);
+                root.findViewById(R.id.rootLayout));
         setRootTag(root);
         invalidateAll();
     }
