@@ -11,8 +11,8 @@ import com.utils.antivirustoolkit.R
  */
 class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val container: View = view.findViewById<View>(R.id.container)!!
-    val checkbox: View = view.findViewById<View>(R.id.checkbox)!!
-    val checkedIcon: View = view.findViewById<View>(R.id.checkedIcon)!!
+    val checkbox: View = view.findViewById<View>(R.id.uncheckedMark)!!
+    val checkedIcon: View = view.findViewById<View>(R.id.checkedMark)!!
     val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
     val name: TextView = view.findViewById<TextView>(R.id.name)!!
     val size: TextView = view.findViewById<TextView>(R.id.size)!!
