@@ -416,6 +416,15 @@ class JobsTest {
         assertEquals(3, names(details).size)
         details.binding.searchView.isIconified = true
         AppStarter.run(500)
+        // The folder row's sheet: the one folder ticked and applied, the row counts it and the list keeps its files.
+        AppStarter.tap(details.binding.itemsContainer)
+        AppStarter.run(1_000)
+        val folders = details.childFragmentManager.findFragmentByTag("SortByFragment") as app.filter.FolderFilterDialog
+        tap(folders.requireDialog().window!!.decorView, folders.folders!!.single())
+        AppStarter.tap(folders.binding.applyButton)
+        AppStarter.run(1_000)
+        assertEquals("1", details.binding.titleView.text.toString())
+        assertEquals(3, names(details).size)
         // Sort by size, largest first, from the sort sheet.
         AppStarter.tap(details.binding.bottomBar)
         AppStarter.run(1_000)
@@ -444,6 +453,11 @@ class JobsTest {
         @Suppress("DEPRECATION")
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("dog.jpg", uri.lastPathSegment)
+        // Copy path, which the binding names refreshButton: the clipboard holds the selected file's path.
+        AppStarter.tap(details.binding.refreshButton)
+        AppStarter.run(1_000)
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals(File(folder.root, "dog.jpg").path, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** Three images, a text and a song on storage, listed by the device's media provider; then the Images category. */
