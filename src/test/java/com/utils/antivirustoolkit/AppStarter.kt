@@ -84,6 +84,13 @@ object AppStarter {
         return controller
     }
 
+    /** Hands [action] to the open launcher activity, as Android does for a single-task activity already running. */
+    fun send(controller: ActivityController<out Activity>, action: String) {
+        val app = RuntimeEnvironment.getApplication()
+        controller.newIntent(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setAction(action))
+        run(15_000)
+    }
+
     /**
      * Runs the main thread's messages in time order for [millis] of device time, as a device's main thread does.
      * Robolectric's idle() runs until nothing is due, which never happens while a message re-posts itself with no

@@ -57,6 +57,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
@@ -80,6 +81,7 @@ class JobsTest {
     val folder = TemporaryFolder()
 
     private lateinit var activity: Activity
+    private lateinit var controller: ActivityController<out Activity>
 
     private val destination get() = Navigation.findNavController(activity, R.id.hostContainer).currentDestination?.id
 
@@ -88,7 +90,8 @@ class JobsTest {
     /** All-files and usage access granted in the system settings, as the app asks; then the intro's policy box and Continue. */
     private fun openDashboard() {
         grantAccess()
-        activity = AppStarter.launch().get()
+        controller = AppStarter.launch()
+        activity = controller.get()
         AppStarter.tap(activity.findViewById<View>(R.id.policyCheckBox)!!)
         AppStarter.tap(activity.findViewById<View>(R.id.continueIntro)!!)
         AppStarter.run(3_000)
@@ -761,9 +764,12 @@ class JobsTest {
         MediaList.files = sizes.map { (path, size) -> File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) } }
         val empty = listOf(File(root, "EmptyA"), File(root, "EmptyB/inner")).onEach { it.mkdirs() }
         Robolectric.buildContentProvider(MediaList::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
-        // The pinned notification's clean button opens the app with the JUNK action.
-        activity = AppStarter.open("JUNK").get()
-        AppStarter.run(20_000)
+        // Back on the dashboard, the pinned notification's clean button sends the JUNK action to the open app.
+        activity.onBackPressed()
+        AppStarter.run(2_000)
+        assertEquals(text.toString(), R.id.dashboardFragment, destination)
+        AppStarter.send(controller, "JUNK")
+        AppStarter.run(5_000)
         assertEquals(text.toString(), R.id.junkFragment, destination)
         fun shown(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
         fun size(bytes: Long) = Formatter.formatShortFileSize(activity, bytes)
