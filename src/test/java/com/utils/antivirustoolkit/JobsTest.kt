@@ -313,17 +313,22 @@ class JobsTest {
         assertTrue(text.toString(), text.containsAll(names))
     }
 
-    /** Draws across the whole touch-screen grid; at 100% the sensor is marked calibrated and the test goes on. */
+    /**
+     * Draws across the whole touch-screen grid, as a finger does: a stroke through the window from one corner of the
+     * drawing view to the other; at 100% the sensor is marked calibrated and the test goes on.
+     */
     private fun touchWholeScreen() {
         val view = activity.findViewById<View>(R.id.drawingView)!!
-        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 0f, 0f), Triple(MotionEvent.ACTION_MOVE, view.width.toFloat(), view.height.toFloat()))) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val (left, top) = IntArray(2).also(view::getLocationInWindow).map { it.toFloat() }
+        val (right, bottom) = listOf(left + view.width - 1, top + view.height - 1)
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, left, top), Triple(MotionEvent.ACTION_MOVE, right, bottom), Triple(MotionEvent.ACTION_UP, right, bottom))) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
         // The device draws the stroke, which measures how much of the screen it covers.
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
         AppStarter.run(1_000)
         assertTrue(text.toString(), "100%" in text)
-        // End marks the touch screen calibrated; Start, which shows at 100%, goes on.
+        // End (Save) marks the touch screen calibrated; Start (Continue), which shows at 100%, goes on.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.startButton)!!.visibility)
         AppStarter.tap(activity.findViewById<View>(R.id.endButton)!!)
         AppStarter.run(1_000)
@@ -339,6 +344,15 @@ class JobsTest {
         AppStarter.run(5_000)
         openCard("Sensors Calibration")
         assertEquals(text.toString(), listOf("Accelerometer", "Touch screen", "Screen pixels"), text.takeWhile { it != "Continue calibration" })
+        // A row calibrates its sensor alone; the accelerometer's Next, live after a shake, goes on without waiting for the rest.
+        tap("Accelerometer")
+        assertEquals(R.id.calibrationAccelerometerFragment, destination)
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)!!
+        manager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION), floatArrayOf(4f, 4f, 4f)).build())
+        AppStarter.run(500)
+        AppStarter.tap(activity.findViewById<View>(R.id.nextButton)!!)
+        AppStarter.run(2_000)
+        assertEquals(R.id.calibrationSuccessFragment, destination)
     }
 
     @Test
@@ -362,6 +376,14 @@ class JobsTest {
         }
         assertEquals(listOf("calibrationGyroscopeFragment", "calibrationCompassFragment", "calibartionLightFragment",
             "calibrationTouchScreenFragment", "calibrationPixelFragment"), steps)
+        // Done ends the first calibration on the dashboard; the list then offers Calibrate for the sensors still pending.
+        AppStarter.tap(activity.findViewById<View>(R.id.secondaryButton)!!)
+        AppStarter.run(2_000)
+        assertEquals(R.id.dashboardFragment, destination)
+        openCard("Sensors Calibration")
+        AppStarter.tap(activity.findViewById<View>(R.id.skipButton)!!)
+        AppStarter.run(2_000)
+        assertEquals(R.id.calibrationGyroscopeFragment, destination)
     }
 
     @Test
