@@ -697,6 +697,12 @@ class JobsTest {
             assertEquals(text.toString(), R.id.antivirusFragment, destination)
             // Never scanned: high risk, and the buttons are labelled.
             assertTrue(text.toString(), text.containsAll(listOf("Risk level: high", "Quick scan", "Full scan")))
+            // A full scan, cancelled, goes back to the antivirus screen.
+            AppStarter.tap(activity.findViewById<View>(R.id.fullScanBtn)!!)
+            assertEquals(text.toString(), R.id.antivirusProgressFragment, destination)
+            AppStarter.tap(activity.findViewById<View>(R.id.cancelScan)!!)
+            AppStarter.run(1_000)
+            assertEquals(text.toString(), R.id.antivirusFragment, destination)
             AppStarter.tap(activity.findViewById<View>(R.id.quickScanBtn)!!)
             AppStarter.run(1_000)
             assertEquals(text.toString(), R.id.antivirusProgressFragment, destination)
@@ -705,6 +711,9 @@ class JobsTest {
             AppStarter.run(2_000)
             assertTrue(text.toString(), "Flagged App: Android.Malware.Trojan" in text)
             assertTrue(text.toString(), "Threats found: 1" in text)
+            AppStarter.tap(activity.findViewById<View>(R.id.doneButton)!!)
+            AppStarter.run(2_000)
+            assertEquals(R.id.dashboardFragment, destination)
         } finally {
             server.stop()
         }
@@ -724,5 +733,7 @@ class JobsTest {
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue(dialog !== policy && dialog.isShowing)
         assertEquals("Scan failed", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
+        AppStarter.tap(dialog.findViewById<View>(R.id.okBtn)!!)
+        assertFalse(dialog.isShowing)
     }
 }
