@@ -109,6 +109,8 @@ class JobsTest {
     /** Swipes the dashboard's card sheet open and taps the card titled [title]. */
     private fun openCard(title: String) {
         val list = activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!
+        // The cards come from the sections table, which a busy machine may read late.
+        waitFor { list.adapter != null }
         swipeUp(list.parent as View)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(list.parent as View).state)
         // Scrolled card by card until the card shows.
@@ -134,7 +136,7 @@ class JobsTest {
 
     /** A finger's swipe up from the top of [view], sent to its window as a drag of 150 px. */
     private fun swipeUp(view: View) {
-        val seen = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+        val seen = Rect().also { view.getGlobalVisibleRect(it) }
         val start = android.os.SystemClock.uptimeMillis()
         fun send(action: Int, y: Float) = view.rootView.dispatchTouchEvent(
             MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.top + 20f - y, 0))
@@ -239,7 +241,7 @@ class JobsTest {
         assertTrue(text.toString(), "2 permissions required" in text)
         // The storage row's Open settings opens the system's all-files access screen; the user grants access there.
         tap("Open settings")
-        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Shadows.shadowOf(activity).nextStartedActivity?.action)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Shadows.shadowOf(activity).nextStartedActivity?.action)
         app.pause().stop()
         grantAccess()
         app.restart().resume()
@@ -303,7 +305,6 @@ class JobsTest {
         val app = RuntimeEnvironment.getApplication()
         Shadows.shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.GRAY))
         openDashboard()
-        waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("App Monitoring")
         assertEquals(text.toString(), R.id.appsMonitoringFragment, destination)
         assertTrue(text.toString(), appRow("Snap Camera") != null && appRow("Atlas Maps") != null)
@@ -328,7 +329,7 @@ class JobsTest {
         assertTrue(text.toString(), "Snap Camera" in text)
         // Its buttons open the system's settings of the app, the share sheet, the uninstaller and the app itself.
         val started = Shadows.shadowOf(activity)
-        for ((button, action) in listOf("Settings" to android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "Share" to Intent.ACTION_CHOOSER, "Uninstall" to Intent.ACTION_DELETE)) {
+        for ((button, action) in listOf("Settings" to Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "Share" to Intent.ACTION_CHOOSER, "Uninstall" to Intent.ACTION_DELETE)) {
             tap(button)
             assertEquals(button, action, started.nextStartedActivity?.action)
         }
@@ -366,7 +367,6 @@ class JobsTest {
     @Test
     fun aboutOpensDataSettingsAndTheAppsPolicy() {
         openDashboard()
-        waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("About")
         assertEquals(text.toString(), R.id.aboutFragment, destination)
         tap("Data settings")
@@ -608,10 +608,7 @@ class JobsTest {
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("dog.jpg", uri.lastPathSegment)
         // Copy path, which the binding names refreshButton: the clipboard holds the selected file's path.
-        AppStarter.tap(details.binding.refreshButton)
-        AppStarter.run(1_000)
-        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
-        assertEquals(File(folder.root, "dog.jpg").path, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(File(folder.root, "dog.jpg").path, copied(details.binding.refreshButton))
     }
 
     /** Three images, a text and a song on storage, listed by the device's media provider; then the Images category. */
@@ -621,7 +618,6 @@ class JobsTest {
         MediaList.files = sizes.map { (name, size) -> folder.newFile(name).apply { writeBytes(ByteArray(size)) } }
         Robolectric.buildContentProvider(MediaList::class.java).create(MediaStore.AUTHORITY)
         openDashboard()
-        waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)!!.adapter != null }
         openCard("File Manager")
         return openImagesCell(3)
     }
