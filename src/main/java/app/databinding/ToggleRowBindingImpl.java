@@ -12,6 +12,13 @@ import com.utils.antivirustoolkit.R;
  */
 public final class ToggleRowBindingImpl extends ToggleRowBinding {
 
+    /** The features' names, in the order of BatteryFeature. */
+    private static final int[] FEATURE_NAMES = {R.string.battery_feature_gps, R.string.battery_feature_nfc,
+            R.string.battery_feature_screen_timeout, R.string.battery_feature_bluetooth, R.string.battery_feature_wifi};
+
+    /** Set by the setter and invalidateAll, cleared by a binding pass. */
+    private long mDirtyFlags;
+
     public ToggleRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 root.findViewById(R.id.title),
@@ -42,11 +49,6 @@ public final class ToggleRowBindingImpl extends ToggleRowBinding {
             subtitleText.setText(FEATURE_NAMES[viewModel.ordinal()]);
         }
     }
-
-    public long mDirtyFlags;
-
-    private static final int[] FEATURE_NAMES = {R.string.battery_feature_gps, R.string.battery_feature_nfc,
-            R.string.battery_feature_screen_timeout, R.string.battery_feature_bluetooth, R.string.battery_feature_wifi};
 
     @Override
     public void invalidateAll() {
