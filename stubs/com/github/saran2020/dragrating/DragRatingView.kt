@@ -32,11 +32,18 @@ class DragRatingView(context: Context, attrs: AttributeSet?) : View(context, att
 
     fun setDrawableResourceAssetMap(map: Map<Float, Int>) {
         drawables = map.mapValues { ContextCompat.getDrawable(context, it.value)!! }
+        requestLayout()
         invalidate()
     }
 
     fun setCallback(callback: RatingChangeCallback) {
         this.callback = callback
+    }
+
+    /** Five stars side by side, each at its drawable's own size, unless the layout gives the row another. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val star = drawables.values.maxOfOrNull { it.intrinsicHeight } ?: 0
+        setMeasuredDimension(resolveSize(star * MAX_RATING, widthMeasureSpec), resolveSize(star, heightMeasureSpec))
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -115,18 +115,20 @@ object AppStarter {
     /**
      * Taps [view] where it is drawn, as a finger does: the touch goes to its window at the middle of the view's visible
      * part, so a covered control loses the tap and one with no size or off the screen can't be tapped. A view below the
-     * fold is first scrolled to, as a user swipes to it, where a scrolling parent holds it; [holdMillis] makes a long press.
+     * fold is first scrolled to, as a user swipes to it, where a scrolling parent holds it; [holdMillis] makes a long press,
+     * [across] a tap that far across the visible part instead of at its middle.
      */
-    fun tap(view: View, holdMillis: Long = 50) {
+    fun tap(view: View, holdMillis: Long = 50, across: Float = 0.5f) {
         val root = view.rootView
         if (view.isShown) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         run(300)
         val seen = Rect()
         check(view.isShown && view.getGlobalVisibleRect(seen) && seen.intersect(0, 0, root.width, root.height)) { "not on the screen: $view" }
         val start = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0))
+        val x = seen.left + seen.width() * across
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, seen.exactCenterY(), 0))
         run(holdMillis)
-        root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, seen.exactCenterY(), 0))
         run(100)
     }
 

@@ -3,6 +3,7 @@ package com.utils.antivirustoolkit
 import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Dialog
 import android.app.AppOpsManager
 import android.content.ClipboardManager
 import android.content.ContentProvider
@@ -509,6 +510,84 @@ class JobsTest {
         AppStarter.tap(activity.findViewById<View>(R.id.skipButton)!!)
         AppStarter.run(2_000)
         assertEquals(R.id.calibrationGyroscopeFragment, destination)
+    }
+
+    @Test
+    fun exitDialogOnBackOpensTheSectionWithAProblem() {
+        // A first start: the sensors are not calibrated yet, the one section with something left to do.
+        openDashboard()
+        AppStarter.run(5_000)
+        // The remote config's exit_dialog_enabled, as RemoteConfigListener sets it; its server isn't reachable here.
+        (activity as MainActivity).viewModel.paused = true
+        activity.onBackPressed()
+        AppStarter.run(1_000)
+        // Back on the dashboard asks first, suggesting that section; the dialog's action opens it.
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val shown = AppStarter.visibleText(dialog.window!!.decorView)
+        assertTrue(shown.toString(), dialog.isShowing && "Leave the sensor calibration?" == shown.first())
+        AppStarter.tap(find(dialog.window!!.decorView, "Finish calibration")!!)
+        AppStarter.run(2_000)
+        assertFalse(dialog.isShowing)
+        assertEquals(text.toString(), R.id.sensorCalibrationFragment, destination)
+    }
+
+    /** A device without sensors: the first calibration's touch-screen and pixel steps skipped, then Done on its last screen. */
+    private fun finishFirstCalibration() {
+        openCard("Sensors Calibration")
+        AppStarter.tap(activity.findViewById<View>(R.id.continueCalibration)!!)
+        AppStarter.run(2_000)
+        while (destination == R.id.calibrationTouchScreenFragment || destination == R.id.calibrationPixelFragment) {
+            AppStarter.tap(activity.findViewById<View>(R.id.skipButton)!!)
+            AppStarter.run(2_000)
+        }
+        AppStarter.tap(activity.findViewById<View>(R.id.secondaryButton)!!)
+        AppStarter.run(2_000)
+    }
+
+    /** The dashboard shown a second time, after About, and the rate dialog it offers then. */
+    private fun rateDialog(): Dialog {
+        openCard("About")
+        AppStarter.tap(activity.findViewById<View>(R.id.backBtn)!!)
+        AppStarter.run(2_000)
+        assertEquals(text.toString(), R.id.dashboardFragment, destination)
+        return ShadowDialog.getLatestDialog()!!.also { assertTrue(it.isShowing) }
+    }
+
+    @Test
+    fun rateDialogAfterTheFirstCalibrationOpensTheStoreForFiveStars() {
+        openDashboard()
+        finishFirstCalibration()
+        val dialog = rateDialog()
+        val rate = dialog.findViewById<View>(R.id.rateUsBtn)!!
+        // Rate us does nothing until a star is touched; the fifth star, then Rate us, opens the app's store page.
+        AppStarter.tap(rate)
+        assertTrue(dialog.isShowing)
+        AppStarter.tap(dialog.findViewById(R.id.ratingBar)!!, across = 0.9f)
+        AppStarter.tap(rate)
+        assertEquals(Uri.parse(activity.getString(R.string.market_link) + activity.packageName), Shadows.shadowOf(activity).nextStartedActivity.data)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun rateDialogClosesAndSendsALowRatingByMail() {
+        openDashboard()
+        finishFirstCalibration()
+        val closed = rateDialog()
+        AppStarter.tap(closed.findViewById(R.id.closeBtn)!!)
+        assertFalse(closed.isShowing)
+        // Opened again (a later start waits for the splash's interstitial), the app offers it again on its second
+        // dashboard; two stars, then Rate us, go to an e-mail.
+        controller = AppStarter.open()
+        activity = controller.get()
+        AppStarter.run(15_000)
+        val dialog = rateDialog()
+        AppStarter.tap(dialog.findViewById(R.id.ratingBar)!!, across = 0.3f)
+        AppStarter.tap(dialog.findViewById(R.id.rateUsBtn)!!)
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(activity.getString(R.string.feedback_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("mailto:", mail.selector!!.data.toString())
     }
 
     @Test
