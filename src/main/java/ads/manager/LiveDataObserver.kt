@@ -39,7 +39,7 @@ class LiveDataObserver<T>(
                 type.element++
                 if (newValue && dispatcher.isActive)
                     dispatcher.complete(true)
-                else if (!newValue && dispatcher.isActive && ++type.element == 3)
+                else if (!newValue && dispatcher.isActive && type.element == 3)
                     dispatcher.complete(false)
             }
         }
