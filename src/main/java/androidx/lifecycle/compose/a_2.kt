@@ -11,6 +11,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.jvm.internal.Ref
@@ -46,7 +47,12 @@ class a_2(
                     } else if (!item.isDirectory) {
                         val input = openInput(activity, item.path) ?: continue
                         val output = openOutput(activity, destination, item.name) ?: run { input.close(); continue }
-                        input.use { source -> output.use { sink -> source.copyTo(sink) } }
+                        try {
+                            input.use { source -> output.use { sink -> source.copyTo(sink) } }
+                        } catch (e: IOException) {
+                            if (!StorageHelper.needsSafAccess(activity, destination)) target.delete()
+                            continue
+                        }
                         p_2(activity, listOf(item), false, null).invoke()
                     }
                 }
