@@ -220,12 +220,14 @@ object EventTracker {
                 codec.getCapabilitiesForType(type)?.let { capabilities ->
                     capabilities.profileLevels.forEach { profileLevel ->
                         var resolved: String? = null
-                        // The first static int field with "HEVC" in its name whose value equals
-                        // the level supplies the name; with no match, the numeric level is written
-                        // instead.
+                        // The first static int HEVC level field (not an HEVC profile field) whose
+                        // value equals the level supplies the name; with no match, the numeric
+                        // level is written instead.
                         MediaCodecInfo.CodecProfileLevel::class.java.fields.forEach { field ->
                             if (resolved != null) return@forEach
-                            if (field.type != Int::class.javaPrimitiveType || !field.name.contains("HEVC")) {
+                            if (field.type != Int::class.javaPrimitiveType || !field.name.contains("HEVC") ||
+                                field.name.contains("HEVCProfile")
+                            ) {
                                 return@forEach
                             }
 
