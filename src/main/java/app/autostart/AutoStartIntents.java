@@ -72,7 +72,7 @@ public abstract class AutoStartIntents {
         Intent intent42 = IntentFactory.withComponent("com.coloros.oppoguardelf", "com.coloros.powermanager.fuelgaue.PowerSaverModeActivity", new Intent());
         Intent intent43 = IntentFactory.withComponent("com.coloros.oppoguardelf", "com.coloros.powermanager.fuelgaue.PowerConsumptionActivity", new Intent());
         Intent intent44 = IntentFactory.withComponent("com.coloros.oppoguardelf", "com.coloros.oppoguardelf/com.coloros.powermanager.fuelgaue.PowerSaveSecondActivity", new Intent());
-        Intent intent45 = IntentFactory.withComponent("com.coloros.oppoguardelf", "com.coloros.powermanager.fuelgaue.PowerControlActivity ", new Intent());
+        Intent intent45 = IntentFactory.withComponent("com.coloros.oppoguardelf", "com.coloros.powermanager.fuelgaue.PowerControlActivity", new Intent());
         Intent intent46 = IntentFactory.withComponent("com.coloros.powermanager", "com.coloros.powermanager.fuelgaue.PowerConsumptionOptimizationActivity", new Intent());
         Intent intent47 = IntentFactory.withComponent("com.coloros.powermanager", "com.coloros.powermanager.fuelgaue.PowerConsumptionActivity", new Intent());
         Intent intent48 = IntentFactory.withComponent("com.coloros.powermanager", "com.coloros.powermanager.fuelgaue.PowerControlActivity", new Intent());
