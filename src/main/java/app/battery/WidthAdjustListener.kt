@@ -43,14 +43,14 @@ class WidthAdjustListener(
             in 55..70 -> {
                 lp.width = (parentWidth * 0.7).roundToInt()
             }
-            in 80..90 -> {
+            in 70..90 -> {
                 lp.width = (parentWidth * 0.9).roundToInt()
             }
             in 90..101 -> {
                 lp.width = (parentWidth * 1.0).roundToInt()
             }
             else -> {
-                // Levels outside every listed range, such as 75 or a negative level, get 98% of
+                // Levels outside every listed range, such as a negative level, get 98% of
                 // the width.
                 lp.width = (parentWidth * 0.98).roundToInt()
             }
