@@ -68,8 +68,8 @@ class CalibrationSensorListener(
         if (event == null) return
 
         if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
-            // Combines all three orientation values into one angle.
-            val orientation = event.values[0] + event.values[1] + event.values[2]
+            // Uses the azimuth value as the angle.
+            val orientation = event.values[0]
 
             if (initialOrientation.isNaN()) {
                 initialOrientation = orientation
@@ -121,9 +121,10 @@ class CalibrationSensorListener(
                     lastAccelValue = currentValue
                     totalMovement += abs(delta)
                 }
-                // The percent is `totalMovement` * 5, so 10 units of movement give 50 and an angle
-                // value of 18000.
-                callback.invoke(Pair2((totalMovement / 20f * 100f) * 360f, (totalMovement / 20f * 100f).toInt()))
+                // The percent is `totalMovement` * 5, capped at 100, so 10 units of movement give 50
+                // and an angle value of 180.
+                val percent = minOf(totalMovement / 20f * 100f, 100f)
+                callback.invoke(Pair2(percent / 100f * 360f, percent.toInt()))
             }
         }
     }
