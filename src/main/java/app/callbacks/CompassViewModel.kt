@@ -16,11 +16,17 @@ class CompassViewModel(
     val compassValues = MutableLiveData<Any?>()
     val compassState = MutableLiveData<Any?>()
 
+    private val data: LiveData<*> = repository.getSensorData(SensorType.COMPASS)
+    private val observer = ObserverAdapter(androidx.room.DispatchingCallback(this, 28), 6)
+
     init {
-        val data: LiveData<*> = repository.getSensorData(SensorType.COMPASS)
-        val callback = androidx.room.DispatchingCallback(this, 28)
         // observeForever is not bound to a lifecycle owner, so sensor updates arrive even with no
         // UI observing.
-        data.observeForever(ObserverAdapter(callback, 6))
+        data.observeForever(observer)
+    }
+
+    override fun onCleared() {
+        data.removeObserver(observer)
+        super.onCleared()
     }
 }
