@@ -82,6 +82,9 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // synchronizes on the message before delivering it
                     synchronized (message) {
+                        if (message.isCanceled()) {
+                            return;
+                        }
                     }
                     // markProcessed runs in finally, so the message is marked even when delivery
                     // throws.
@@ -118,15 +121,19 @@ public final class DispatchRunnable implements Runnable {
                 ResultSink sink = contentLoader.sink;
                 // Without a sink, nothing is loaded and the semaphore is never touched.
                 if (sink != null) {
+                    boolean acquired = false;
                     try {
                         semaphore.acquire();
+                        acquired = true;
                         // Loading and delivery both happen while one permit is held.
                         sink.accept(contentLoader.source.load());
                         return;
                     } catch (InterruptedException ignored) {
                         return;
                     } finally {
-                        semaphore.release();
+                        if (acquired) {
+                            semaphore.release();
+                        }
                     }
                 }
                 return;
