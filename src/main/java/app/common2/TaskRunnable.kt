@@ -126,13 +126,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int): Runnable
             }
             9 -> {
                 val listener = target as com.moloco.sdk.internal.publisher.nativead.o_2
-                // remove() blocks until a tracked reference is enqueued, and the loop never
-                // returns, so this kind needs its own thread.
+                // remove() blocks until a tracked reference is enqueued, and the loop runs until
+                // the thread is interrupted, so this kind needs its own thread.
                 while (true) {
                     try {
                         listener.v((listener.d_3 as ReferenceQueue<*>).remove() as TrackedReference)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
