@@ -369,11 +369,12 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
         var dbInstance : TaggedHolder? = null
 
         @JvmStatic
+        @Synchronized
         fun getInstance(context: Context): TaggedHolder {
-            // The null check and the assignment are not under a lock; only the database open is
-            // synchronized, on the cache.
-            if (keysetInstance == null) {
-                val holder = TaggedHolder(2, false)
+            // The null check and the assignment are under the companion lock; the database open is
+            // also synchronized, on the cache.
+            if (keysetInstance == null || (keysetInstance!!.value as AppInfoCache).first == null) {
+                val holder = keysetInstance ?: TaggedHolder(2, false)
                 if (holder.value == null) {
                     val cache = AppInfoCache()
                     cache.first = null
@@ -394,9 +395,8 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
                 }
                 val cache = holder.value as AppInfoCache
                 synchronized(cache) {
-                    // The database is opened once. On SQLException, storage stays null, yet the
-                    // holder is still cached below, so later calls return it without retrying the
-                    // open.
+                    // The database is opened once. On SQLException, storage stays null; the
+                    // holder is still cached below, and later calls retry the open on it.
                     if (cache.first as SQLiteDatabase? == null) {
                         try {
                             cache.first = (cache.second as DbOpenHelper).writableDatabase
@@ -419,8 +419,8 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
 
         @JvmStatic
         fun getDbInstance(context: Context): TaggedHolder {
-            if (dbInstance == null) {
-                val holder = TaggedHolder(3, false)
+            if (dbInstance == null || (dbInstance!!.value as DbHandle).database == null) {
+                val holder = dbInstance ?: TaggedHolder(3, false)
                 if (holder.value == null) {
                     val handle = DbHandle(1)
                     handle.database = null
