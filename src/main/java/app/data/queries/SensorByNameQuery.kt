@@ -99,7 +99,7 @@ public class SensorByNameQuery(public val name: String?, public val kind: Int) :
             }
             else -> {
                 p1 as String
-                if (p1.isBlank()) {
+                if (!p1.isBlank()) {
                     // Returns the longer of p1 and name, and p1 wins ties: "abcd" against "ab"
                     // gives "abcd", and equal lengths give p1. name!! throws if name is null.
                     if (p1.length >= name!!.length) p1 else name
