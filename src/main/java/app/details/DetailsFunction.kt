@@ -31,10 +31,10 @@ fun DetailsFunction(fragment: FileManagerDetailsFragment, type: Int): (Any?) -> 
 
 		1 -> {
 			val map = (it as java.util.HashMap<Any, ArrayList<FileItem>>)
-			// Throws if the map has no entry for section. fileItems and selectedItems get the same
-			// list object, so the in-place sorts in type 3 reorder fileItems as well.
+			// Throws if the map has no entry for section. selectedItems gets its own copy of the
+			// list, so the in-place sorts in type 3 leave fileItems in its original order.
 			fragment.viewModel.fileItems.value = map[fragment.section]!!
-			fragment.viewModel.selectedItems.value = map[fragment.section]!!
+			fragment.viewModel.selectedItems.value = ArrayList(map[fragment.section]!!)
 			// Assigns the current value back so observers of selectedFolders run again against the
 			// new items.
 			fragment.viewModel.selectedFolders.let {
@@ -205,7 +205,7 @@ fun DetailsFunction(fragment: FileManagerDetailsFragment, type: Int): (Any?) -> 
 				}
 			}
 			if (folders.isEmpty()) {
-				fragment.viewModel.selectedItems.value = fragment.viewModel.fileItems.value
+				fragment.viewModel.selectedItems.value = fragment.viewModel.fileItems.value?.let { ArrayList(it) }
 			} else {
 				fragment.viewModel.selectedItems.value = filterd
 			}
