@@ -412,8 +412,8 @@ class DispatchTask(
                 val descriptor = target as SerialDescriptor
                 val compositeDecoder = argument as JsonEncoderState
                 val names = mutableMapOf<String, Int>()
-                // Validation runs before any names are collected.
-                descriptor.namingStrategy(compositeDecoder)
+                // The naming strategy is fetched before any names are collected.
+                val strategy = descriptor.namingStrategy(compositeDecoder)
                 val elementsCount = descriptor.elementsCount
                 for (index in 0 until elementsCount) {
                     // If an element carries several JSON names annotations, only the last one
@@ -425,6 +425,13 @@ class DispatchTask(
                         // case both names in the message point to the same element.
                         if (name in names) {
                             throw JsonException("The suggested name '$name' for $kind ${descriptor.getElementName(index)} is already one of the names for $kind ${descriptor.getElementName(names.getValue(name))} in $descriptor")
+                        }
+                        names[name] = index
+                    }
+                    if (strategy != null) {
+                        val name = strategy.serialNameForJson(descriptor, index, descriptor.getElementName(index))
+                        if (name in names) {
+                            throw JsonException("The suggested name '$name' for property ${descriptor.getElementName(index)} is already one of the names for property ${descriptor.getElementName(names.getValue(name))} in $descriptor")
                         }
                         names[name] = index
                     }
