@@ -60,7 +60,16 @@ class FileDirItem(
             } else {
                 try {
                     val inputStream = context.contentResolver.openInputStream(Uri.parse(path))
-                    inputStream?.use { it.available().toLong() } ?: 0L
+                    inputStream?.use { stream ->
+                        val buffer = ByteArray(8192)
+                        var total = 0L
+                        var read = stream.read(buffer)
+                        while (read >= 0) {
+                            total += read
+                            read = stream.read(buffer)
+                        }
+                        total
+                    } ?: 0L
                 } catch (e: Exception) {
                     // If opening the stream throws, the provider's _size column is queried
                     // instead; an empty cursor or a failing query gives 0.
