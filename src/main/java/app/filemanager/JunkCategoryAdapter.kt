@@ -68,6 +68,8 @@ class JunkCategoryAdapter(
         if (items.isNotEmpty()) {
             val clickListener = DialogAgreeListener(items, this, 4, key)
             vh.container.setOnClickListener(clickListener)
+        } else {
+            vh.container.setOnClickListener(null)
         }
     }
 
