@@ -168,9 +168,9 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                     "*"
                 } else {
                     val type = projection.type
-                    // Only n0_2 types use its own a(true) rendering. Other types fall back to
+                    // Only n0_2 types use its own asString(true) rendering. Other types fall back to
                     // toString().
-                    val text = (type as? n0_2)?.toString() ?: projection.type.toString()
+                    val text = (type as? n0_2)?.asString(true) ?: projection.type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> text
                         KVariance.IN -> "in $text"
@@ -230,7 +230,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                         continue
                     }
                     val command = if (item.isDirectory) "rm -rf" else "rm"
-                    FileMover(StringBuilder().append(command).append(" \"/").append(path).append('"').toString())
+                    FileMover(StringBuilder().append(command).append(" '/").append(path.replace("'", "'\\''")).append('\'').toString())
                 }
                 Unit
             }

@@ -30,3 +30,8 @@ internal val MatchResult.matchResult: java.util.regex.MatchResult
 internal val HttpClientConfig<*>.pluginConfigurations: MutableMap<AttributeKey<*>, (Any) -> Unit>
     get() = HttpClientConfig::class.java.getDeclaredField("pluginConfigurations").apply { isAccessible = true }
         .get(this) as MutableMap<AttributeKey<*>, (Any) -> Unit>
+
+/** TypeReference's own rendering (its asString(Boolean) is private); true names primitive arrays by their wrapper types. */
+internal fun kotlin.jvm.internal.TypeReference.asString(convertPrimitiveToWrapper: Boolean): String =
+    kotlin.jvm.internal.TypeReference::class.java.getDeclaredMethod("asString", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, convertPrimitiveToWrapper) as String
