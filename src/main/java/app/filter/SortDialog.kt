@@ -28,6 +28,12 @@ class SortDialog(
 	// This list is filled in onViewCreated and passed to the adapter as its data.
 	val items = ArrayList<Pair<SortOrder, Boolean>>()
 	
+	override fun onCreate(savedInstanceState : Bundle?)
+	{
+		super.onCreate(savedInstanceState)
+		setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+	}
+	
 	override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog
 	{
 		val dialog = super.onCreateDialog(savedInstanceState)
@@ -44,8 +50,6 @@ class SortDialog(
 	) : View?
 	{
 		binding = AppsSortDialogBinding.inflate(inflater, container, false)
-		
-		setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
 		
 		return binding.root
 	}
