@@ -79,15 +79,22 @@ public final class ServiceComponent implements cb.h_2, fb.a_2 {
         viewProvider = switchProvider27;
     }
 
+    private static DataBase database;
+    private static ModuleHolder databaseHolder;
+
     /**
-     * Every call builds a new Room database instance named "AppDb" from the Context in
-     * mediaModule.b. allowMainThreadQueries stops Room from throwing when a query runs on the main
+     * The first call builds a Room database instance named "AppDb" from the Context in
+     * mediaModule.b; later calls from the same holder reuse it. allowMainThreadQueries stops Room from throwing when a query runs on the main
      * thread, so callers may query from UI code.
      */
-    public static SensorRepository createDatabase(ServiceComponent component) {
+    public static synchronized SensorRepository createDatabase(ServiceComponent component) {
         Context context = component.holder.mediaModule.b;
         SensorRepositoryBuilder builder = new SensorRepositoryBuilder();
-        builder.database = (DataBase) Room.databaseBuilder(context, DataBase.class, "AppDb").allowMainThreadQueries().build();
+        if (database == null || databaseHolder != component.holder) {
+            database = (DataBase) Room.databaseBuilder(context, DataBase.class, "AppDb").allowMainThreadQueries().build();
+            databaseHolder = component.holder;
+        }
+        builder.database = database;
         SensorRepository create = new SensorRepository(builder, 0);
         return create;
     }
