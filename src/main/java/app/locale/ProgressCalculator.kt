@@ -24,8 +24,7 @@ class ProgressCalculator {
             connectTimeout = 3000
             readTimeout = 3000
             requestMethod = "HEAD"
-            responseCode
-            disconnect()
+            try { responseCode } finally { disconnect() }
             true
         }
     } catch (e: IOException) {
