@@ -25,7 +25,9 @@ class RecaptchaTokenSender(
                         // The assessment call runs on the IO dispatcher, not the caller's.
                         withContext(Dispatchers.IO) {
                             // onSuccess receives the action string, not the token.
-                            RecaptchaHelper.sendTokenForAssessment(token, {}, { onSuccess(action) })
+                            RecaptchaHelper.sendTokenForAssessment(token, {
+                                onError(RecaptchaException(RecaptchaErrorCode.UNKNOWN_ERROR, "Token assessment failed"))
+                            }, { onSuccess(action) })
                         }
                     } catch (e: Exception) {
                         Log.e("RecaptchaHelper", "Error sending token for assessment", e)
