@@ -62,6 +62,8 @@ class AppsAdapter(
                         // Observed once per bind: shows the cached native ad view or hides the ad slot
                         nativeReady.observe(holder.owner, OneShotObserver({ ready ->
                             if (ready && mainViewModel.interstitial != null) {
+                                holder.binding.adContainer?.visibility = View.VISIBLE
+                                holder.binding.adView?.visibility = View.VISIBLE
                                 // Reuses the view already placed by this bind; otherwise takes the
                                 // view model's cached native view and keeps it.
                                 nativeView?.apply {
