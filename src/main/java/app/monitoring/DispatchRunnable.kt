@@ -223,7 +223,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (appsTotal != null) {
                     appsTotal.getParallelValue()
                 }
-                val appsSegment = SegmentContext(appsColor, appsColor2, 1.0f)
+                val appsSegment = SegmentContext(appsColor, appsColor2, if (appsSize != null && appsTotal != null) appsSize.getParallelValue().toFloat() / appsTotal.getParallelValue().toFloat() else 1.0f)
 
                 val imagesColor = fragment.requireContext().getColor(R.color.colorMemoryImages)
                 val imagesColor2 = fragment.requireContext().getColor(R.color.colorMemoryImages)
@@ -235,7 +235,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (imagesTotal != null) {
                     imagesTotal.getParallelValue()
                 }
-                val imagesSegment = SegmentContext(imagesColor, imagesColor2, 1.0f)
+                val imagesSegment = SegmentContext(imagesColor, imagesColor2, if (imagesSize != null && imagesTotal != null) imagesSize.getParallelValue().toFloat() / imagesTotal.getParallelValue().toFloat() else 1.0f)
 
                 val videosColor = fragment.requireContext().getColor(R.color.colorMemoryVideos)
                 val videosColor2 = fragment.requireContext().getColor(R.color.colorMemoryVideos)
@@ -247,7 +247,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (videosTotal != null) {
                     videosTotal.getParallelValue()
                 }
-                val videosSegment = SegmentContext(videosColor, videosColor2, 1.0f)
+                val videosSegment = SegmentContext(videosColor, videosColor2, if (videosSize != null && videosTotal != null) videosSize.getParallelValue().toFloat() / videosTotal.getParallelValue().toFloat() else 1.0f)
 
                 val audiosColor = fragment.requireContext().getColor(R.color.colorMemoryAudios)
                 val audiosColor2 = fragment.requireContext().getColor(R.color.colorMemoryAudios)
@@ -259,7 +259,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (audiosTotal != null) {
                     audiosTotal.getParallelValue()
                 }
-                val audiosSegment = SegmentContext(audiosColor, audiosColor2, 1.0f)
+                val audiosSegment = SegmentContext(audiosColor, audiosColor2, if (audiosSize != null && audiosTotal != null) audiosSize.getParallelValue().toFloat() / audiosTotal.getParallelValue().toFloat() else 1.0f)
 
                 val systemColor = fragment.requireContext().getColor(R.color.colorMemorySystem)
                 val systemColor2 = fragment.requireContext().getColor(R.color.colorMemorySystem)
@@ -271,7 +271,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (systemTotal != null) {
                     systemTotal.getParallelValue()
                 }
-                val systemSegment = SegmentContext(systemColor, systemColor2, 1.0f)
+                val systemSegment = SegmentContext(systemColor, systemColor2, if (systemSize != null && systemTotal != null) systemSize.getParallelValue().toFloat() / systemTotal.getParallelValue().toFloat() else 1.0f)
 
                 val otherColor = fragment.requireContext().getColor(R.color.colorMemoryOther)
                 val otherColor2 = fragment.requireContext().getColor(R.color.colorMemoryOther)
@@ -283,7 +283,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (otherTotal != null) {
                     otherTotal.getParallelValue()
                 }
-                val otherSegment = SegmentContext(otherColor, otherColor2, 1.0f)
+                val otherSegment = SegmentContext(otherColor, otherColor2, if (otherSize != null && otherTotal != null) otherSize.getParallelValue().toFloat() / otherTotal.getParallelValue().toFloat() else 1.0f)
 
                 val freeColor = fragment.requireContext().getColor(R.color.colorFree)
                 val freeColor2 = fragment.requireContext().getColor(R.color.colorFree)
@@ -295,7 +295,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (freeTotal != null) {
                     freeTotal.getParallelValue()
                 }
-                val freeSegment = SegmentContext(freeColor, freeColor2, 1.0f)
+                val freeSegment = SegmentContext(freeColor, freeColor2, if (freeSize != null && freeTotal != null) freeSize.getParallelValue().toFloat() / freeTotal.getParallelValue().toFloat() else 1.0f)
 
                 // Segments are drawn in this order, with free space last. invalidate forces a
                 // redraw with the new segments.

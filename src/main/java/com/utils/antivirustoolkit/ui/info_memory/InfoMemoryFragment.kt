@@ -150,12 +150,14 @@ class InfoMemoryFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun String.getParallelValue() {
+        fun String.getParallelValue(): Float {
             try {
-                this.replace("GB", "").replace("\u0413\u0411", "").replace("MB", "")
+                val number = this.replace("GB", "").replace("\u0413\u0411", "").replace("MB", "")
                     .replace("\u041c\u0411", "").trim().toFloat()
+                return if (contains("MB") || contains("\u041c\u0411")) number / 1024 else number
             } catch (e: Exception) {
                 e.printStackTrace()
+                return 0f
             }
         }
     }
