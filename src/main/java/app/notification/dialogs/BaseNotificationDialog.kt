@@ -22,6 +22,12 @@ abstract class BaseNotificationDialog : BottomSheetDialogFragment() {
 
     abstract fun setupViews(view: View)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Apply the full-screen bottom sheet style
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFullScreen)
+        super.onCreate(savedInstanceState)
+    }
+
     /**
      * The sheet cannot be closed by back press or an outside touch. It leaves only through an
      * explicit dismiss(), such as the one in onResume once the permission is present.
@@ -56,8 +62,6 @@ abstract class BaseNotificationDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Apply the full-screen bottom sheet style
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFullScreen)
         return inflateContent(inflater, container)
     }
 
