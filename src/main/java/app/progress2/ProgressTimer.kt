@@ -112,8 +112,7 @@ class ProgressTimer : CountDownTimer {
                         in 30..35 -> if (endColor != ContextCompat.getColor(requireContext(), R.color.colorAntivirus)) {
                             // After this, endColor equals the target, so later ticks in the band
                             // skip the animation.
-                            startColor =
-                                ContextCompat.getColor(requireContext(), R.color.colorAntivirus)
+                            startColor = endColor
                             endColor = ContextCompat.getColor(requireContext(), R.color.colorAntivirus)
                             animateBackground(binding.rootLayout)
                             binding.scanningView.setTextColor(endColor)
