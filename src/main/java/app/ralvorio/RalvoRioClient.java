@@ -137,21 +137,34 @@ public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMac
         httpURLConnection.setRequestProperty("X-TL-APIKEY", com.bumptech.glide.e.y((Context) this.owner));
 
         httpURLConnection.setDoOutput(true);
-        OutputStream outputStream = httpURLConnection.getOutputStream();
-        InputStream fileInputStream = new FileInputStream(file);
-        outputStream.write(dataBytes);
+        try {
+            OutputStream outputStream = httpURLConnection.getOutputStream();
+            try {
+                InputStream fileInputStream = new FileInputStream(file);
+                try {
+                    outputStream.write(dataBytes);
 
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, bytesRead);
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+
+                    outputStream.write(endBoundaryBytes);
+                } finally {
+                    fileInputStream.close();
+                }
+            } finally {
+                outputStream.close();
+            }
+
+            int responseCode = httpURLConnection.getResponseCode();
+            if (responseCode < 200 || responseCode > 299) {
+                throw new IOException("Upload failed with status " + responseCode);
+            }
+        } finally {
+            httpURLConnection.disconnect();
         }
-
-        outputStream.write(endBoundaryBytes);
-        fileInputStream.close();
-        outputStream.close();
-
-        httpURLConnection.getResponseCode();
     }
 
     public RalvoRioClient(Mp4Box.LeafBox videoAdViewHolder, Format format) {
@@ -211,6 +224,9 @@ public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMac
             attempts--;
 
             try {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
                 urlConnection = (HttpURLConnection) ralvoRioUrl.openConnection();
                 // Send data
                 urlConnection.setDoOutput(true);
@@ -487,6 +503,16 @@ public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMac
                             "  }\n" +
                             "}";
 
+                } finally {
+                    try {
+                        if (reader != null) {
+                            reader.close();
+                        } else if (in != null) {
+                            in.close();
+                        }
+                    } catch (IOException closeException) {
+                        Log.e("TL", "getJson close IOException: " + closeException.getMessage());
+                    }
                 }
 
             }
@@ -558,6 +584,9 @@ public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMac
                         int vid = jobj.isNull("vid") ? -1 : jobj.getInt("vid");
 
                         ScanDescription desc = (ScanDescription) descriptionMap.get(Integer.toString(vid));
+                        if (desc == null) {
+                            desc = (ScanDescription) descriptionMap.get("-1");
+                        }
                         result.score = desc.score;
                         result.virusName = desc.name;
                         result.summary = new String[2];
@@ -619,7 +648,7 @@ public final class RalvoRioClient implements DataSource.Factory, AuctionPriceMac
                     ((AppInfoCache) TaggedHolder.getInstance(context).value).batchInsertCloudResults(resultsToSave);
                 }
             } catch (Exception saveException) {
-                ByteFormatter.newBuilder("batchUpdateRalvoRioResult exception:").append(saveException.getMessage());
+                Log.e("TL", ByteFormatter.newBuilder("batchUpdateRalvoRioResult exception:").append(saveException.getMessage()).toString());
             }
         }
 
