@@ -12,8 +12,16 @@ class SensorViewModel(repository: SensorRepository, context: Context) : ViewMode
 
     val sensorsData = MutableLiveData<List<SensorModel>>()
 
+    private val sensorsSource = repository.getSensorsLiveData()
+    private val sensorsObserver = ObserverAdapter(CalibrationDispatcher(this, 21), 18)
+
     init {
         // observeForever keeps delivering updates whatever the lifecycle state.
-        repository.getSensorsLiveData().observeForever(ObserverAdapter(CalibrationDispatcher(this, 21), 18))
+        sensorsSource.observeForever(sensorsObserver)
+    }
+
+    override fun onCleared() {
+        sensorsSource.removeObserver(sensorsObserver)
+        super.onCleared()
     }
 }
