@@ -2,6 +2,7 @@ package app.sensor2
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
 import app.locale.ConsumableValue
@@ -14,15 +15,23 @@ class CalibrationViewModel(val repository: SensorRepository, context: Context) :
     val sensorData = MutableLiveData<SensorModel>()
     val resultData = MutableLiveData<ConsumableValue>()
 
+    private val sensorLiveData = repository.getSensorLiveData(SensorType.TOUCH_SCREEN)
+    private val sensorObserver = Observer<SensorModel?> {
+        it?.let {
+            // postValue allows the update to come from any thread.
+            sensorData.postValue(it)
+        }
+    }
+
 
     init {
         // observeForever has no lifecycle owner, so this observer is never removed automatically.
         // Null values are skipped.
-        repository.getSensorLiveData(SensorType.TOUCH_SCREEN).observeForever {
-            it?.let {
-                // postValue allows the update to come from any thread.
-                sensorData.postValue(it)
-            }
-        }
+        sensorLiveData.observeForever(sensorObserver)
+    }
+
+    override fun onCleared() {
+        sensorLiveData.removeObserver(sensorObserver)
+        super.onCleared()
     }
 }
