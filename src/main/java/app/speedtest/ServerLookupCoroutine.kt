@@ -40,9 +40,9 @@ suspend fun togglePremium(viewModel: SpeedTestViewModel) {
 suspend fun serverLookup(viewModel: SpeedTestViewModel) {
     // postValue is used because this may run off the main thread.
     viewModel.loadingState.postValue(true)
-    // "x//h:p/y" yields "h". With no port the path stays, so "x//h/y" gives "h/y". A null url or
+    // "x//h:p/y" yields "h". With no port the path is dropped too, so "x//h/y" gives "h". A null url or
     // one without "//" uses the fallback host.
-    val host = viewModel.url?.split("//")?.getOrNull(1)?.split(":")?.getOrNull(0) ?: "www.google.com"
+    val host = viewModel.url?.split("//")?.getOrNull(1)?.split(":", "/")?.getOrNull(0) ?: "www.google.com"
     val factory = ViewModelFactoryImpl(host).apply {
         responseHandler = ServerResponseHandler(viewModel)
     }
