@@ -15,10 +15,10 @@ class ServerResponseHandler(val viewModel: SpeedTestViewModel) {
         // Empty when the response holds no server.
         val url = response.servers?.getOrNull(0)?.url.orEmpty()
         viewModel.url = url
-        // Every occurrence of the last "/" segment is removed, so "a/b/c.php" becomes "a/b/". This
+        // Only the final "/" segment is removed, so "a/b/c.php" becomes "a/b/". This
         // keeps the trailing slash the upload URL needs.
         val host = url.split("/")[viewModel.url!!.split("/").lastIndex]
-        viewModel.url = url.replace(host, "")
+        viewModel.url = url.removeSuffix(host)
         response.toString()
         // Kick off the server-lookup inside the ViewModel scope
         viewModel.viewModelScope.launch {
