@@ -2,6 +2,7 @@ package app.steps
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
 import app.model.SensorType
@@ -13,8 +14,16 @@ class StepViewModel(val repository: SensorRepository, context: Context) : ViewMo
     val stepCount = MutableLiveData<Any>()
     val stepGoal = MutableLiveData<Any>()
 
+    private val stepLiveData = repository.getSensorLiveData(SensorType.STEP)
+    private val stepObserver = Observer<Any?> {
+    }
+
     init {
-        repository.getSensorLiveData(SensorType.STEP).observeForever {
-        }
+        stepLiveData.observeForever(stepObserver)
+    }
+
+    override fun onCleared() {
+        stepLiveData.removeObserver(stepObserver)
+        super.onCleared()
     }
 }
