@@ -194,7 +194,7 @@ object StorageHelper {
                     if (!showHidden && name.startsWith(".")) continue
                     val isDirectory = cursor.getString(2) == DocumentsContract.Document.MIME_TYPE_DIR
                     val filePath = AppInitializer.getBasePath(context, path).trimEnd('/') + "/" +
-                        URLDecoder.decode(documentId.substringAfter("$rootId:"), "UTF-8")
+                        documentId.substringAfter("$rootId:")
                     val size = if (isDirectory && !getProperFileSize) 0L else readSize(context, treeUri, documentId)
                     val children = if (isDirectory) countChildren(context, treeUri, documentId, showHidden) else 0
                     items.add(FileDirItem(filePath, name, isDirectory, children, size, cursor.getLong(3)))
