@@ -2,6 +2,7 @@ package app.ui.dispatch
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
 import app.locale.ConsumableValue
@@ -17,9 +18,16 @@ import com.utils.antivirustoolkit.data.models.SensorModel
          */
         val sensorData: MutableLiveData<SensorModel> = MutableLiveData()
         val sensorResult: MutableLiveData<ConsumableValue> = MutableLiveData()
+        private val gyroscopeLiveData = sensorRepository.getSensorLiveData(SensorType.GYROSCOPE)
+        private val sensorObserver = Observer<SensorModel?> { sensorData.value = it }
 
         init {
             // observeForever has no lifecycle owner, and this always observes the gyroscope.
-            sensorRepository.getSensorLiveData(SensorType.GYROSCOPE).observeForever { sensorData.value = it }
+            gyroscopeLiveData.observeForever(sensorObserver)
+        }
+
+        override fun onCleared() {
+            gyroscopeLiveData.removeObserver(sensorObserver)
+            super.onCleared()
         }
     }
