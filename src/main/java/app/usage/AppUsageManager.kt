@@ -151,6 +151,7 @@ class AppUsageManager (private val context : Context, private val viewHolder: Ap
                     ConnectivityManager.TYPE_WIFI, null, now1.timeInMillis,
                     Calendar.getInstance().timeInMillis, appUid
                 )
+                try {
                 // Each query takes its own start and end time, so the Wi-Fi and mobile windows can
                 // differ by a few milliseconds.
                 val now2 = Calendar.getInstance()
@@ -162,6 +163,7 @@ class AppUsageManager (private val context : Context, private val viewHolder: Ap
                     ConnectivityManager.TYPE_MOBILE, null, now2.timeInMillis,
                     Calendar.getInstance().timeInMillis, appUid
                 )
+                try {
                 // Calculate total bytes sent and received for Mobile data and Wi-Fi
                 val bucket = NetworkStats.Bucket()
                 var wifiBytesSent: Long = 0
@@ -181,6 +183,12 @@ class AppUsageManager (private val context : Context, private val viewHolder: Ap
                 }
                 usageMap[timeSpan] = NetworkUsage(appInfo.packageName,
                     wifiBytesSent, wifiBytesReceived, mobileBytesSent, mobileBytesReceived)
+                } finally {
+                    mobileStats.close()
+                }
+                } finally {
+                    wifiStats.close()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
