@@ -45,7 +45,7 @@ class BatteryWidgetUpdater(
                         in 20..35 -> R.drawable.img_battery_notification_40
                         in 35..55 -> R.drawable.img_battery_notification_50
                         in 55..70 -> R.drawable.img_battery_notification_70
-                        in 80..90 -> R.drawable.img_battery_notification_90
+                        in 70..90 -> R.drawable.img_battery_notification_90
                         in 91..100 -> R.drawable.img_battery_notification_100
                         else -> R.drawable.img_battery_notification_100
                     }
@@ -101,7 +101,7 @@ class BatteryWidgetUpdater(
                         in 20..35 -> R.drawable.img_battery_notification_40
                         in 35..55 -> R.drawable.img_battery_notification_50
                         in 55..70 -> R.drawable.img_battery_notification_70
-                        in 80..90 -> R.drawable.img_battery_notification_90
+                        in 70..90 -> R.drawable.img_battery_notification_90
                         in 91..100 -> R.drawable.img_battery_notification_100
                         else -> R.drawable.img_battery_notification_100
                     }
