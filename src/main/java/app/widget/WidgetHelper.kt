@@ -71,16 +71,16 @@ object WidgetHelper {
                 // 180,000 and 2,400,000 / 1000 = 2400, so the core shows 75.
                 val progress = (currentFreq / freqPair.second).toInt()
                 cpuUsage+=progress
-                // Core 0, core 1 and any index above 8 all draw into the cpu1 bar. The last of
+                // Core 0 and any index above 7 all draw into the cpu1 bar. The last of
                 // these cores written in the loop is the one shown.
                 val progressBarId = when(i) {
-                    2 -> R.id.cpu2
-                    3 -> R.id.cpu3
-                    4 -> R.id.cpu4
-                    5 -> R.id.cpu5
-                    6 -> R.id.cpu6
-                    7 -> R.id.cpu7
-                    8 -> R.id.cpu8
+                    1 -> R.id.cpu2
+                    2 -> R.id.cpu3
+                    3 -> R.id.cpu4
+                    4 -> R.id.cpu5
+                    5 -> R.id.cpu6
+                    6 -> R.id.cpu7
+                    7 -> R.id.cpu8
                     else -> R.id.cpu1
                 }
                 setProgressBar(
@@ -148,7 +148,7 @@ object WidgetHelper {
                 in 0..70 -> R.color.colorStatusGreen
                 in 70..90 -> R.color.colorStatusOrange
                 in 90..100 -> R.color.colorStatusRed
-                else -> R.drawable.img_progress_0
+                else -> R.color.colorStatusGreen
             }
 
             // A total outside 0..100 matches no branch, so the background stays img_progress_0.
