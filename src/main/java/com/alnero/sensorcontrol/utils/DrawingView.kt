@@ -27,6 +27,8 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
 
     private var listener: DrawingListener? = null
 
+    private var completed = false
+
     override fun onDraw(canvas: Canvas) {
         val rectF = RectF()
         path.computeBounds(rectF, true)
@@ -47,8 +49,9 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
             fragment.touchViewModel.batteryLevel.value = if (progress > 100) 100 else progress
             fragment.binding.progressBar.progress = progress.toFloat()
         }
-        // notifyCompleted runs on every redraw while coverage stays at or above 100.
-        if (percent >= 100) {
+        // Vibrates once, when coverage first reaches 100.
+        if (percent >= 100 && !completed) {
+            completed = true
             listener?.let {
                 val fragmentContext =
                     ((it as FragmentDrawingListener).owner as CalibrationTouchScreenFragment).requireContext()
