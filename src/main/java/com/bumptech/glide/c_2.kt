@@ -99,10 +99,11 @@ abstract class c_2 {
             if (!filePath.isFile()) return ""
             val buffer = ByteArray(1024)
             var digest: MessageDigest
+            var bis: BufferedInputStream? = null
 
             try {
                 digest = MessageDigest.getInstance("MD5")
-                val bis = BufferedInputStream(
+                bis = BufferedInputStream(
                     FileInputStream(filePath)
                 )
                 var len = 0
@@ -114,6 +115,10 @@ abstract class c_2 {
                 }
                 bis.close()
             } catch (e: Exception) {
+                try {
+                    bis?.close()
+                } catch (ignored: Exception) {
+                }
                 return ""
             }
 
