@@ -31,7 +31,11 @@ class I1(
             e = true
 
             H9.c.launch {
-                refreshLogic()
+                try {
+                    c = refreshLogic()
+                } finally {
+                    d.set(false)
+                }
             }
         }
     }
