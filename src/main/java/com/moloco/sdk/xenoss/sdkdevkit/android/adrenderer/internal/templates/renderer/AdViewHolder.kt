@@ -27,6 +27,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VideoItemState
 import app.speedtest.ServerResponseHandler
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -146,10 +147,12 @@ class AdViewHolder(
                         client.attr("lon")
                     )
                     val servers = document.getElementsByTag("server")
-                    // When the document has no server elements, neither callback is invoked.
+                    // When the document has no server elements, the error callback is invoked.
                     if (!servers.isEmpty()) {
                         val list = ServerParser.parseServers(target as ServerParser, servers, provider)
                         callback.handleServers(ServersResponse(provider, list))
+                    } else {
+                        callback.onError("No servers found")
                     }
                 } else {
                     // An unsuccessful response reports the HTTP status message instead of parsing
@@ -201,6 +204,8 @@ class AdViewHolder(
                 // Non-MRAID items reset orientation to the default state.
                 renderer.orientationState.value = OrientationState()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             MolocoLogger.info("TemplateWebView", "Failed to access WebView settings", e)
         }
