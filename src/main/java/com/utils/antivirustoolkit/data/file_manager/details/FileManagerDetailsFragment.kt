@@ -114,7 +114,7 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
     fun showAdThen(action: Action) {
         // The counter is pre-incremented, so calls 5, 10, 15 and so on take the interstitial path.
         // It starts at 0 for each new fragment instance.
-        if (++clickCount % 5 == 0) mainViewModel.interstitial?.showInterstitial(
+        if (++clickCount % 5 == 0 && mainViewModel.interstitial != null) mainViewModel.interstitial?.showInterstitial(
             requireActivity()
         ) { DispatchTask(0, this, action).invoke() }
         else action.invoke()
