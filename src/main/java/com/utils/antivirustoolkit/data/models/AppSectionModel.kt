@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit.data.models
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Each row is keyed by a section name. The alert count and both timestamps may be null, so readers
@@ -8,7 +9,7 @@ import androidx.room.Entity
  */
 @Entity(tableName = "sections")
 data class AppSectionModel(
-    val section: String,
+    @PrimaryKey val section: String,
     var alertCount:Int?,
     val lastIssued:Long?,
     val lastFixed:Long?
