@@ -60,7 +60,7 @@ class AboutDataSettingsFragment : Fragment() {
         // stored values even if no toggle is touched. The toggles were set before any listener was
         // attached, so restoring them does not trigger a save.
         Handler(Looper.getMainLooper()).postDelayed({
-            saveConsentSettings()
+            if (isAdded) saveConsentSettings()
         }, 100)
 
         // The demo switch is hidden here. Tapping the row only navigates back.
