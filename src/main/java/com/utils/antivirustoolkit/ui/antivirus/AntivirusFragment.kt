@@ -82,9 +82,9 @@ class AntivirusFragment : BaseScanFragment() {
             // This compares calendar days, not 24-hour spans. For example, a scan on day 40
             // checked on day 41 gives 1, even at 23:59 versus 00:01. Any other value, including a
             // negative one, maps to HIGHT.
-            val daysDiff = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - Calendar.getInstance().apply {
-                timeInMillis = lastScanTime
-            }.get(Calendar.DAY_OF_YEAR)
+            val daysDiff = Math.round(
+                (startOfDay(System.currentTimeMillis()) - startOfDay(lastScanTime)) / 86_400_000.0
+            ).toInt()
 
             riskLevel = when (daysDiff) {
                 0 -> ActionModel.LOW // Scanned today
@@ -123,5 +123,13 @@ class AntivirusFragment : BaseScanFragment() {
             dialog.show()
         }
     }
+
+    private fun startOfDay(millis: Long): Long = Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
 
 }
