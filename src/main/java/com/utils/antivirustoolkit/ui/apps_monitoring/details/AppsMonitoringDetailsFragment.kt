@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.e
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import com.utils.antivirustoolkit.R
 import app.usage.AppData
 import app.usage.AppsUpdateListener
@@ -223,7 +224,10 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsUpdateListener {
 
             val customStyle = R.style.ChipCustomStyle
             for ((filteredPermission, _) in filteredGroup) {
-                val chip = Chip(context, null, customStyle)
+                val chip = Chip(context)
+                chip.setChipDrawable(
+                    ChipDrawable.createFromAttributes(requireContext(), null, 0, customStyle)
+                )
                 chip.isChipIconVisible = false
                 chip.isCloseIconVisible = false
                 chip.textSize = 10F
