@@ -56,6 +56,7 @@ class DashboardFragment : BaseFragment(), DashboardListener {
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: DashboardBinding
     var dialogShown = false
+    private var removeResumeObservers: (() -> Unit)? = null
     override fun onSectionClicked(section: AppSectionModel) {
         // valueOf throws IllegalArgumentException when section.section is not an exact
         // AnalyticsCategory name. ABOUT is handled before the destination check, so it navigates
@@ -288,14 +289,26 @@ class DashboardFragment : BaseFragment(), DashboardListener {
     override fun onResume() {
         super.onResume()
         // Refresh whenever the "sections" table changes
-        ((viewModel.repository.source as DatabaseHolder).database as RoomDatabase)
+        val sectionsData = ((viewModel.repository.source as DatabaseHolder).database as RoomDatabase)
             .invalidationTracker
             .createLiveData(arrayOf("sections"), false, SectionSensorQuery(0))
-            .observeForever(FunctionDelegateObserver(SectionObserver(viewModel, 0), 4))
-        viewModel.repository.getSensorsLiveData()
-            .observeForever(FunctionDelegateObserver(BranchedCallback(15, viewModel, context as ContextWrapper?), 4))
+        val sectionsObserver = FunctionDelegateObserver(SectionObserver(viewModel, 0), 4)
+        sectionsData.observeForever(sectionsObserver)
+        val sensorsData = viewModel.repository.getSensorsLiveData()
+        val sensorsObserver = FunctionDelegateObserver(BranchedCallback(15, viewModel, context as ContextWrapper?), 4)
+        sensorsData.observeForever(sensorsObserver)
+        removeResumeObservers = {
+            sectionsData.removeObserver(sectionsObserver)
+            sensorsData.removeObserver(sensorsObserver)
+        }
         // The flag is cleared on every resume, so it only reflects the current resumed period.
         dialogShown = false
+    }
+
+    override fun onPause() {
+        removeResumeObservers?.invoke()
+        removeResumeObservers = null
+        super.onPause()
     }
 
 
