@@ -83,7 +83,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryCallback, BatteryInfoListener
         binding.setItem(AnalyticsCategory.BATTERY_INFO)
 
         // The lifecycle owner lets LiveData bound in the layout update the views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         e.K(requireActivity())
         binding.root.setPadding(0, e.w(requireActivity()), 0, e.u(requireActivity()))
@@ -116,7 +116,7 @@ class InfoBatteryFragment : BaseFragment(), BatteryCallback, BatteryInfoListener
             BatteryFeature.BLUETOOTH to (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 android.Manifest.permission.BLUETOOTH
-            ) != PackageManager.PERMISSION_GRANTED || BluetoothAdapter.getDefaultAdapter().isEnabled),
+            ) != PackageManager.PERMISSION_GRANTED || BluetoothAdapter.getDefaultAdapter()?.isEnabled == true),
 
             BatteryFeature.WIFI to ((batteryManager.b as Context)
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager)
@@ -178,7 +178,8 @@ class InfoBatteryFragment : BaseFragment(), BatteryCallback, BatteryInfoListener
             val cal = Calendar.getInstance()
             cal.timeInMillis = timeLast
 
-            if (timeNow - cal.get(Calendar.DAY_OF_YEAR) >= 1) {
+            if (timeNow - cal.get(Calendar.DAY_OF_YEAR) >= 1 ||
+                Calendar.getInstance().get(Calendar.YEAR) > cal.get(Calendar.YEAR)) {
                 context?.let { c_2.Y(it, "WIDGET_BATTERY_LAST", Calendar.getInstance().timeInMillis) }
 
                 arrayOf(BatteryCategory.BATTERY,
@@ -239,10 +240,10 @@ class InfoBatteryFragment : BaseFragment(), BatteryCallback, BatteryInfoListener
         // adapter is set in onViewCreated. It must exist before battery updates arrive, or this
         // lateinit access throws.
         items.clear()
-        items.add(Pair(getString(R.string.total_capacity), " mAh${info.totalCapacity}"))
-        items.add(Pair(getString(R.string.current_capacity), " mAh${info.currentCapacity}"))
+        items.add(Pair(getString(R.string.total_capacity), "${info.totalCapacity} mAh"))
+        items.add(Pair(getString(R.string.current_capacity), "${info.currentCapacity} mAh"))
         items.add(Pair(getString(R.string.health), info.health))
-        items.add(Pair(getString(R.string.сurrent_consumption), " mAh${info.currentConsumption}"))
+        items.add(Pair(getString(R.string.сurrent_consumption), "${info.currentConsumption} mAh"))
         // All four rows are replaced each time, so the whole list is refreshed.
         adapter.notifyDataSetChanged()
     }
