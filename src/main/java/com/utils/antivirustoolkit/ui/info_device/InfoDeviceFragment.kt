@@ -101,6 +101,7 @@ class InfoDeviceFragment : InfoBaseFragment() {
         val brand = deviceMap["Brand"]!!.replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
+        items.clear()
         items.add(Pair("Brand", brand))
         items.add(Pair("Model", deviceMap["Model"]!!))
         items.add(Pair("Android version", deviceMap["Version"]!!))
@@ -160,13 +161,15 @@ class InfoDeviceFragment : InfoBaseFragment() {
         if (lastContext == null || c_2.F(lastContext, "WIDGET_CPU_LAST") != -1L) {
             val maxEvo = context?.let { c_2.F(it, "WIDGET_CPU_LAST") } ?: 0L
 
-            val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+            val currentDay = Calendar.getInstance().let {
+                it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR)
+            }
             val lastUse = Calendar.getInstance().also {
                 it.timeInMillis = maxEvo
-            }.get(Calendar.DAY_OF_YEAR)
+            }.let { it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR) }
 
-            // Only day-of-year numbers are compared. On 1 Jan after a 31 Dec value this gives 1 -
-            // 365 = -364, so nothing is written. The same day in an earlier year gives 0.
+            // Year and day-of-year are combined, so any later calendar day, including one in a
+            // new year, gives a positive difference.
             val mins = currentDay - lastUse
 
             if (mins >= 1) {
