@@ -135,11 +135,11 @@ class InfoMemoryFragment : Fragment() {
                 it.timeInMillis = maxEvo
             }.get(Calendar.DAY_OF_YEAR)
 
-            // The same day-of-year comparison applies here: a change of year gives a negative
-            // value and no write.
+            // The day-of-year difference can be negative across a change of year, so a later
+            // year is checked as well.
             val mins = currentDay - lastUse
 
-            if (mins >= 1) {
+            if (mins >= 1 || Calendar.getInstance().get(Calendar.YEAR) > Calendar.getInstance().also { it.timeInMillis = maxEvo }.get(Calendar.YEAR)) {
                 context?.let {
                     c_2.Y(it, "WIDGET_RAM_LAST", Calendar.getInstance().timeInMillis)
                 }
