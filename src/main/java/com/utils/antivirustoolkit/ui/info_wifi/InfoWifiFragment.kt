@@ -154,13 +154,12 @@ class InfoWifiFragment : BaseInjectFragment() {
                     )
                 networkManager.mobileTraffic[calendar.timeInMillis] =
                     EventProcessor.bytesToGb(nsd.rxBytes + nsd.txBytes)
-                // The shift runs only after both queries succeed, because an exception jumps
-                // straight to the catch.
-                calendar.add(Calendar.DAY_OF_YEAR, -1)
-                calendarEnd.add(Calendar.DAY_OF_YEAR, -1)
 
             } catch (e: Exception) {
             }
+            // The shift runs after every pass, so a day whose query fails is skipped, not retried.
+            calendar.add(Calendar.DAY_OF_YEAR, -1)
+            calendarEnd.add(Calendar.DAY_OF_YEAR, -1)
         }
 
         if (ContextCompat.checkSelfPermission(
@@ -175,10 +174,11 @@ class InfoWifiFragment : BaseInjectFragment() {
                     "WIDGET_WIFI_LAST"
                 ) else 0L
                 val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-                // The comparison uses day-of-year, so the block runs when today's number is at
-                // least one more than the stored one, then stores the current time.
-                if (today - (Calendar.getInstance().apply { timeInMillis = lastChecked }
-                        .get(Calendar.DAY_OF_YEAR)) >= 1
+                val lastCalendar = Calendar.getInstance().apply { timeInMillis = lastChecked }
+                // The block runs when the year is later than the stored one, or today's day-of-year
+                // is at least one more than the stored one, then stores the current time.
+                if (Calendar.getInstance().get(Calendar.YEAR) > lastCalendar.get(Calendar.YEAR) ||
+                    today - lastCalendar.get(Calendar.DAY_OF_YEAR) >= 1
                 ) {
                     context?.let {
                         c_2.Y(
