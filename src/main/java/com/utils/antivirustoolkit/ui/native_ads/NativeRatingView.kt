@@ -106,6 +106,6 @@ class NativeRatingView @JvmOverloads constructor(
     }
 
     fun setRate(rate: Boolean) {
-        this.canRate = false
+        this.canRate = rate
     }
 }
