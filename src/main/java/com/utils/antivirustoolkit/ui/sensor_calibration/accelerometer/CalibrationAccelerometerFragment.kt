@@ -138,6 +138,13 @@ class CalibrationAccelerometerFragment : InjectableFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.content.playerView.player = null
+        player?.release()
+        player = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
