@@ -120,6 +120,13 @@ class CalibrationCompassFragment : CompassBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        com.bumptech.glide.f.h = null
+        com.bumptech.glide.f.g = null
+        com.bumptech.glide.f.fragment = null
+    }
+
     /**
      * An empty autoIncrementId list leads to the final screen. A null or non-empty list leads to
      * calibrationSuccessFragment. A navigate failure, for example a repeat call after this screen
