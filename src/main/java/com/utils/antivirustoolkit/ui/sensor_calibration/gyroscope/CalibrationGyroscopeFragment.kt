@@ -129,4 +129,11 @@ class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
         super.onPause()
         player?.stop()
     }
+
+    override fun onDestroyView() {
+        binding.animationContainer.playerView.player = null
+        player?.release()
+        player = null
+        super.onDestroyView()
+    }
 }
