@@ -33,6 +33,7 @@ class CalibrationLightFragment : LightBaseFragment() {
 
 
     private var player: ExoPlayer? = null
+    private var listeningStopped = false
     lateinit var viewModel: LightViewModel
     lateinit var mainViewModel: MainViewModel
     private lateinit var binding: SkipAnimationAltBaseBinding
@@ -169,6 +170,10 @@ class CalibrationLightFragment : LightBaseFragment() {
     override fun onResume() {
         super.onResume()
         preparePlayer()
+        if (listeningStopped && SensorHub.manager.hasSensor) {
+            SensorHub.manager.startListening()
+        }
+        listeningStopped = false
     }
 
     /**
@@ -176,6 +181,7 @@ class CalibrationLightFragment : LightBaseFragment() {
      */
     override fun onStop() {
         super.onStop()
+        listeningStopped = true
         if(SensorHub.manager.hasSensor) {
             SensorHub.manager.stopListening()
         }else{
@@ -189,5 +195,12 @@ class CalibrationLightFragment : LightBaseFragment() {
     override fun onPause() {
         super.onPause()
         player?.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listeningStopped = false
+        player?.release()
+        player = null
     }
 }
