@@ -2,6 +2,7 @@ package com.utils.antivirustoolkit.ui.sensor_calibration.proximity
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
 import app.locale.ConsumableValue
@@ -12,8 +13,15 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 class CalibrationProxomityViewModel(val repository: SensorRepository, context: Context) : ViewModel() {
     val sensorData: MutableLiveData<SensorModel> = MutableLiveData()
     val sensorResult: MutableLiveData<ConsumableValue> = MutableLiveData()
+    private val proximityLiveData = repository.getSensorLiveData(SensorType.PROXIMITY)
+    private val proximityObserver = Observer<SensorModel?> { sensorData.value = it }
 
     init {
-        repository.getSensorLiveData(SensorType.PROXIMITY).observeForever { sensorData.value = it }
+        proximityLiveData.observeForever(proximityObserver)
+    }
+
+    override fun onCleared() {
+        proximityLiveData.removeObserver(proximityObserver)
+        super.onCleared()
     }
 }
