@@ -27,6 +27,7 @@ class CalibrationStepFragment : InjectedFragment() {
     lateinit var viewModel: StepViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: CalibrationStepBinding
+    private var listeningStopped = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CalibrationStepBinding.inflate(inflater, container, false)
@@ -48,6 +49,7 @@ class CalibrationStepFragment : InjectedFragment() {
         ProgressHolder.offsetY = 0
         ProgressHolder.loader = DispatchHolder(target = this, type = 3)
         SensorHub.manager.setMessageHandler(ProgressHolder.mainHandler)
+        listeningStopped = false
         SensorHub.manager.startListening()
 
         viewModel.stepGoal.observe(viewLifecycleOwner, ObserverAdapter(CalibrationDispatcher(this, 19), 10))
@@ -76,8 +78,17 @@ class CalibrationStepFragment : InjectedFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (listeningStopped) {
+            listeningStopped = false
+            SensorHub.manager.startListening()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         SensorHub.manager.stopListening()
+        listeningStopped = true
     }
 }
