@@ -67,16 +67,16 @@ class CelluarWidget : AppWidgetProvider() {
             val tx = TrafficStats.getMobileTxBytes()
 
             // megabytes since the last update, converted to megabits
-            if (HeaderUtils.lastRxBytes != 0L) {
+            if (widgetId == appWidgetIds[0] && HeaderUtils.lastRxBytes != 0L) {
                 // A zero last value marks the first pass, which leaves the speed as it was.
-                // Division is integer until 0.125: a delta of 3,500,000 bytes gives 3, then 24.0.
-                // Any delta under 1,048,576 bytes gives 0.0.
+                // Division is in floating point: a delta of 3,500,000 bytes gives about 26.7.
+                // Deltas under 1,048,576 bytes give fractional values.
                 HeaderUtils.downloadSpeed =
-                    (((rx - HeaderUtils.lastRxBytes) / 1024 / 1024 / 0.125)).toMbps()
+                    (((rx - HeaderUtils.lastRxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
             }
-            if (HeaderUtils.lastTxBytes != 0L) {
+            if (widgetId == appWidgetIds[0] && HeaderUtils.lastTxBytes != 0L) {
                 HeaderUtils.uploadSpeed =
-                    (((tx - HeaderUtils.lastTxBytes) / 1024 / 1024 / 0.125)).toMbps()
+                    (((tx - HeaderUtils.lastTxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
             }
 
 
@@ -86,8 +86,7 @@ class CelluarWidget : AppWidgetProvider() {
 
 
             // This runs only after both deltas are taken. Storing earlier would make every delta
-            // zero. The state is shared, so a second id in the same pass is measured against the
-            // value just stored.
+            // zero. The state is shared, so only the first id in a pass takes the deltas.
             HeaderUtils.lastRxBytes = rx
             HeaderUtils.lastTxBytes = tx
 
