@@ -33,9 +33,14 @@ public final class InterceptorRunner {
             Method method = HttpCallValidatorKt.class.getMethod(name, types);
             return method.invoke(null, args);
         } catch (java.lang.reflect.InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
+            throw InterceptorRunner.<RuntimeException>rethrow(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
