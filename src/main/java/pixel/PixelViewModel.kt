@@ -2,6 +2,7 @@ package pixel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.data.queries.SensorRepository
 import app.locale.ConsumableValue
@@ -17,8 +18,16 @@ class PixelViewModel(val repository: SensorRepository, context: Context) : ViewM
     val sensor = MutableLiveData<SensorModel>()
     val resultData = MutableLiveData<ConsumableValue>()
 
+    private val sensorLiveData = repository.getSensorLiveData(SensorType.PIXEL)
+    private val sensorObserver = Observer<SensorModel?> { it?.let { sensor.postValue(it) } }
+
     init {
-        repository.getSensorLiveData(SensorType.PIXEL).observeForever { it?.let { sensor.postValue(it) } }
+        sensorLiveData.observeForever(sensorObserver)
+    }
+
+    override fun onCleared() {
+        sensorLiveData.removeObserver(sensorObserver)
+        super.onCleared()
     }
 
     /** Writes the pixel row as ok, fixed now, and hands it to the screen. */
