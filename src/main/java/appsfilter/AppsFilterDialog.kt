@@ -23,6 +23,11 @@ class AppsFilterDialog(
     lateinit var adapter: FolderAdapter
     val selectedItems = ArrayList<Pair<String, Boolean>>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(BottomSheetShowListener(this, 6))
@@ -31,7 +36,6 @@ class AppsFilterDialog(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = AppsFilterDialogBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         return binding.root
     }
 

@@ -30,6 +30,11 @@ class FolderFilterDialog(
      */
     val selectedItems = ArrayList<Pair<String, Boolean>>()
 
+    override fun onCreate(savedInstanceState : Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
     override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
@@ -46,8 +51,6 @@ class FolderFilterDialog(
         // binding and adapter are lateinit, so they must be set here and in onViewCreated before
         // any use.
         binding = AppsFilterDialogBinding.inflate(inflater, container, false)
-
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
 
         return binding.root
     }

@@ -19,6 +19,11 @@ import com.utils.antivirustoolkit.ui.MainActivity
 class DeleteApprovingDialog(private val listener: DetailsAction) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogButtonsBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Kind 0 pairs this class with its branch in BottomSheetShowListener; another value fails
@@ -35,7 +40,6 @@ class DeleteApprovingDialog(private val listener: DetailsAction) : BottomSheetDi
         binding = DialogButtonsBinding.inflate(
             inflater, container, false
         )
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
         return binding.root
     }
 

@@ -26,6 +26,11 @@ class PermissionDialog(
     private val holder = h_2(14)
     private lateinit var binding: TwoButtonBaseBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Kind 1 pairs this class with its branch in BottomSheetShowListener; another value fails
@@ -42,7 +47,6 @@ class PermissionDialog(
         binding = TwoButtonBaseBinding.inflate(
             inflater, container, false
         )
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
         return binding.root
     }
 
