@@ -95,17 +95,17 @@ class WifiWidget : AppWidgetProvider() {
             val tx = TrafficStats.getTotalTxBytes()
 
             // megabytes since the last update, converted to megabits
-            if (AndroidUtils.lastRxBytes != 0L) {
+            if (widgetId == appWidgetIds[0] && AndroidUtils.lastRxBytes != 0L) {
 
-                // A zero last value marks the first pass, so the speed stays unchanged. Integer
-                // division runs until 0.125: 3,500,000 bytes gives 3, then 24.0. Deltas under
-                // 1,048,576 bytes give 0.0.
+                // A zero last value marks the first pass, so the speed stays unchanged. Division
+                // is in floating point: 3,500,000 bytes gives about 26.7, and deltas under
+                // 1,048,576 bytes give fractional values.
                 AndroidUtils.downloadSpeed =
-                    (((rx - AndroidUtils.lastRxBytes) / 1024 / 1024 / 0.125)).toMbps()
+                    (((rx - AndroidUtils.lastRxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
             }
-            if (AndroidUtils.lastTxBytes != 0L) {
+            if (widgetId == appWidgetIds[0] && AndroidUtils.lastTxBytes != 0L) {
                 AndroidUtils.uploadSpeed =
-                    (((tx - AndroidUtils.lastTxBytes) / 1024 / 1024 / 0.125)).toMbps()
+                    (((tx - AndroidUtils.lastTxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
             }
 
 
@@ -115,7 +115,7 @@ class WifiWidget : AppWidgetProvider() {
 
 
             // Must follow the delta calculation, or every delta is zero. The values are shared
-            // across ids, so a later id in the same pass measures against these.
+            // across ids, so only the first id in a pass takes the deltas.
             AndroidUtils.lastRxBytes = rx
             AndroidUtils.lastTxBytes = tx
 
