@@ -188,15 +188,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int): Runnable
                 val currentRxBytes = TrafficStats.getTotalRxBytes()
                 val currentTxBytes = TrafficStats.getTotalTxBytes()
 
-                // Zero means no earlier sample, so the first tick only stores a baseline. The long
-                // division truncates first: a 1,048,576-byte change gives 1 / 0.125 = 8, and
-                // anything under 1 MiB gives 0.
+                // Zero means no earlier sample, so the first tick only stores a baseline. A
+                // 1,048,576-byte change gives 1 / 0.125 = 8, and a 524,288-byte one gives 4.
                 if (fragment.lastCheckTime != 0L) {
-                    val speedReceive = (currentRxBytes - fragment.lastCheckTime) / 1024L / 1024L / 0.125
+                    val speedReceive = (currentRxBytes - fragment.lastCheckTime) / 1024.0 / 1024.0 / 0.125
                     fragment.lastSyncTime = ByteFormatter.roundToInt(speedReceive).toLong()
                 }
                 if (fragment.lastUpdateTime != 0L) {
-                    val speedTransmit = (currentTxBytes - fragment.lastUpdateTime) / 1024L / 1024L / 0.125
+                    val speedTransmit = (currentTxBytes - fragment.lastUpdateTime) / 1024.0 / 1024.0 / 0.125
                     fragment.lastRefreshTime = ByteFormatter.roundToInt(speedTransmit).toLong()
                 }
                 val totalTraffic = currentRxBytes + currentTxBytes
