@@ -34,6 +34,8 @@ class AdViewHolder(
         val provider = STProvider(client.attr("isp"), client.attr("providerName"), client.attr("lat"), client.attr("lon"))
         if (!servers.isEmpty()) {
             handler.handleServers(ServersResponse(provider, ServerParser.parseServers(parser, servers, provider)))
+        } else {
+            handler.onError("No servers found")
         }
     }
 }
