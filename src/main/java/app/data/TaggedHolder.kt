@@ -418,6 +418,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
         }
 
         @JvmStatic
+        @Synchronized
         fun getDbInstance(context: Context): TaggedHolder {
             if (dbInstance == null || (dbInstance!!.value as DbHandle).database == null) {
                 val holder = dbInstance ?: TaggedHolder(3, false)
