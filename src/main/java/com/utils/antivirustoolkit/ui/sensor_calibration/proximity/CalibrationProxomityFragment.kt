@@ -26,6 +26,7 @@ class CalibrationProxomityFragment : InjectedFragment() {
     lateinit var viewModel: CalibrationProxomityViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var binding: CalibrationProxomityBinding
+    private var listeningStopped = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CalibrationProxomityBinding.inflate(inflater, container, false)
@@ -43,6 +44,7 @@ class CalibrationProxomityFragment : InjectedFragment() {
         SensorHub.manager.init(requireContext(), 8)
         CompassAlignmentManager.fragment = this
         AnimationState.callback = DispatchHolder(target = this, type = 2)
+        listeningStopped = false
         AnimationState.reset()
 
         viewModel.sensorResult.observe(viewLifecycleOwner, ObserverAdapter(CalibrationDispatcher(this, 15), 10))
@@ -71,8 +73,17 @@ class CalibrationProxomityFragment : InjectedFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (listeningStopped) {
+            listeningStopped = false
+            SensorHub.manager.startListening()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         SensorHub.manager.stopListening()
+        listeningStopped = true
     }
 }
