@@ -414,7 +414,7 @@ class JobsTest {
                 R.id.calibrationAccelerometerFragment -> send(Sensor.TYPE_LINEAR_ACCELERATION, 400, *FloatArray(13) { 4f })
                 R.id.calibrationGyroscopeFragment -> send(Sensor.TYPE_GRAVITY, 100, *FloatArray(11) { 0.1f }, 3f, -3f)
                 @Suppress("DEPRECATION")
-                R.id.calibrationCompassFragment -> send(Sensor.TYPE_ORIENTATION, 600, 0f, 105f, 88.3f, 61.7f, 31.7f)
+                R.id.calibrationCompassFragment -> send(Sensor.TYPE_ORIENTATION, 600, 0f, 315f, 265f, 185f, 95f)
                 R.id.calibartionLightFragment -> send(Sensor.TYPE_LIGHT, 300, 100f, 10f, 500f, 10f)
                 R.id.calibrationProxomityFragment -> send(Sensor.TYPE_PROXIMITY, 1_000, 0f, 0f, 0f)
                 R.id.calibrationTouchScreenFragment -> touchWholeScreen()
