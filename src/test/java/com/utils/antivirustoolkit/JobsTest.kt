@@ -49,6 +49,7 @@ import cloudscan.CloudScanServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
+import com.utils.antivirustoolkit.ui.info_memory.SegmentedProgressBar
 import com.utils.antivirustoolkit.data.file_manager.details.FileManagerDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -608,6 +609,10 @@ class JobsTest {
         // The storage share sits below the 470 dp screen, which scrolls to it.
         val share = activity.findViewById<TextView>(R.id.storagePercentage)!!
         assertEquals("62%", share.text.toString())
+        // The ring's segments are shares of the 128 GB: the 80 GB used (nearly all "other" here) and the 48 GB free close it.
+        val shares = activity.findViewById<SegmentedProgressBar>(R.id.storageProgressBar)!!.contexts.map { it.percentage }
+        assertEquals(shares.toString(), 1f, shares.sum(), 0.01f)
+        assertEquals(shares.toString(), listOf(0.625f, 0.375f), shares.takeLast(2))
         assertFalse(share.getGlobalVisibleRect(Rect()))
         share.requestRectangleOnScreen(Rect(0, 0, share.width, share.height), true)
         AppStarter.run(300)
@@ -934,8 +939,20 @@ class JobsTest {
                 publicSourceDir = apk.path
             }
         })
-        val md5 = MessageDigest.getInstance("MD5").digest(apk.readBytes()).joinToString("") { "%02x".format(it) }
-        val server = CloudScanServer(8087, mapOf(md5.substring(0, 3) + md5.substring(15, 17) + md5.substring(29, 32) to 801))
+        // A second one listed under a verdict id the app has no description for (999): still a threat, as "Unknown".
+        val unknown = folder.newFile("unknown.apk").apply { writeBytes("unknown test apk".toByteArray()) }
+        Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.unknown"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.example.unknown"
+                nonLocalizedLabel = "Unknown App"
+                sourceDir = unknown.path
+                publicSourceDir = unknown.path
+            }
+        })
+        fun key(file: File) = MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
+            .let { md5 -> md5.substring(0, 3) + md5.substring(15, 17) + md5.substring(29, 32) }
+        val server = CloudScanServer(8087, mapOf(key(apk) to 801, key(unknown) to 999))
         server.start()
         try {
             openDashboard()
@@ -957,7 +974,8 @@ class JobsTest {
             while (destination != R.id.antivirusResultFragment && waited++ < 300) AppStarter.run(1_000)
             AppStarter.run(2_000)
             assertTrue(text.toString(), "Flagged App: Android.Malware.Trojan" in text)
-            assertTrue(text.toString(), "Threats found: 1" in text)
+            assertTrue(text.toString(), "Unknown App: Unknown" in text)
+            assertTrue(text.toString(), "Threats found: 2" in text)
             AppStarter.tap(activity.findViewById<View>(R.id.doneButton)!!)
             AppStarter.run(2_000)
             assertEquals(R.id.dashboardFragment, destination)
@@ -968,10 +986,12 @@ class JobsTest {
 
     @Test
     fun antivirusScanWithoutItsServerEndsOnTheErrorDialog() {
-        // No cloud-scan server listens: the client's three tries fail.
+        // No cloud-scan server listens: the client's three tries fail. The last scan was a year ago: high risk.
+        com.bumptech.glide.c_2.Y(RuntimeEnvironment.getApplication(), "LAST_AV_SCAN", System.currentTimeMillis() - 365 * 86_400_000L)
         openDashboard()
         openCard("Antivirus")
         agreePolicy()
+        assertTrue(text.toString(), "Risk level: high" in text)
         val policy = ShadowDialog.getLatestDialog()
         AppStarter.tap(activity.findViewById<View>(R.id.quickScanBtn)!!)
         var waited = 0
