@@ -7,7 +7,7 @@ import com.alnero.speedtest.models.STServer
 import androidx.media3.common.util.ParsableByteArray
 import com.google.gson.internal.ObjectConstructor
 import org.jsoup.nodes.Element
-import org.jsoup.select.Elements as d0_2
+import org.jsoup.select.Elements
 
 /**
  * kind picks the toString format and is ignored by d(); the value may be null, as with the
@@ -33,7 +33,7 @@ class ServerParser(value: String?, val kind: Int) : ObjectConstructor<Any> {
         @JvmStatic
         fun parseServers(
             parser: ServerParser,
-            jsonArray: d0_2,
+            jsonArray: Elements,
             pos: STProvider?
         ): ArrayList<STServer> {
             val serverList = ArrayList<STServer>()

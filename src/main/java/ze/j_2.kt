@@ -2,7 +2,7 @@
 package ze
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.sync.SemaphoreSegment as n_2
+import kotlinx.coroutines.sync.SemaphoreSegment
 
 class j_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
@@ -10,9 +10,9 @@ class j_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Any Number is accepted here and converted to Long.
         val id = (p1 as Number).toLong()
-        val previous = p2 as n_2
-        // Same body as i_2: a new n_2 from the id and previous, with 0 as the third argument.
-        return n_2(id, previous, 0)
+        val previous = p2 as SemaphoreSegment
+        // Same body as i_2: a new SemaphoreSegment from the id and previous, with 0 as the third argument.
+        return SemaphoreSegment(id, previous, 0)
     }
 
     companion object {

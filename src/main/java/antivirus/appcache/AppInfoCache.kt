@@ -21,7 +21,7 @@ import app.autostart.AutoStartIntents
 import com.bumptech.glide.e
 import com.bumptech.glide.load.ImageHeaderParser
 import com.moloco.sdk.internal.publisher.f0_2
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as j_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.utils.antivirustoolkit.R
 import decoding.BitmapDecoding
 import decoding.HardwareBitmapState
@@ -94,7 +94,7 @@ class AppInfoCache(
      * In mode 7, first holds the stream wrapper, second the pool and third the parsers. Mode 8
      * stores them in a different order.
      */
-    constructor(stream: InputStream, parsers: ArrayList<*>?, pool: j_2?) : this(null, null, 7, null) {
+    constructor(stream: InputStream, parsers: ArrayList<*>?, pool: ArrayPool?) : this(null, null, 7, null) {
         Preconditions.checkNotNull(pool, "Argument must not be null")
         second = pool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
@@ -105,7 +105,7 @@ class AppInfoCache(
     /**
      * In mode 8, first holds the pool, second the parsers and third the descriptor wrapper.
      */
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>?, pool: j_2?) : this(null, null, 8, null) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>?, pool: ArrayPool?) : this(null, null, 8, null) {
         Preconditions.checkNotNull(pool, "Argument must not be null")
         first = pool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
@@ -257,7 +257,7 @@ class AppInfoCache(
             6 -> {
                 val list = second as List<*>
                 val buffer: ByteBuffer? = ByteBufferUtil.rewind(first as ByteBuffer)
-                val pool = third as j_2
+                val pool = third as ArrayPool
                 val flag = false
                 if (buffer != null) {
                     val size = list.size
@@ -286,7 +286,7 @@ class AppInfoCache(
                 // The stream is reset before it is marked, so parsing always starts from the
                 // beginning, whatever earlier reads left behind.
                 stream.reset()
-                val pool = second as j_2
+                val pool = second as ArrayPool
                 // 5 MiB read limit so the stream can be reset after each parser
                 stream.mark(5242880)
                 val sz = list.size
@@ -314,7 +314,7 @@ class AppInfoCache(
                 var found = false
                 val list = second as List<*>
                 val rewinder = third as ParcelFileDescriptorRewinder
-                val pool = first as j_2
+                val pool = first as ArrayPool
                 val size = list.size
                 var i = 0
                 while (i < size) {
@@ -355,12 +355,12 @@ class AppInfoCache(
                 val list = third as List<*>
                 val stream = (first as InputStreamRewinder).rewindAndGet() as RewindableInputStream
                 stream.reset()
-                return ImageTypeReader.getType(list as List<ImageHeaderParser>, stream, second as j_2)
+                return ImageTypeReader.getType(list as List<ImageHeaderParser>, stream, second as ArrayPool)
             }
             else -> {
                 val list = second as List<*>
                 val rewinder = third as ParcelFileDescriptorRewinder
-                val pool = first as j_2
+                val pool = first as ArrayPool
                 val size = list.size
                 var i = 0
                 while (i < size) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.inmobi.media.Wl
 import app.contract.BaseActivity
 import java.io.Serializable
-import kotlin.jvm.internal.Ref.BooleanRef as c0_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import org.xmlpull.v1.XmlPullParser
 import app.util.AppInitializer
 import app.util.getSafeUri
@@ -30,8 +30,8 @@ class OpenFileAction private constructor(
     constructor(
         source: XmlPullParser,
         extras: Wl,
-        path: c0_2,
-        mimeType: c0_2
+        path: BooleanRef,
+        mimeType: BooleanRef
     ) : this(1, source, path, mimeType, extras)
 
     /**
@@ -40,25 +40,25 @@ class OpenFileAction private constructor(
      */
     constructor(
         source: XmlPullParser,
-        path: c0_2,
+        path: BooleanRef,
         extras: Wl,
-        mimeType: c0_2
+        mimeType: BooleanRef
     ) : this(0, source, path, mimeType, extras)
 
     override fun invoke(): Any? =
         when (mode) {
             0 -> Wl.a(
                 source as XmlPullParser,
-                path as c0_2,
+                path as BooleanRef,
                 extras as Wl,
-                mimeType as c0_2
+                mimeType as BooleanRef
             )
 
             1 -> Wl.a(
                 source as XmlPullParser,
                 extras as Wl,
-                path as c0_2,
-                mimeType as c0_2
+                path as BooleanRef,
+                mimeType as BooleanRef
             )
 
             else -> openFile(

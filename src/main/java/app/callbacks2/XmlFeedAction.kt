@@ -2,8 +2,8 @@ package app.callbacks2
 
 import com.inmobi.media.Wl
 import java.io.Serializable
-import kotlin.jvm.internal.Ref.BooleanRef as c0_2
-import kotlin.jvm.internal.Ref.ObjectRef as g0_2
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -20,20 +20,20 @@ class XmlFeedAction private constructor(
 ) : () -> Any? {
 
     /**
-     * Mode 0 means primary is a g0_2 and secondary is an ArrayList.
+     * Mode 0 means primary is a ObjectRef and secondary is an ArrayList.
      */
     constructor(parser: XmlPullParser,
                 helper: Wl, items: ArrayList<*>,
-                primary: g0_2<*>,
+                primary: ObjectRef<*>,
                 secondary: ArrayList<*>) : this(0, parser, helper, items, secondary, primary)
 
     /**
-     * Mode 1 means both are c0_2, and items goes last in the Wl.a call.
+     * Mode 1 means both are BooleanRef, and items goes last in the Wl.a call.
      */
     constructor(parser: XmlPullParser,
                 helper: Wl,
-                secondary: c0_2,
-                primary: c0_2,
+                secondary: BooleanRef,
+                primary: BooleanRef,
                 items: ArrayList<*>) : this(1, parser, helper, items, secondary, primary)
 
     override fun invoke(): Any? =
@@ -41,13 +41,13 @@ class XmlFeedAction private constructor(
             0 -> {
                 // These casts hold only because the private constructor is reached solely through
                 // the two constructors above.
-                val primaryRef = primary as g0_2<*>
+                val primaryRef = primary as ObjectRef<*>
                 val secondaryList = secondary as ArrayList<*>
                 Wl.a(parser, helper, items, primaryRef, secondaryList)
             }
             else -> {
-                val secondaryRef = secondary as c0_2
-                val primaryRef = primary as c0_2
+                val secondaryRef = secondary as BooleanRef
+                val primaryRef = primary as BooleanRef
                 Wl.a(parser, helper, secondaryRef, primaryRef, items)
             }
         }

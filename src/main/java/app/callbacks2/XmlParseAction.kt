@@ -1,13 +1,13 @@
 package app.callbacks2
 
 import com.inmobi.media.Wl
-import kotlin.jvm.internal.Ref.BooleanRef as c0_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import org.xmlpull.v1.XmlPullParser
 
 class XmlParseAction(
     val parser: XmlPullParser,
     val helper: Wl,
-    val state: c0_2,
+    val state: BooleanRef,
     val mode: Int,
 ) : () -> Any? {
     /**

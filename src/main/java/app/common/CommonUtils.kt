@@ -18,11 +18,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.http.ParametersBuilder
-import io.ktor.http.URLBuilder as b0_2
-import io.ktor.http.Url as i0_2
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 import io.ktor.http.takeFrom
 import io.ktor.util.appendAll
-import io.ktor.client.request.HttpRequestBuilder as o_2
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.publisher.MediationInfo
@@ -44,8 +44,8 @@ import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okio.FileSystem as s_2
-import okio.Path as e0_2
+import okio.FileSystem
+import okio.Path
 
 /**
  * Base class holding common helper functions.
@@ -173,7 +173,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Sets the user agent for the Moloco SDK.
          */
         @JvmStatic
-        fun o_2.setUserAgent(mediationInfo: MediationInfo?) {
+        fun HttpRequestBuilder.setUserAgent(mediationInfo: MediationInfo?) {
             val androidVersion = Build.VERSION.RELEASE
             // The header is shaped as "MolocoSDK/4.6.0;Mediator/<name>;Android/<release>;". The
             // mediator and Android parts are left out when null.
@@ -204,7 +204,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Copies all URL parts of the given [url] builder into this one.
          */
         @JvmStatic
-        fun b0_2.setUrl(url: b0_2) {
+        fun URLBuilder.setUrl(url: URLBuilder) {
             this.protocolOrNull = url.protocolOrNull
             host = url.host
             port = url.port
@@ -223,8 +223,8 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Parses the URL String and returns the built URL.
          */
         @JvmStatic
-        fun parseUrl(urlString: String): i0_2 {
-            val builder = b0_2()
+        fun parseUrl(urlString: String): Url {
+            val builder = URLBuilder()
             builder.takeFrom(urlString)
             return builder.build()
         }
@@ -335,7 +335,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
          * Deletes everything below the given directory; the first failure is rethrown at the end.
          */
         @JvmStatic
-        fun deleteContentsRecursively(dir: e0_2, fileSystem: s_2) {
+        fun deleteContentsRecursively(dir: Path, fileSystem: FileSystem) {
             val children = try {
                 fileSystem.list(dir)
             } catch (e: FileNotFoundException) {

@@ -34,8 +34,8 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.utils.antivirustoolkit.data.models.AppSectionModel
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
-import io.ktor.utils.io.CloseToken as o0_2
-import io.ktor.utils.io.ByteReadChannel as t_2
+import io.ktor.utils.io.CloseToken
+import io.ktor.utils.io.ByteReadChannel
 import java.io.EOFException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -235,7 +235,7 @@ class SuspendStateMachine(
                 flow(SectionListFlowBlock(repository, sections, null, 0) as suspend FlowCollector<Any?>.() -> Unit)
                     .flowOn(Dispatchers.IO)
                     .collect(AppSectionCollector) }
-            27 -> run { (receiver as t_2).awaitContent(1) }
+            27 -> run { (receiver as ByteReadChannel).awaitContent(1) }
             28 -> run { val holder = receiver as ByteSourceHolder
                 val source = holder.source
                 val buffer = holder.buffer
@@ -258,7 +258,7 @@ class SuspendStateMachine(
                 if (read == -1L) {
                     source.close()
                     holder.job.complete()
-                    holder.closedToken = o0_2(null)
+                    holder.closedToken = CloseToken(null)
                 }
                 Unit }
             else -> run { val vm = receiver as BatteryViewModel

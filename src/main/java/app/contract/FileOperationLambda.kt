@@ -25,7 +25,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.IntRef as e0_2
+import kotlin.jvm.internal.Ref.IntRef
 import app.main.AdCallback as FileActionCallback
 import app.main.MainViewModel
 import app.filedirs.FileDirItem
@@ -76,7 +76,7 @@ class FileOperationLambda(
                 val resourceId = owner as BaseActivity
                 val filesToMove = items as ArrayList<FileDirItem>
                 val destinationPath = names as String
-                val oldToNewPaths = extra as e0_2
+                val oldToNewPaths = extra as IntRef
                 val finishOnCopyError = counter as FileActionCallback
                 val conflicts = p0 as LinkedHashMap<String, Int>
                 AndroidUtils.showToast(resourceId, R.string.moving, Toast.LENGTH_SHORT)

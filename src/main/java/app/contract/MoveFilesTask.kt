@@ -10,8 +10,8 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.BooleanRef as c0_2
-import kotlin.jvm.internal.Ref.IntRef as e0_2
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
 import app.main.AdCallback as FileActionCallback
 import app.filedirs.FileDirItem
 import org.xmlpull.v1.XmlPullParser
@@ -38,7 +38,7 @@ class MoveFilesTask private constructor(
         filesToMove: ArrayList<FileDirItem>,
         source: String,
         conflictResolutions: LinkedHashMap<String, Int>,
-        needMove: e0_2,
+        needMove: IntRef,
         target: BaseActivity,
         callback: FileActionCallback,
     ) : this(
@@ -56,7 +56,7 @@ class MoveFilesTask private constructor(
      */
     constructor(
         xmlParser: XmlPullParser,
-        map: c0_2,
+        map: BooleanRef,
         counter: Wl,
         target: Ref.ObjectRef<*>,
         callback: Ref.ObjectRef<*>,
@@ -77,7 +77,7 @@ class MoveFilesTask private constructor(
                 val filesToMove = items
                 val source = path as String
                 val conflictResolutions = map as LinkedHashMap<String, Int>
-                val needMove = counter as e0_2
+                val needMove = counter as IntRef
                 val target = this.target as BaseActivity
                 val callback = this.callback as FileActionCallback
                 val movedPaths = ArrayList<String>(filesToMove.size)
@@ -124,7 +124,7 @@ class MoveFilesTask private constructor(
             else -> {
                 return Wl.a(
                     path as XmlPullParser,
-                    map as c0_2,
+                    map as BooleanRef,
                     counter as Wl,
                     target as Ref.ObjectRef<*>,
                     callback as Ref.ObjectRef<*>,

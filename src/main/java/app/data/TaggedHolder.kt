@@ -14,11 +14,10 @@ import android.view.View
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite as a_2
-import com.google.crypto.tink.shaded.protobuf.ByteString as i_2
-import com.google.crypto.tink.shaded.protobuf.ByteString as j_2
-import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as n_2
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as r_2
+import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.utils.antivirustoolkit.ui.MainActivity
 import com.utils.antivirustoolkit.ui.junk.success.JunkSuccessFragment
 
@@ -273,7 +272,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
 
     // key data from a serialized key format
     @Throws(GeneralSecurityException::class)
-    fun toKeyData(serializedFormat: j_2): KeyMaterial {
+    fun toKeyData(serializedFormat: ByteString): KeyMaterial {
         val msg = value as KeyTypeHandler
         return try {
             val factory = msg.keyFactory()
@@ -282,16 +281,16 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
             // exceptions pass through.
             val format = factory.parseFormat(serializedFormat)
             factory.validateFormat(format)
-            val keyTemplate = factory.createKey(format) as a_2<*, *>
+            val keyTemplate = factory.createKey(format) as AbstractMessageLite<*, *>
             val builder = KeyMaterial.newBuilder()
             builder.setTypeUrl(msg.typeUrl())
             val serialized = try {
                 val size = keyTemplate.serializedSize
                 val bytes = ByteArray(size)
-                val output = n_2.newInstance(bytes)
+                val output = CodedOutputStream.newInstance(bytes)
                 keyTemplate.writeTo(output)
                 if (output.spaceLeft() != 0) throw IllegalStateException("Did not write as much data as expected.")
-                i_2.copyFrom(bytes)
+                ByteString.copyFrom(bytes)
             } catch (e: IOException) {
                 // An IOException while serializing is rethrown as an unchecked exception.
                 throw RuntimeException("Serializing ${keyTemplate.javaClass.name} to a ByteString threw an IOException (should never happen).", e)
@@ -490,7 +489,7 @@ class TaggedHolder private constructor(@JvmField val type: Int, @JvmField var va
             }
             val keyRing = try {
                 // The decrypted bytes must parse as a KeyRing with at least one key.
-                KeyRing.parseFrom(decrypter.decrypt(encrypted.encryptedKeyset.toByteArray(), ByteArray(0)), r_2.getEmptyRegistry()).also {
+                KeyRing.parseFrom(decrypter.decrypt(encrypted.encryptedKeyset.toByteArray(), ByteArray(0)), ExtensionRegistryLite.getEmptyRegistry()).also {
                     if (it.keyCount <= 0) throw GeneralSecurityException("empty keyset")
                 }
             } catch (e: InvalidProtocolBufferException) {

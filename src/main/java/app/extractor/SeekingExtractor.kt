@@ -9,24 +9,24 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.n_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.h_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 
-import kotlinx.serialization.descriptors.StructureKind as l_2
+import kotlinx.serialization.descriptors.StructureKind
 
-import androidx.media3.common.util.ParsableByteArray as t_2
+import androidx.media3.common.util.ParsableByteArray
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-import kotlinx.serialization.json.internal.JsonPath.Tombstone as o_2
+import kotlinx.serialization.json.internal.JsonPath.Tombstone
 
-import kotlinx.coroutines.CoroutineScope as e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker as e
-import androidx.media3.extractor.ExtractorInput as k_2
+import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.FlacFrameReader
-import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder as m_2
+import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder
 import androidx.media3.extractor.FlacStreamMetadata
 
 private typealias j1_2 = kotlinx.coroutines.flow.StateFlow<Any?>
@@ -37,7 +37,7 @@ class SeekingExtractor : e, h_2 {
     constructor(source: FlacStreamMetadata, index: Int) {
         this.source = source
         this.index = index
-        this.state = m_2()
+        this.state = SampleNumberHolder()
         this.kind = 0
     }
 
@@ -58,7 +58,7 @@ class SeekingExtractor : e, h_2 {
         this.kind = 2
     }
 
-    constructor(scope: e0_2, index: Int) {
+    constructor(scope: CoroutineScope, index: Int) {
         this.kind = 1
         this.index = index
         val buffer = wb.c_2(scope, index)
@@ -77,7 +77,7 @@ class SeekingExtractor : e, h_2 {
         this.index = -1
     }
 
-    override fun searchForTimestamp(input: k_2, timeUs: Long): TimestampSearchResult {
+    override fun searchForTimestamp(input: ExtractorInput, timeUs: Long): TimestampSearchResult {
         // get input position
         val defaultPos = input.position
         val peekOffset = 6
@@ -103,8 +103,8 @@ class SeekingExtractor : e, h_2 {
         }
     }
 
-    fun findFrameSync(input: k_2): Long {
-        val state = this.state as m_2
+    fun findFrameSync(input: ExtractorInput): Long {
+        val state = this.state as SampleNumberHolder
         val source = this.source as FlacStreamMetadata
 
         // while sufficient bytes remain to peek a frame header
@@ -115,7 +115,7 @@ class SeekingExtractor : e, h_2 {
             var validSync = false
             input.peekFully(syncBytes, 0, 2)
             if (((syncBytes[0].toInt() and 0xff) shl 8 or (syncBytes[1].toInt() and 0xff)) == frameSyncBytes) {
-                val scratch = t_2(16)
+                val scratch = ParsableByteArray(16)
                 System.arraycopy(syncBytes, 0, scratch.data, 0, 2)
                 val data = scratch.data
                 var bytesPeeked = 0
@@ -157,7 +157,7 @@ class SeekingExtractor : e, h_2 {
     override fun reset() {
         val buffer = source as wb.c_2
         val flow = buffer.c as l1_2
-        val replacement: v0_2 = com.bumptech.glide.c_2.d(index, buffer.b as e0_2, null)
+        val replacement: v0_2 = com.bumptech.glide.c_2.d(index, buffer.b as CoroutineScope, null)
         flow.value = replacement
     }
 
@@ -195,7 +195,7 @@ class SeekingExtractor : e, h_2 {
             val elementName = (source as Array<Any?>)[i]
             when {
                 elementName is SerialDescriptor -> {
-                    if (elementName.kind == l_2.LIST) {
+                    if (elementName.kind == StructureKind.LIST) {
                         if ((state as IntArray)[i] != -1) {
                             builder.append("[").append((state as IntArray)[i]).append("]")
                         }
@@ -205,7 +205,7 @@ class SeekingExtractor : e, h_2 {
                     }
                 }
 
-                elementName === o_2 -> {
+                elementName === Tombstone -> {
                 }
 
                 else -> {

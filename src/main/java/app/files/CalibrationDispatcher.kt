@@ -20,15 +20,15 @@ import app.locale.ConsumableValue
 import app.filedirs.FileDirItem
 import app.root.FileMover
 import app.ui.dispatch.SensorCalibrationViewModel as GyroscopeViewModel
-import kotlinx.serialization.internal.TripleSerializer as s1_2
+import kotlinx.serialization.internal.TripleSerializer
 import app.serializers.SingletonSerializer as z0
-import kotlin.jvm.internal.TypeReference as n0_2
+import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import lightsensor.LightViewModel
-import kotlin.text.MatcherMatchResult as k_2
+import kotlin.text.MatcherMatchResult
 import operations.OperationListener
 import pixel.PixelViewModel
 import com.utils.antivirustoolkit.ui.sensor_calibration.proximity.CalibrationProxomityViewModel as ItemState
@@ -38,7 +38,7 @@ import app.steps.StepViewModel
 import app.details.DispatchTask
 import app.sensor2.CalibrationLambda
 import app.sensor2.CalibrationViewModel
-import io.ktor.client.plugins.HttpClientPlugin as u_2
+import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
 import java.util.regex.Matcher
 
@@ -120,7 +120,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             6 -> {
-                val serializer = target as s1_2<*, *, *>
+                val serializer = target as TripleSerializer<*, *, *>
                 val builder = value as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 builder.element("first", serializer.aSerializer.descriptor)
                 builder.element("second", serializer.bSerializer.descriptor)
@@ -159,7 +159,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             9 -> {
-                val typeReference = target as n0_2
+                val typeReference = target as TypeReference
                 val projection = value as KTypeProjection
                 val variance = projection.variance
                 // In kotlin.reflect a null variance marks a star projection, so it is rendered as
@@ -168,9 +168,9 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                     "*"
                 } else {
                     val type = projection.type
-                    // Only n0_2 types use its own asString(true) rendering. Other types fall back to
+                    // Only TypeReference types use its own asString(true) rendering. Other types fall back to
                     // toString().
-                    val text = (type as? n0_2)?.asString(true) ?: projection.type.toString()
+                    val text = (type as? TypeReference)?.asString(true) ?: projection.type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> text
                         KVariance.IN -> "in $text"
@@ -270,7 +270,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             17 -> {
-                val groups = target as k_2
+                val groups = target as MatcherMatchResult
                 val index = value as Int
                 val holder = groups
                 val matcher = holder.matchResult as Matcher
@@ -359,7 +359,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             24 -> {
-                val plugin = target as u_2<Any, Any>
+                val plugin = target as HttpClientPlugin<Any, Any>
                 val scope = value as io.ktor.client.HttpClient
                 val installed = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { io.ktor.util.Attributes(true) }
                 // This throws NullPointerException if no config is stored under the plugin key.

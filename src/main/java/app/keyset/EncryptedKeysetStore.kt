@@ -3,26 +3,26 @@
 
 package app.keyset
 
-import com.google.crypto.tink.integration.android.SharedPrefKeysetReader as r_2
-import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient as c_2
-import com.google.crypto.tink.Aead as b_2
+import com.google.crypto.tink.integration.android.SharedPrefKeysetReader
+import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient
+import com.google.crypto.tink.Aead
 
 import android.content.Context
 import android.content.SharedPreferences
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.ByteString as j_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.proto.Keyset.Builder as x_2
 import com.moloco.sdk.acm.k_2
 
 import com.google.crypto.tink.proto.Keyset.Builder as c1_2
-import com.google.crypto.tink.proto.Keyset.Key as e1_2
+import com.google.crypto.tink.proto.Keyset.Key
 import com.google.crypto.tink.proto.Keyset as f1
-import com.google.crypto.tink.proto.EncryptedKeyset as p0_2
-import com.google.crypto.tink.proto.KeyStatusType as y0_2
+import com.google.crypto.tink.proto.EncryptedKeyset
+import com.google.crypto.tink.proto.KeyStatusType
 
-import com.google.crypto.tink.subtle.EngineFactory as o_2
-import com.google.crypto.tink.subtle.StreamSegmentDecrypter as u_2
+import com.google.crypto.tink.subtle.EngineFactory
+import com.google.crypto.tink.subtle.StreamSegmentDecrypter
 import com.google.crypto.tink.subtle.AesCtrHmacStreaming
 
 import androidx.media3.common.util.Util as b0_2
@@ -45,19 +45,18 @@ import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import com.google.crypto.tink.subtle.Hex as h0_2
+import com.google.crypto.tink.subtle.Hex
 
-import kotlinx.coroutines.CoroutineScope as e0_2
+import kotlinx.coroutines.CoroutineScope
 
-import com.google.common.collect.ImmutableList as r0_2
+import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap.Builder as u0_2
-import com.google.common.collect.ImmutableMap as v0_2
-import com.google.common.collect.ImmutableMap as y1_2
+import com.google.common.collect.ImmutableMap
 
 import androidx.media3.common.Timeline.Period as b2
-import androidx.media3.exoplayer.ExoPlayerImpl as d0_2
-import androidx.media3.common.Timeline as d2_2
-import androidx.media3.common.Player as p1_2
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.common.Timeline
+import androidx.media3.common.Player
 
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as w
 
@@ -67,13 +66,13 @@ import com.google.crypto.tink.KeyTemplate as d
 import com.google.crypto.tink.Util as m_2
 
 import kotlinx.coroutines.sync.Mutex as f
-import kotlinx.coroutines.sync.Mutex as g_2
+import kotlinx.coroutines.sync.Mutex
 
-class EncryptedKeysetStore() : u_2 {
+class EncryptedKeysetStore() : StreamSegmentDecrypter {
     constructor(
         keysetStore: com.moloco.sdk.acm.eventprocessing.c_2,
         config: k_2,
-        coroutineScope: e0_2,
+        coroutineScope: CoroutineScope,
     ) : this() {
         val service: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
@@ -81,7 +80,7 @@ class EncryptedKeysetStore() : u_2 {
         this.preferences = config
         this.scheduler = service
         this.mac = coroutineScope
-        this.mutex = g_2()
+        this.mutex = Mutex()
     }
 
     constructor(i: Int) : this()
@@ -143,9 +142,9 @@ class EncryptedKeysetStore() : u_2 {
                 (mutex as AesCtrHmacStreaming).tagAlgo,
             )
 
-        this.scheduler = o_2.CIPHER.getInstance("AES/CTR/NoPadding") as Cipher
+        this.scheduler = EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding") as Cipher
 
-        this.mac = o_2.MAC.getInstance((mutex as AesCtrHmacStreaming).tagAlgo) as Mac
+        this.mac = EngineFactory.MAC.getInstance((mutex as AesCtrHmacStreaming).tagAlgo) as Mac
     }
 
     @Synchronized
@@ -213,12 +212,12 @@ class EncryptedKeysetStore() : u_2 {
 
         @JvmStatic
         fun findBestMatch(
-            player: p1_2,
-            periodQueue: r0_2<*>,
+            player: Player,
+            periodQueue: ImmutableList<*>,
             oldFrontPeriod: w?,
             window: b2,
         ): w? {
-            val player = player as d0_2
+            val player = player as ExoPlayerImpl
             val timeline = player.getCurrentTimeline()
             player.verifyApplicationThread()
             val periodIndex =
@@ -273,10 +272,10 @@ class EncryptedKeysetStore() : u_2 {
         }
     }
 
-    fun updateCandidates(timeline: d2_2) {
-        val builder: u0_2<w, d2_2> = v0_2.builder<w, d2_2>()
+    fun updateCandidates(timeline: Timeline) {
+        val builder: u0_2<w, Timeline> = ImmutableMap.builder<w, Timeline>()
 
-        if ((this.preferences as r0_2<*>).isEmpty()) {
+        if ((this.preferences as ImmutableList<*>).isEmpty()) {
             addCandidate(builder, this.future as w?, timeline)
             if (!com.google.common.base.Objects.equal(mutex as w?, future as w?)
             ) {
@@ -288,10 +287,10 @@ class EncryptedKeysetStore() : u_2 {
                 addCandidate(builder, mac as w?, timeline)
             }
         } else {
-            for (i in 0..<(this.preferences as r0_2<*>).size) {
-                this.addCandidate(builder, (preferences as r0_2<*>)[i] as w?, timeline)
+            for (i in 0..<(this.preferences as ImmutableList<*>).size) {
+                this.addCandidate(builder, (preferences as ImmutableList<*>)[i] as w?, timeline)
             }
-            if (!(preferences as r0_2<*>).contains(mac as w?)) {
+            if (!(preferences as ImmutableList<*>).contains(mac as w?)) {
                 addCandidate(builder, mac as w?, timeline)
             }
         }
@@ -307,21 +306,21 @@ class EncryptedKeysetStore() : u_2 {
         require(context != null) { "need an Android context" }
         require(keysetName != null) { "need a keyset name" }
 
-        this.keysetStore = r_2(context, keysetName, storeName)
+        this.keysetStore = SharedPrefKeysetReader(context, keysetName, storeName)
         this.preferences = com.google.crypto.tink.integration.android.SharedPrefKeysetWriter(context, keysetName, storeName)
     }
 
     fun addCandidate(
-        builder: u0_2<w, d2_2>,
+        builder: u0_2<w, Timeline>,
         segmentPinPair: w?,
-        s: d2_2
+        s: Timeline
     ) {
         if (segmentPinPair != null) {
             if (s.getIndexOfPeriod(segmentPinPair.periodUid) != -1) {
                 builder.put(segmentPinPair, s)
                 return
             }
-            val cached = (scheduler as y1_2<*, *>).get(segmentPinPair) as d2_2?
+            val cached = (scheduler as ImmutableMap<*, *>).get(segmentPinPair) as Timeline?
             if (cached != null) {
                 builder.put(segmentPinPair, cached)
             }
@@ -347,11 +346,11 @@ class EncryptedKeysetStore() : u_2 {
     fun readOrCreateKeyset(): a0_2 {
         try {
             // try to read an encrypted keyset from the store
-            if (mac as b_2? != null) {
+            if (mac as Aead? != null) {
                 try {
                     val f1 = a0_2.decryptKeyset(
-                        keysetStore as r_2,
-                        mac as b_2,
+                        keysetStore as SharedPrefKeysetReader,
+                        mac as Aead,
                     ).value as f1
 
                     val builder = f1.toBuilder()
@@ -364,7 +363,7 @@ class EncryptedKeysetStore() : u_2 {
             }
 
             // fall back to reading a cleartext keyset
-            val keysetProto = f1.parseFrom((keysetStore as r_2).readPref(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
+            val keysetProto = f1.parseFrom((keysetStore as SharedPrefKeysetReader).readPref(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
             if (keysetProto.keyCount > 0) {
                 val builder = keysetProto.toBuilder()
                 val keysetBuilder = builder as c1_2
@@ -384,7 +383,7 @@ class EncryptedKeysetStore() : u_2 {
             synchronized(handle) {
                 val templateProto = template.proto
                 synchronized(handle) {
-                    val key: e1_2 = handle.createKey(templateProto)
+                    val key: Key = handle.createKey(templateProto)
                     keysetBuilder.addKey(key)
                 }
             }
@@ -393,9 +392,9 @@ class EncryptedKeysetStore() : u_2 {
             synchronized(handle) {
                 var found = false
                 for (i in 0..<(handle.value as c1_2).keyCount) {
-                    val key: e1_2 = (handle.value as c1_2).getKey(i)
+                    val key: Key = (handle.value as c1_2).getKey(i)
                     if (key.keyId == keysetPrimaryId) {
-                        if (key.status == y0_2.ENABLED) {
+                        if (key.status == KeyStatusType.ENABLED) {
                             found = true
                             val primaryBuilder = handle.value as c1_2
                             primaryBuilder.setPrimaryKeyId(keysetPrimaryId)
@@ -410,11 +409,11 @@ class EncryptedKeysetStore() : u_2 {
                 }
             }
 
-            if (mac as b_2? != null) {
+            if (mac as Aead? != null) {
                 // save keyset to preferences, encrypted with master key
                 val keysetHandle = handle.snapshot()
                 val prefs = preferences as com.google.crypto.tink.integration.android.SharedPrefKeysetWriter
-                val masterKey = mac as b_2
+                val masterKey = mac as Aead
                 val keyset = keysetHandle.value as f1
 
                 val encrypted = masterKey.encrypt(keyset.toByteArray(), ByteArray(0))
@@ -430,14 +429,14 @@ class EncryptedKeysetStore() : u_2 {
                 }
 
                 // store encrypted keyset to preferences
-                val builder = p0_2.newBuilder()
-                val encryptedBytes = j_2.copyFrom(encrypted, 0, encrypted.size)
+                val builder = EncryptedKeyset.newBuilder()
+                val encryptedBytes = ByteString.copyFrom(encrypted, 0, encrypted.size)
                 builder.setEncryptedKeyset(encryptedBytes)
                 val keysetInfo = m_2.getKeysetInfo(keyset)
                 builder.setKeysetInfo(keysetInfo)
-                val encryptedKeyset = builder.build() as p0_2
+                val encryptedKeyset = builder.build() as EncryptedKeyset
 
-                val value: String = h0_2.encode(encryptedKeyset.toByteArray())
+                val value: String = Hex.encode(encryptedKeyset.toByteArray())
                 if (!(prefs.editor as SharedPreferences.Editor)
                         .putString(prefs.keysetName as String, value)
                         .commit()
@@ -450,7 +449,7 @@ class EncryptedKeysetStore() : u_2 {
                 val prefs = preferences as com.google.crypto.tink.integration.android.SharedPrefKeysetWriter
                 val keyset = keysetHandle.value as f1
 
-                val value: String = h0_2.encode(keyset.toByteArray())
+                val value: String = Hex.encode(keyset.toByteArray())
                 if (!(prefs.editor as SharedPreferences.Editor)
                         .putString(prefs.keysetName as String, value)
                         .commit()
@@ -498,12 +497,12 @@ class EncryptedKeysetStore() : u_2 {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun getOrCreateMasterKey(): b_2? {
-        val keysFactory = c_2()
+    fun getOrCreateMasterKey(): Aead? {
+        val keysFactory = AndroidKeystoreKmsClient()
         val bothUsesExist = keysFactory.hasKey(this.scheduler as String)
         if (!bothUsesExist) {
             try {
-                c_2.generateNewAeadKey(this.scheduler as String)
+                AndroidKeystoreKmsClient.generateNewAeadKey(this.scheduler as String)
             } catch (ex: GeneralSecurityException) {
                 return null
             } catch (ex: ProviderException) {

@@ -45,7 +45,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import listener.FinishListener
 import recommendation.RecommendationListener
-import androidx.media3.exoplayer.source.SequenceableLoader as u0_2
+import androidx.media3.exoplayer.source.SequenceableLoader
 import androidx.media3.exoplayer.LoadingInfo
 import coil.ImageLoader
 import coil.request.ImageRequest
@@ -69,7 +69,7 @@ import app.widget.WidgetHelper
  */
 class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : ProgressCallback,
     SerializersModuleCollector, RecommendationListener, FinishListener,
-    ggv, NodeVisitor, u0_2, ModelLoaderFactory<Any, Any>, Encoder<InputStream> {
+    ggv, NodeVisitor, SequenceableLoader, ModelLoaderFactory<Any, Any>, Encoder<InputStream> {
     /**
      * Builds the target for holders that own their own state. 20 feeds setCount, 25 feeds u(), and
      * the default map feeds getSerializerValue.
@@ -510,7 +510,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
     }
 
     override fun isLoading(): Boolean {
-        for (loader in target as Array<u0_2>) {
+        for (loader in target as Array<SequenceableLoader>) {
             if (loader.isLoading) {
                 return true
             }
@@ -525,7 +525,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
      */
     override fun getNextLoadPositionUs(): Long {
         var minPositionUs: Long = Long.MAX_VALUE
-        for (loader in target as Array<u0_2>) {
+        for (loader in target as Array<SequenceableLoader>) {
             val nextLoadPositionUs: Long = loader.nextLoadPositionUs
             if (nextLoadPositionUs != Long.MIN_VALUE) {
                 minPositionUs = min(minPositionUs, nextLoadPositionUs)
@@ -539,7 +539,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
 
     override fun getBufferedPositionUs(): Long {
         var minPositionUs: Long = Long.MAX_VALUE
-        for (loader in target as Array<u0_2>) {
+        for (loader in target as Array<SequenceableLoader>) {
             val bufferedPositionUs: Long = loader.bufferedPositionUs
             if (bufferedPositionUs != Long.MIN_VALUE) {
                 minPositionUs = min(minPositionUs, bufferedPositionUs)
@@ -564,7 +564,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
                 return madeProgress
             }
             madeProgressThisIteration = false
-            for (loader in target as Array<u0_2>) {
+            for (loader in target as Array<SequenceableLoader>) {
                 val loaderNextLoadPositionUs: Long = loader.nextLoadPositionUs
                 if (loaderNextLoadPositionUs == nextLoadPositionUs || loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= positionUs) {
                     madeProgressThisIteration = (madeProgressThisIteration or loader.continueLoading(loadingInfo))
@@ -576,7 +576,7 @@ class DispatchHolder(@JvmField val target: Any?, @JvmField val type: Int) : Prog
     }
 
     override fun reevaluateBuffer(positionUs: Long) {
-        for (loader in target as Array<u0_2>) {
+        for (loader in target as Array<SequenceableLoader>) {
             loader.reevaluateBuffer(positionUs)
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.material.navigation.DrawerLayoutUtils
 import com.utils.antivirustoolkit.ui.info_wifi.Speedometer
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment
 import com.airbnb.lottie.AsyncUpdates
-import com.airbnb.lottie.LottieDrawable as v_2
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * target is cast according to actionType. A target of the wrong type for its branch throws
@@ -59,7 +59,7 @@ class AnimationUpdateListener(
             }
 
             else -> {
-                val drawable = target as v_2
+                val drawable = target as LottieDrawable
                 // A null state counts as AUTOMATIC, so only an explicit ENABLED redraws the
                 // drawable directly.
                 if ((drawable.asyncUpdates ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED) {

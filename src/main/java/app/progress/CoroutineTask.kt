@@ -30,7 +30,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.utils.antivirustoolkit.data.models.SensorModel
 import com.utils.antivirustoolkit.ui.progress.ProgressFragment
 import com.utils.antivirustoolkit.ui.splash.SplashFragment
-import androidx.media3.datasource.DataSpec as k_2
+import androidx.media3.datasource.DataSpec
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -418,7 +418,7 @@ class CoroutineTask(
             }
 
             19 -> {
-                val dataSpec = secondArg as k_2
+                val dataSpec = secondArg as DataSpec
                 val dataSource = firstArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.b_2
                 val url = dataSource.a
                 result.getOrThrow()

@@ -28,9 +28,9 @@ import com.utils.antivirustoolkit.data.models.SensorModel
 
 import app.common.CommonUtils
 import app.analytics.events.EventTracker
-import io.ktor.client.request.HttpRequestBuilder as o_2
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
-import io.ktor.client.plugins.UserAgentConfig as e1_2
+import io.ktor.client.plugins.UserAgentConfig
 import ktor.plugin.RequestLifecyclePlugin
 import ktor.plugin.ProgressListenerKeys
 
@@ -191,7 +191,7 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                p1 as e1_2
+                p1 as UserAgentConfig
                 // Both casts throw if the held values are not a b_2 and a String respectively.
                 val value = ((a_2.a.value as b_2).a as Lazy<*>).value as String
                 p1.agent = value
@@ -223,7 +223,7 @@ public class SectionSensorQuery(public val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             15 -> {
-                p1 as o_2
+                p1 as HttpRequestBuilder
                 val version = Build.VERSION.RELEASE
 
                 with(CommonUtils) { p1.setUserAgent(null) }

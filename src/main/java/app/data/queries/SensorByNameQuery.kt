@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.utils.antivirustoolkit.data.models.SensorModel
 
-import io.ktor.client.request.HttpRequestBuilder as o_2
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 
 /**
@@ -93,7 +93,7 @@ public class SensorByNameQuery(public val name: String?, public val kind: Int) :
                 null
             }
             2 -> {
-                p1 as o_2
+                p1 as HttpRequestBuilder
                 p1.header("Content-Encoding", name)
                 Unit
             }

@@ -40,14 +40,14 @@ import com.utils.antivirustoolkit.ui.sensor_calibration.compass.CalibrationCompa
 import app.filter.SortDialog
 import app.battery.BatteryOptimizationDialog as AppViewHolder
 import androidx.media3.common.TrackSelectionParameters as h_2
-import androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter as i_2
-import androidx.media3.ui.PlayerControlView.SettingViewHolder as n_2
-import androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter as q_2
-import androidx.media3.ui.PlayerControlView as u_2
-import androidx.media3.ui.PlayerControlViewLayoutManager as z_2
+import androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter
+import androidx.media3.ui.PlayerControlView.SettingViewHolder
+import androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter
+import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.PlayerControlViewLayoutManager
 import app.base.ToolbarActivity as AppContext
-import androidx.media3.common.util.Util as b0_2
-import androidx.media3.common.Player as d0_2
+import androidx.media3.common.util.Util
+import androidx.media3.common.Player
 
 /** Shared click listener; [kind] selects which handler runs for [target]. */
 class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
@@ -102,30 +102,30 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     (t.activity as MainActivity).showPolicyDialog(h0_2(19)) }
                 // The pop runs whether or not the policy dialog was shown.
                 t.findNavController().popBackStack() }
-            18 -> { val t = target as u_2
+            18 -> { val t = target as PlayerControlView
                 t.onFullscreenButtonClicked(view) }
-            19 -> { val t = target as i_2; val u = t.controlView
-                if (u.player != null) { val s = (u.player as d0_2).trackSelectionParameters
-                    b0_2.SDK_INT
+            19 -> { val t = target as AudioTrackSelectionAdapter; val u = t.controlView
+                if (u.player != null) { val s = (u.player as Player).trackSelectionParameters
+                    Util.SDK_INT
                     val builder = s.buildUpon()
                     builder.clearOverridesOfType(1)
                     builder.setTrackTypeDisabled(1, false)
-                    (u.player as d0_2).setTrackSelectionParameters(h_2(builder))
+                    (u.player as Player).setTrackSelectionParameters(h_2(builder))
                     u.settingsAdapter.subTexts[1] = u.resources.getString(R.string.exo_track_selection_auto)
                     u.settingsWindow.dismiss() } }
-            20 -> { val t = target as n_2; val controlView = t.controlView
+            20 -> { val t = target as SettingViewHolder; val controlView = t.controlView
                 // Positions 0 and 1 pick an option; any other row just dismisses.
                 if (t.adapterPosition == 0) controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, controlView.settingsButton)
                 else if (t.adapterPosition == 1) controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, controlView.settingsButton)
                 else controlView.settingsWindow.dismiss() }
-            21 -> { val t = target as q_2; val u = t.controlView
-                if (u.player != null) { val s = (u.player as d0_2).trackSelectionParameters
+            21 -> { val t = target as TextTrackSelectionAdapter; val u = t.controlView
+                if (u.player != null) { val s = (u.player as Player).trackSelectionParameters
                     val builder = s.buildUpon()
                     builder.clearOverridesOfType(3)
                     builder.setIgnoredTextSelectionFlags(-3)
-                    (u.player as d0_2).setTrackSelectionParameters(h_2(builder))
+                    (u.player as Player).setTrackSelectionParameters(h_2(builder))
                     u.settingsWindow.dismiss() } }
-            22 -> { val t = target as z_2; t.resetHideCallbacks()
+            22 -> { val t = target as PlayerControlViewLayoutManager; t.resetHideCallbacks()
                 // Views with other ids still run g() but start no animation.
                 if (view.id == R.id.exo_overflow_show) { t.overflowShowAnimator.start() }
                 else if (view.id == R.id.exo_overflow_hide) { t.overflowHideAnimator.start() } }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import functions.BiCallback
 import functions.ValueCallback
-import kotlinx.coroutines.CoroutineScope as e0_2
+import kotlinx.coroutines.CoroutineScope
 
 object TextHelper {
     /** The text with its accents removed, so "é" compares as "e". */
@@ -157,7 +157,7 @@ object TextHelper {
     }
 
     internal fun rememberCoroutineScopeCanceller(
-        scope: e0_2,
+        scope: CoroutineScope,
         composer: Composer,
     ): CompositionScopedCoroutineScopeCanceller {
         // This internal Compose class is reachable only through the file-level suppression of
