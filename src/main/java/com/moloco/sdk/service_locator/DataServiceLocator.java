@@ -8,9 +8,9 @@ import kotlin.LazyKt;
 
 public abstract class DataServiceLocator {
 
-    public static final Lazy lazyRenderer = LazyKt.lazy(new ServiceFactory(28));
+    public static final Lazy lazyProtoService = LazyKt.lazy(new ServiceFactory(28));
 
-    public static final Lazy lazyProtoService = LazyKt.lazy(new ServiceFactory(29));
+    public static final Lazy lazyProtoCodec = LazyKt.lazy(new ServiceFactory(29));
 
     /**
      * ServiceLocatorFactory numbering starts again at 0, separate from the ServiceFactory numbers
@@ -30,6 +30,6 @@ public abstract class DataServiceLocator {
     }
 
     public static com.moloco.sdk.internal.services.ProtoService getProtoService() {
-        return (com.moloco.sdk.internal.services.ProtoService) lazyRenderer.getValue();
+        return (com.moloco.sdk.internal.services.ProtoService) lazyProtoService.getValue();
     }
 }

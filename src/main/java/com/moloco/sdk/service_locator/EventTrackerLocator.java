@@ -23,7 +23,7 @@ public abstract class EventTrackerLocator {
                 (com.moloco.sdk.internal.services.EventQueue) EventServiceLocator.lazyEventQueue.getValue(),
                 (com.moloco.sdk.internal.services.usertracker.UserTracker) lazyEventSource.getValue(),
                 (com.moloco.sdk.internal.services.UserTrackingService) DataServiceLocator.lazyUserTracker.getValue(),
-                (com.moloco.sdk.internal.services.proto.ProtoBuilder) DataServiceLocator.lazyProtoService.getValue(),
+                (com.moloco.sdk.internal.services.proto.ProtoBuilder) DataServiceLocator.lazyProtoCodec.getValue(),
                 (com.moloco.sdk.internal.services.events.EventLog) lazyEventLog.getValue());
     }
 }
