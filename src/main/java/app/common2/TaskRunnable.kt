@@ -21,7 +21,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirectio
 import app.refs.TrackedReference
 import androidx.media3.extractor.Extractor as Releasable
 import app.analytics.EventReporter as HeaderUtils
-import com.bumptech.glide.RequestManager as o_2
+import com.bumptech.glide.RequestManager
 import com.bytedance.sdk.openadsdk.core.ue.ka.ggv
 import com.db.williamchart.view.LineChartView
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
@@ -141,7 +141,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int): Runnable
                 (target as RecyclerViewFastScroller).run { FastScrollerAccess.animateVisibility(this, popupTextView, false) }
             }
 
-            1 -> (target as o_2).lifecycle.addListener(target)
+            1 -> (target as RequestManager).lifecycle.addListener(target)
             2 -> {
                 val that = target as CircularProgressBar
                 if (that.indeterminateMode) {

@@ -21,7 +21,7 @@ import app.filedirs.FileDirItem
 import app.root.FileMover
 import app.ui.dispatch.SensorCalibrationViewModel as GyroscopeViewModel
 import kotlinx.serialization.internal.TripleSerializer
-import app.serializers.SingletonSerializer as z0
+import app.serializers.SingletonSerializer
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -108,7 +108,7 @@ class CalibrationDispatcher(@JvmField val target: Any?, @JvmField val kind: Int)
                 Unit
             }
             4 -> {
-                target as z0
+                target as SingletonSerializer
                 val builder = value as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 builder.annotations = emptyList()
                 Unit

@@ -17,7 +17,7 @@ import com.moloco.sdk.acm.k_2
 
 import com.google.crypto.tink.proto.Keyset.Builder as c1_2
 import com.google.crypto.tink.proto.Keyset.Key
-import com.google.crypto.tink.proto.Keyset as f1
+import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.proto.EncryptedKeyset
 import com.google.crypto.tink.proto.KeyStatusType
 
@@ -53,14 +53,14 @@ import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap.Builder as u0_2
 import com.google.common.collect.ImmutableMap
 
-import androidx.media3.common.Timeline.Period as b2
+import androidx.media3.common.Timeline.Period
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.common.Timeline
 import androidx.media3.common.Player
 
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as w
 
-import app.data.TaggedHolder as a0_2
+import app.data.TaggedHolder
 
 import com.google.crypto.tink.KeyTemplate as d
 import com.google.crypto.tink.Util as m_2
@@ -215,7 +215,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
             player: Player,
             periodQueue: ImmutableList<*>,
             oldFrontPeriod: w?,
-            window: b2,
+            window: Period,
         ): w? {
             val player = player as ExoPlayerImpl
             val timeline = player.getCurrentTimeline()
@@ -335,7 +335,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
         }
         mutex = readOrCreateKeyset()
         val handle = a9.i_2(2, false)
-        handle.b = mutex as a0_2
+        handle.b = mutex as TaggedHolder
         return handle
     }
 
@@ -343,19 +343,19 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
      * Reads the stored keyset, or generates and stores a new one when none exists.
      */
     @Throws(IOException::class, GeneralSecurityException::class)
-    fun readOrCreateKeyset(): a0_2 {
+    fun readOrCreateKeyset(): TaggedHolder {
         try {
             // try to read an encrypted keyset from the store
             if (mac as Aead? != null) {
                 try {
-                    val f1 = a0_2.decryptKeyset(
+                    val keyset = TaggedHolder.decryptKeyset(
                         keysetStore as SharedPrefKeysetReader,
                         mac as Aead,
-                    ).value as f1
+                    ).value as Keyset
 
-                    val builder = f1.toBuilder()
+                    val builder = keyset.toBuilder()
                     val keysetBuilder = builder as c1_2
-                    return a0_2(keysetBuilder, 9)
+                    return TaggedHolder(keysetBuilder, 9)
                 } catch (ex: InvalidProtocolBufferException) {
                     // maybe the keyset is stored in cleartext
                 } catch (ex: GeneralSecurityException) {
@@ -363,11 +363,11 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
             }
 
             // fall back to reading a cleartext keyset
-            val keysetProto = f1.parseFrom((keysetStore as SharedPrefKeysetReader).readPref(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
+            val keysetProto = Keyset.parseFrom((keysetStore as SharedPrefKeysetReader).readPref(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
             if (keysetProto.keyCount > 0) {
                 val builder = keysetProto.toBuilder()
                 val keysetBuilder = builder as c1_2
-                return a0_2(keysetBuilder, 9)
+                return TaggedHolder(keysetBuilder, 9)
             } else {
                 throw GeneralSecurityException("empty keyset")
             }
@@ -377,8 +377,8 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
                 throw GeneralSecurityException("cannot read or generate keyset")
             }
 
-            val keysetBuilder: x_2 = f1.newBuilder()
-            val handle = a0_2(keysetBuilder, 9)
+            val keysetBuilder: x_2 = Keyset.newBuilder()
+            val handle = TaggedHolder(keysetBuilder, 9)
             val template = future as d
             synchronized(handle) {
                 val templateProto = template.proto
@@ -387,7 +387,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
                     keysetBuilder.addKey(key)
                 }
             }
-            val keysetPrimaryId = m_2.getKeysetInfo(handle.snapshot().value as f1).getKeyInfo(0).keyId
+            val keysetPrimaryId = m_2.getKeysetInfo(handle.snapshot().value as Keyset).getKeyInfo(0).keyId
 
             synchronized(handle) {
                 var found = false
@@ -414,13 +414,13 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
                 val keysetHandle = handle.snapshot()
                 val prefs = preferences as com.google.crypto.tink.integration.android.SharedPrefKeysetWriter
                 val masterKey = mac as Aead
-                val keyset = keysetHandle.value as f1
+                val keyset = keysetHandle.value as Keyset
 
                 val encrypted = masterKey.encrypt(keyset.toByteArray(), ByteArray(0))
 
                 // check that the encrypted keyset decrypts back to the same keyset
                 try {
-                    val decrypted = f1.parseFrom(masterKey.decrypt(encrypted, ByteArray(0)), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
+                    val decrypted = Keyset.parseFrom(masterKey.decrypt(encrypted, ByteArray(0)), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
                     if (decrypted != keyset) {
                         throw GeneralSecurityException("cannot encrypt keyset")
                     }
@@ -447,7 +447,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
                 // save cleartext keyset to preferences
                 val keysetHandle = handle.snapshot()
                 val prefs = preferences as com.google.crypto.tink.integration.android.SharedPrefKeysetWriter
-                val keyset = keysetHandle.value as f1
+                val keyset = keysetHandle.value as Keyset
 
                 val value: String = Hex.encode(keyset.toByteArray())
                 if (!(prefs.editor as SharedPreferences.Editor)
