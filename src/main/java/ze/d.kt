@@ -3,7 +3,7 @@ package ze
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.selects.SelectInstanceInternal
-import kotlinx.coroutines.sync.MutexImpl as f
+import kotlinx.coroutines.sync.MutexImpl
 
 class d(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
@@ -11,7 +11,7 @@ class d(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // All three arguments arrive untyped, so arguments of the wrong type fail here with
         // ClassCastException.
-        val mutex = p1 as f
+        val mutex = p1 as MutexImpl
         val select = p2 as SelectInstanceInternal<*>
         // The given owner already holds the lock: complete the select with the "already locked" marker
         if (p3 != null && mutex.holdsLock(p3)) {
@@ -36,7 +36,7 @@ class d(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
     companion object {
         @JvmField
         val a = d(
-            3, f::class.java, "onLockRegFunction",
+            3, MutexImpl::class.java, "onLockRegFunction",
             "onLockRegFunction(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0
         )
     }

@@ -2,13 +2,13 @@
 package ze
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.sync.MutexImpl as f
+import kotlinx.coroutines.sync.MutexImpl
 
 class e(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val mutex = p1 as f
+        val mutex = p1 as MutexImpl
         // g_2.b is what d hands the select when the owner already holds the lock, so that result
         // becomes this exception.
         if (p3 == ON_LOCK_ALREADY_LOCKED_BY_OWNER) {
@@ -21,7 +21,7 @@ class e(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
     companion object {
         @JvmField
         val a = e(
-            3, f::class.java, "onLockProcessResult",
+            3, MutexImpl::class.java, "onLockProcessResult",
             "onLockProcessResult(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0
         )
     }

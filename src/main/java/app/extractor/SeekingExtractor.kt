@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
-import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker as e
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.FlacFrameReader
 import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder
@@ -33,7 +33,7 @@ private typealias j1_2 = kotlinx.coroutines.flow.StateFlow<Any?>
 private typealias l1_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
 private typealias v0_2 = kotlinx.coroutines.flow.Flow<Any?>
 
-class SeekingExtractor : e, h_2 {
+class SeekingExtractor : TimestampSeeker, h_2 {
     constructor(source: FlacStreamMetadata, index: Int) {
         this.source = source
         this.index = index

@@ -58,14 +58,13 @@ import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.common.Timeline
 import androidx.media3.common.Player
 
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as w
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 
 import app.data.TaggedHolder
 
-import com.google.crypto.tink.KeyTemplate as d
+import com.google.crypto.tink.KeyTemplate
 import com.google.crypto.tink.Util as m_2
 
-import kotlinx.coroutines.sync.Mutex as f
 import kotlinx.coroutines.sync.Mutex
 
 class EncryptedKeysetStore() : StreamSegmentDecrypter {
@@ -192,7 +191,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
     companion object {
         @JvmStatic
         fun matchesPeriod(
-            mediaPeriodInfoHolder: w,
+            mediaPeriodInfoHolder: MediaPeriodId,
             holder: Any?,
             windowAndAdIndicesInReportedMultiPeriodWindow: Boolean,
             adGroupIndex: Int,
@@ -214,9 +213,9 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
         fun findBestMatch(
             player: Player,
             periodQueue: ImmutableList<*>,
-            oldFrontPeriod: w?,
+            oldFrontPeriod: MediaPeriodId?,
             window: Period,
-        ): w? {
+        ): MediaPeriodId? {
             val player = player as ExoPlayerImpl
             val timeline = player.getCurrentTimeline()
             player.verifyApplicationThread()
@@ -241,7 +240,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
                         .getAdGroupIndexAfterPositionUs(b0_2.msToUs(player.getCurrentPosition()) - window.getPositionInWindowUs())
                 }
             for (i in 0..<periodQueue.size) {
-                val mediaPeriodInfo = periodQueue[i] as w
+                val mediaPeriodInfo = periodQueue[i] as MediaPeriodId
                 if (matchesPeriod(
                         mediaPeriodInfo,
                         periodUid,
@@ -273,25 +272,25 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
     }
 
     fun updateCandidates(timeline: Timeline) {
-        val builder: u0_2<w, Timeline> = ImmutableMap.builder<w, Timeline>()
+        val builder: u0_2<MediaPeriodId, Timeline> = ImmutableMap.builder<MediaPeriodId, Timeline>()
 
         if ((this.preferences as ImmutableList<*>).isEmpty()) {
-            addCandidate(builder, this.future as w?, timeline)
-            if (!com.google.common.base.Objects.equal(mutex as w?, future as w?)
+            addCandidate(builder, this.future as MediaPeriodId?, timeline)
+            if (!com.google.common.base.Objects.equal(mutex as MediaPeriodId?, future as MediaPeriodId?)
             ) {
-                addCandidate(builder, mutex as w?, timeline)
+                addCandidate(builder, mutex as MediaPeriodId?, timeline)
             }
-            if (!com.google.common.base.Objects.equal(mac as w?, future as w?) &&
-                !com.google.common.base.Objects.equal(mac as w?, mutex as w?)
+            if (!com.google.common.base.Objects.equal(mac as MediaPeriodId?, future as MediaPeriodId?) &&
+                !com.google.common.base.Objects.equal(mac as MediaPeriodId?, mutex as MediaPeriodId?)
             ) {
-                addCandidate(builder, mac as w?, timeline)
+                addCandidate(builder, mac as MediaPeriodId?, timeline)
             }
         } else {
             for (i in 0..<(this.preferences as ImmutableList<*>).size) {
-                this.addCandidate(builder, (preferences as ImmutableList<*>)[i] as w?, timeline)
+                this.addCandidate(builder, (preferences as ImmutableList<*>)[i] as MediaPeriodId?, timeline)
             }
-            if (!(preferences as ImmutableList<*>).contains(mac as w?)) {
-                addCandidate(builder, mac as w?, timeline)
+            if (!(preferences as ImmutableList<*>).contains(mac as MediaPeriodId?)) {
+                addCandidate(builder, mac as MediaPeriodId?, timeline)
             }
         }
         this.scheduler = builder.buildOrThrow()
@@ -311,8 +310,8 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
     }
 
     fun addCandidate(
-        builder: u0_2<w, Timeline>,
-        segmentPinPair: w?,
+        builder: u0_2<MediaPeriodId, Timeline>,
+        segmentPinPair: MediaPeriodId?,
         s: Timeline
     ) {
         if (segmentPinPair != null) {
@@ -373,13 +372,13 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
             }
         } catch (e: FileNotFoundException) {
             // generate a new keyset from the template
-            if (future as d? == null) {
+            if (future as KeyTemplate? == null) {
                 throw GeneralSecurityException("cannot read or generate keyset")
             }
 
             val keysetBuilder: x_2 = Keyset.newBuilder()
             val handle = TaggedHolder(keysetBuilder, 9)
-            val template = future as d
+            val template = future as KeyTemplate
             synchronized(handle) {
                 val templateProto = template.proto
                 synchronized(handle) {
@@ -462,7 +461,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
     }
 
     suspend fun rescheduleSuspend() {
-        val lock = mutex as f
+        val lock = mutex as Mutex
         lock.lock(null)
         try {
             (future as ScheduledFuture<*>?)?.cancel(false)
@@ -487,7 +486,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
     }
 
     suspend fun refreshSuspend() {
-        val lock = mutex as f
+        val lock = mutex as Mutex
         lock.lock(null)
         try {
             scheduleRefresh()

@@ -45,7 +45,7 @@ import io.ktor.util.StringValues as HeaderMap
 import helpers.GlobalLayoutListener
 import helpers.isSdCardPath
 import io.ktor.http.ContentType as MediaType
-import io.ktor.utils.io.readRemaining as m
+import io.ktor.utils.io.readRemaining
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Locale
@@ -407,7 +407,7 @@ fun ViewGroup.onGlobalLayout(callback: () -> Unit) {
 @OptIn(io.ktor.utils.io.InternalAPI::class)
 internal suspend fun ProviderResult.readResponseBytes(): ResponseBytes {
     val body = response.rawContent
-    val bytes = body.m().readBytes()
+    val bytes = body.readRemaining().readBytes()
 
     return ResponseBytes(client, request, response, bytes)
 }
