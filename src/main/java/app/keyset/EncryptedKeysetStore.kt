@@ -12,10 +12,8 @@ import android.content.SharedPreferences
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.crypto.tink.proto.Keyset.Builder as x_2
 import com.moloco.sdk.acm.k_2
 
-import com.google.crypto.tink.proto.Keyset.Builder as c1_2
 import com.google.crypto.tink.proto.Keyset.Key
 import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.proto.EncryptedKeyset
@@ -50,7 +48,6 @@ import com.google.crypto.tink.subtle.Hex
 import kotlinx.coroutines.CoroutineScope
 
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.ImmutableMap.Builder as u0_2
 import com.google.common.collect.ImmutableMap
 
 import androidx.media3.common.Timeline.Period
@@ -272,7 +269,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
     }
 
     fun updateCandidates(timeline: Timeline) {
-        val builder: u0_2<MediaPeriodId, Timeline> = ImmutableMap.builder<MediaPeriodId, Timeline>()
+        val builder: ImmutableMap.Builder<MediaPeriodId, Timeline> = ImmutableMap.builder<MediaPeriodId, Timeline>()
 
         if ((this.preferences as ImmutableList<*>).isEmpty()) {
             addCandidate(builder, this.future as MediaPeriodId?, timeline)
@@ -310,7 +307,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
     }
 
     fun addCandidate(
-        builder: u0_2<MediaPeriodId, Timeline>,
+        builder: ImmutableMap.Builder<MediaPeriodId, Timeline>,
         segmentPinPair: MediaPeriodId?,
         s: Timeline
     ) {
@@ -353,7 +350,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
                     ).value as Keyset
 
                     val builder = keyset.toBuilder()
-                    val keysetBuilder = builder as c1_2
+                    val keysetBuilder = builder as Keyset.Builder
                     return TaggedHolder(keysetBuilder, 9)
                 } catch (ex: InvalidProtocolBufferException) {
                     // maybe the keyset is stored in cleartext
@@ -365,7 +362,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
             val keysetProto = Keyset.parseFrom((keysetStore as SharedPrefKeysetReader).readPref(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
             if (keysetProto.keyCount > 0) {
                 val builder = keysetProto.toBuilder()
-                val keysetBuilder = builder as c1_2
+                val keysetBuilder = builder as Keyset.Builder
                 return TaggedHolder(keysetBuilder, 9)
             } else {
                 throw GeneralSecurityException("empty keyset")
@@ -376,7 +373,7 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
                 throw GeneralSecurityException("cannot read or generate keyset")
             }
 
-            val keysetBuilder: x_2 = Keyset.newBuilder()
+            val keysetBuilder: Keyset.Builder = Keyset.newBuilder()
             val handle = TaggedHolder(keysetBuilder, 9)
             val template = future as KeyTemplate
             synchronized(handle) {
@@ -390,12 +387,12 @@ class EncryptedKeysetStore() : StreamSegmentDecrypter {
 
             synchronized(handle) {
                 var found = false
-                for (i in 0..<(handle.value as c1_2).keyCount) {
-                    val key: Key = (handle.value as c1_2).getKey(i)
+                for (i in 0..<(handle.value as Keyset.Builder).keyCount) {
+                    val key: Key = (handle.value as Keyset.Builder).getKey(i)
                     if (key.keyId == keysetPrimaryId) {
                         if (key.status == KeyStatusType.ENABLED) {
                             found = true
-                            val primaryBuilder = handle.value as c1_2
+                            val primaryBuilder = handle.value as Keyset.Builder
                             primaryBuilder.setPrimaryKeyId(keysetPrimaryId)
                         } else {
                             throw GeneralSecurityException("cannot set key as primary because it's not enabled: $keysetPrimaryId")
