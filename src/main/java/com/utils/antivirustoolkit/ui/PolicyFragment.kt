@@ -30,7 +30,7 @@ class PolicyFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_policy, container, false)
         val windowScannerViewModel = ViewModelProvider(this)[PolicyViewModel::class.java]
         val mainSharedViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val category = AnalyticsCategory.JUNK
         e.K(requireActivity())
         binding.root.setPadding(0, e.w(requireActivity()), 0, e.u(requireActivity()))

@@ -38,7 +38,7 @@ class FileManagerFragment : BaseFragment(), ListCallback {
         binding.model = AnalyticsCategory.FILE_MANGER
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         e.K(requireActivity())
         binding.root.setPadding(

@@ -39,7 +39,7 @@ class AboutDataSettingsFragment : Fragment() {
         val mainSharedViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         binding.demoSection.setModel(AnalyticsCategory.DEVICE_INFO)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

@@ -29,7 +29,7 @@ class AboutFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false)
         val mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.header.setModel(AnalyticsCategory.DEVICE_INFO)
 

@@ -33,7 +33,7 @@ class LicenseSdkFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_sdk, container, false)
         val mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.toolbar.setModel(AnalyticsCategory.DEVICE_INFO)
 

@@ -62,7 +62,7 @@ class AntivirusFragment : BaseScanFragment() {
         )
 
         binding.category = AnalyticsCategory.ANTIVIRUS
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -46,7 +46,7 @@ class AppsMonitoringFragment : BaseFragment(), AppsRefreshListener, AppsUpdateLi
         // Scoped to the activity, so this state is shared beyond this fragment.
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.model = AnalyticsCategory.APP_MONITORING
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.listData = viewModel
         com.bumptech.glide.e.K(requireActivity())
         binding.root.setPadding(0, com.bumptech.glide.e.w(requireActivity()), 0,com.bumptech.glide.e.u(requireActivity()))

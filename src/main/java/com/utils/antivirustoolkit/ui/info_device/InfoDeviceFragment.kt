@@ -63,7 +63,7 @@ class InfoDeviceFragment : InfoBaseFragment() {
             viewModel.getInfo()
         }
         binding.item = AnalyticType.DEVICE_INFO
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         requireActivity().let {
             e.K(it)
             binding.root.setPadding(

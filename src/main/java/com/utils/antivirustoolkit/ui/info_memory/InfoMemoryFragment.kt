@@ -49,7 +49,7 @@ class InfoMemoryFragment : Fragment() {
         requireActivity().let {
             mainViewModel = ViewModelProvider(it)[MainViewModel::class.java]
         }
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         requireActivity().let {
             e.K(it)
 

@@ -86,7 +86,7 @@ class InfoWifiFragment : BaseInjectFragment() {
         CoroutineBuilders.launch(viewModel.viewModelScope,
             null, TestRunCoroutine(viewModel, null, 0) as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>, 3)
         binding.setModel(AnalyticsCategory.WIFI_INFO)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setLiveModel(viewModel)
 
         e.K(requireActivity())

@@ -104,7 +104,7 @@ class IntroFragment : AppCallback(), AppsMonitoringViewModel {
             e.u(requireActivity())
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -53,7 +53,7 @@ class IntroProgressFragment : BaseIntroFragment() {
             setPadding(0, 0, 0, e.u(activity))
         }
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

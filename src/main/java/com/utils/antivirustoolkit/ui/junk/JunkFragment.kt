@@ -29,7 +29,7 @@ class JunkFragment : HiltFragmentBase() {
         viewModel = ViewModelProvider(this)[JunkViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val activity = requireActivity()
         e.K(activity)

@@ -47,7 +47,7 @@ class PermissionIntroAFragment : Fragment(), PermissionListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permission_intro_a, container, false)
 
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         e.J(requireActivity())
         binding.root.setPadding(0, 0, 0, e.u(requireActivity()))

@@ -38,7 +38,7 @@ class PermissionIntroFragment : Fragment() {
         val permissionViewModel = ViewModelProvider(this).get(PermissionIntroViewModel::class.java)
 
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         com.bumptech.glide.e.K(requireActivity())
         binding.root.setPadding(0, 0, 0, com.bumptech.glide.e.u(requireActivity()))

@@ -45,7 +45,7 @@ class PermissionRequestFragment : Fragment(), PermissionRequestListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permission_request, container, false)
 
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         e.K(requireActivity())
         binding.root.setPadding(0, e.w(requireActivity()), 0, e.u(requireActivity()))

@@ -230,7 +230,7 @@ class ProgressFragment : ProgressComponentFragment() {
 
         binding.setProgressState(type)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
 
         e.K(requireActivity())

@@ -60,7 +60,7 @@ class SensorCalibrationFragment : BaseSensorFragment(), SensorCalibrationCallbac
         // Scoped to the activity, so it is shared with the per-sensor calibration fragments, which
         // read its dataLiveData.
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
 
         // Falls back to false when there are no arguments or the key is absent.

@@ -160,7 +160,7 @@ class SplashFragment : SplashBaseFragment() {
         splashViewModel = ViewModelProvider(this)[ProgressState::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val decorView = requireActivity().window.decorView
         decorView.systemUiVisibility =
             decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -49,7 +49,7 @@ class FileManagerDetailsFragment : ComponentFragment(), FileListCallback {
         val sectionName = arguments?.getString("section") ?: "DOWNLOADS"
         section = CountState.valueOf(sectionName)
         binding.viewModel = section
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.settingsModel = viewModel
         e.K(requireActivity())
         binding.root.setPadding(0, 0, 0, e.u(requireActivity()))

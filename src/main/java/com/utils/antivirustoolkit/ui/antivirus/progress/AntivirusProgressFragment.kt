@@ -132,7 +132,7 @@ class AntivirusProgressFragment : ProgressBaseFragment(), ChannelType {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_antivirus_progress, container, false)
         viewModel = ViewModelProvider(this).get(ProgressViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val level = arguments?.getString("level") ?: ActionModel.LOW.name
         // valueOf throws IllegalArgumentException when "level" is not an ActionModel name. A

@@ -79,7 +79,7 @@ class AntivirusResultFragment : ResultBaseFragment() {
         // the view is destroyed.
         viewModel.viewModelScope.launch { SuspendStateMachine(24, 0, viewModel)(this) }
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Request dark status bar icons
         val window: Window = requireActivity().window

@@ -62,7 +62,7 @@ class AppsMonitoringDetailsFragment : Fragment(), AppsUpdateListener {
         val viewModel: AppsMonitoringDetailsViewModel =
             ViewModelProvider(this).get(AppsMonitoringDetailsViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         e.K(requireActivity())
         binding.root.setPadding(0, e.w(requireActivity()), 0, e.u(requireActivity()))

@@ -48,7 +48,7 @@ class JunkDetailsFragment : BaseJunkDetailsFragment() {
 
         // type must be set before the binding gets it.
         binding.type = type
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val activity = requireActivity()
         e.K(activity)

@@ -75,7 +75,7 @@ class JunkSuccessFragment : BaseFragment() {
         }
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Switch the status bar back to light icons
         val decorView = requireActivity().window.decorView
         // Only the light-status-bar bit is cleared, and all other system UI flags are kept.

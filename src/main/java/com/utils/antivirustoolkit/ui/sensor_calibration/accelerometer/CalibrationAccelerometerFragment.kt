@@ -84,7 +84,7 @@ class CalibrationAccelerometerFragment : InjectableFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calibration_accelerometer, container, false)
         viewModel = ViewModelProvider(this)[AccelerometerViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
 
         e.K(requireActivity())

@@ -39,7 +39,7 @@ class CalibrationGyroscopeFragment : GyroscopeBaseFragment() {
 
         viewModel = ViewModelProvider(this).get(SensorCalibrationViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         requireActivity().apply {
             com.bumptech.glide.e.K(this)

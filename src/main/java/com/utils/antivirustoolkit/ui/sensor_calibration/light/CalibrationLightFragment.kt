@@ -43,7 +43,7 @@ class CalibrationLightFragment : LightBaseFragment() {
 
         viewModel = ViewModelProvider(this).get(LightViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         requireActivity().apply {
             com.bumptech.glide.e.K(this)

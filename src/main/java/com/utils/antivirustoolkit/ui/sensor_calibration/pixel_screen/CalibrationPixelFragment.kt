@@ -36,7 +36,7 @@ class CalibrationPixelFragment : InjectedFragment() {
 
         viewModel = ViewModelProvider(this).get(PixelViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

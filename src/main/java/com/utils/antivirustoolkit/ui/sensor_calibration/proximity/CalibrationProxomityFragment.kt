@@ -33,7 +33,7 @@ class CalibrationProxomityFragment : InjectedFragment() {
 
         viewModel = ViewModelProvider(this).get(CalibrationProxomityViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

@@ -34,7 +34,7 @@ class CalibrationStepFragment : InjectedFragment() {
 
         viewModel = ViewModelProvider(this).get(StepViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

@@ -27,7 +27,7 @@ class CalibrationSuccessFragment : InjectedFragment() {
 
         viewModel = ViewModelProvider(this).get(CalibrationSuccessViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

@@ -28,7 +28,7 @@ class SuccessLastFragment : Fragment() {
         binding = CalibrationSuccessLastBinding.inflate(inflater, container, false)
 
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

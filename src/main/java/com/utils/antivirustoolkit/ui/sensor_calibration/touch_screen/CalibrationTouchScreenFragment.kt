@@ -49,7 +49,7 @@ class CalibrationTouchScreenFragment: CalibrationBaseFragment() {
         // CalibrationViewModel belongs to this fragment alone.
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.progressModel = touchViewModel
 
         val decorView = requireActivity().window.decorView
