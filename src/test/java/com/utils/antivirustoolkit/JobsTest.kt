@@ -928,28 +928,22 @@ class JobsTest {
     @Test
     fun antivirusQuickScanFlagsTheListedApp() {
         val app = RuntimeEnvironment.getApplication()
+        /** Installs the app [name] ("com.example.[name]", labelled [label]) with its own small apk, which it returns. */
+        fun installApk(name: String, label: String) = folder.newFile("$name.apk").apply { writeBytes("$name test apk".toByteArray()) }.also { apk ->
+            Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = "com.example.$name"
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = "com.example.$name"
+                    nonLocalizedLabel = label
+                    sourceDir = apk.path
+                    publicSourceDir = apk.path
+                }
+            })
+        }
         // An installed app whose apk is on the cloud-scan stand-in's signature list as a trojan (801).
-        val apk = folder.newFile("flagged.apk").apply { writeBytes("flagged test apk".toByteArray()) }
-        Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.flagged"
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.example.flagged"
-                nonLocalizedLabel = "Flagged App"
-                sourceDir = apk.path
-                publicSourceDir = apk.path
-            }
-        })
+        val apk = installApk("flagged", "Flagged App")
         // A second one listed under a verdict id the app has no description for (999): still a threat, as "Unknown".
-        val unknown = folder.newFile("unknown.apk").apply { writeBytes("unknown test apk".toByteArray()) }
-        Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.unknown"
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.example.unknown"
-                nonLocalizedLabel = "Unknown App"
-                sourceDir = unknown.path
-                publicSourceDir = unknown.path
-            }
-        })
+        val unknown = installApk("unknown", "Unknown App")
         fun key(file: File) = MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
             .let { md5 -> md5.substring(0, 3) + md5.substring(15, 17) + md5.substring(29, 32) }
         val server = CloudScanServer(8087, mapOf(key(apk) to 801, key(unknown) to 999))
