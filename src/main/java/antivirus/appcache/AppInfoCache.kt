@@ -543,8 +543,8 @@ class AppInfoCache(
                     val category = record.category
                     insertStmt.bindString(8, if (category != null) category[0] else "")
                     insertStmt.bindString(9, if (category != null) category[1] else "")
+                    insertStmt.execute()
                 }
-                insertStmt.execute()
                 // Clearing bindings after each row means no value can carry over into the next
                 // row.
                 insertStmt.clearBindings()
