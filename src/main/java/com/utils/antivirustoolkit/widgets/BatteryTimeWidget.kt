@@ -27,15 +27,12 @@ class BatteryTimeWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         for (i in appWidgetIds) {
-            // The updater is built once per provider instance from the first id in the array.
-            // Later ids in the loop reuse that same updater.
-            if (updater == null) {
-                this.updater =
-                    b0_2(
-                        context.applicationContext,
-                        BatteryWidgetUpdater(context, appWidgetManager, i, 0)
-                    )
-            }
+            // Each id gets its own updater, which redraws that widget.
+            this.updater =
+                b0_2(
+                    context.applicationContext,
+                    BatteryWidgetUpdater(context, appWidgetManager, i, 0)
+                )
             updater?.l()
         }
         // Each pass re-arms the alarm, and its broadcast calls onUpdate again, so the refresh

@@ -26,15 +26,12 @@ class BatteryWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         for (i in appWidgetIds) {
-            // The updater is created once per provider instance with the first id. Every later id
-            // reuses it.
-            if (updater == null) {
-                this.updater =
-                    b0_2(
-                        context.applicationContext,
-                        BatteryWidgetUpdater(context, appWidgetManager, i, 1)
-                    )
-            }
+            // Each id gets its own updater, which redraws that widget.
+            this.updater =
+                b0_2(
+                    context.applicationContext,
+                    BatteryWidgetUpdater(context, appWidgetManager, i, 1)
+                )
             updater?.l()
         }
         // Re-arming after every pass keeps a 5-second loop going, because the alarm delivers
