@@ -66,17 +66,17 @@ class CelluarWidget : AppWidgetProvider() {
             val rx = TrafficStats.getMobileRxBytes()
             val tx = TrafficStats.getMobileTxBytes()
 
-            // megabytes since the last update, converted to megabits
+            // megabytes since the last update, converted to megabits per second of the interval
             if (widgetId == appWidgetIds[0] && HeaderUtils.lastRxBytes != 0L) {
                 // A zero last value marks the first pass, which leaves the speed as it was.
-                // Division is in floating point: a delta of 3,500,000 bytes gives about 26.7.
+                // Division is in floating point: a delta of 3,500,000 bytes over 5 s gives about 5.34.
                 // Deltas under 1,048,576 bytes give fractional values.
                 HeaderUtils.downloadSpeed =
-                    (((rx - HeaderUtils.lastRxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
+                    (((rx - HeaderUtils.lastRxBytes) / 1024.0 / 1024.0 / 0.125 / updateInterval.seconds)).toMbps()
             }
             if (widgetId == appWidgetIds[0] && HeaderUtils.lastTxBytes != 0L) {
                 HeaderUtils.uploadSpeed =
-                    (((tx - HeaderUtils.lastTxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
+                    (((tx - HeaderUtils.lastTxBytes) / 1024.0 / 1024.0 / 0.125 / updateInterval.seconds)).toMbps()
             }
 
 

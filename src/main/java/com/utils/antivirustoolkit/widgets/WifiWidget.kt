@@ -94,18 +94,18 @@ class WifiWidget : AppWidgetProvider() {
             val rx = TrafficStats.getTotalRxBytes()
             val tx = TrafficStats.getTotalTxBytes()
 
-            // megabytes since the last update, converted to megabits
+            // megabytes since the last update, converted to megabits per second of the interval
             if (widgetId == appWidgetIds[0] && AndroidUtils.lastRxBytes != 0L) {
 
                 // A zero last value marks the first pass, so the speed stays unchanged. Division
-                // is in floating point: 3,500,000 bytes gives about 26.7, and deltas under
+                // is in floating point: 3,500,000 bytes over 5 s give about 5.34, and deltas under
                 // 1,048,576 bytes give fractional values.
                 AndroidUtils.downloadSpeed =
-                    (((rx - AndroidUtils.lastRxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
+                    (((rx - AndroidUtils.lastRxBytes) / 1024.0 / 1024.0 / 0.125 / updateInterval.seconds)).toMbps()
             }
             if (widgetId == appWidgetIds[0] && AndroidUtils.lastTxBytes != 0L) {
                 AndroidUtils.uploadSpeed =
-                    (((tx - AndroidUtils.lastTxBytes) / 1024.0 / 1024.0 / 0.125)).toMbps()
+                    (((tx - AndroidUtils.lastTxBytes) / 1024.0 / 1024.0 / 0.125 / updateInterval.seconds)).toMbps()
             }
 
 
