@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.utils.antivirustoolkit.R;
 import com.utils.antivirustoolkit.ui.antivirus.progress.ScanningView;
 
 /**
@@ -36,7 +37,7 @@ public abstract class AntivirusProgressBinding extends ViewDataBinding {
         this.animationFrame = animationFrame;
         this.rootLayout = rootLayout;
         this.actionButton = cancelScan;
-        this.stepText = percentText;
+        this.stepText = root.findViewById(R.id.scanProgressTextView);
         this.scanningView = scanningView;
         this.waitText = timeText;
         this.progressText = percentText;

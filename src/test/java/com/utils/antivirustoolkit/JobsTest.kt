@@ -964,6 +964,10 @@ class JobsTest {
             AppStarter.tap(activity.findViewById<View>(R.id.quickScanBtn)!!)
             AppStarter.run(1_000)
             assertEquals(text.toString(), R.id.antivirusProgressFragment, destination)
+            // The scan's current step and its percentage each have their own line.
+            val step = activity.findViewById<TextView>(R.id.scanProgressTextView)!!.text.toString()
+            assertTrue(step, step in activity.resources.getStringArray(R.array.progress_steps_antivirus))
+            assertTrue(text.toString(), activity.findViewById<TextView>(R.id.percentText)!!.text.matches(Regex("\\d+%")))
             var waited = 0
             while (destination != R.id.antivirusResultFragment && waited++ < 300) AppStarter.run(1_000)
             AppStarter.run(2_000)
