@@ -15,8 +15,8 @@ import com.utils.antivirustoolkit.R
 
 /** Bottom sheet that picks the permissions the apps-monitoring list is filtered by and hands them to [resultCallback] on apply. */
 class AppsFilterDialog(
-    val selectedFilters: List<FilterType>?,
-    val resultCallback: (Any?) -> Unit
+    val selectedFilters: List<FilterType>? = null,
+    val resultCallback: (Any?) -> Unit = {}
 ) : BottomSheetDialogFragment(), FolderCallback {
 
     lateinit var binding: AppsFilterDialogBinding
@@ -26,6 +26,9 @@ class AppsFilterDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Made again by the system (after a configuration change or the process's restart),
+        // the sheet has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -16,8 +16,8 @@ import com.utils.antivirustoolkit.R
 
 /** Bottom sheet that picks the sort order of the apps-monitoring list and hands it to [resultCallback] on apply. */
 class AppsSortDialog(
-    val selected: SortOrder,
-    val resultCallback: (Any?) -> Unit
+    val selected: SortOrder = SortOrder.AZ,
+    val resultCallback: (Any?) -> Unit = {}
 ) : BottomSheetDialogFragment(), SortCallback {
 
     lateinit var binding: AppsSortDialogBinding
@@ -27,6 +27,9 @@ class AppsSortDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Made again by the system (after a configuration change or the process's restart),
+        // the sheet has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

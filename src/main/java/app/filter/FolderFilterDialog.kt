@@ -18,9 +18,9 @@ import com.utils.antivirustoolkit.ui.MainActivity
  */
 @Suppress("DeferredResultUnused")
 class FolderFilterDialog(
-    val folders : List<String>?,
-    private val selectedFolders : List<String>?,
-    val folderCallback : (Any?) -> Unit,
+    val folders : List<String>? = null,
+    private val selectedFolders : List<String>? = null,
+    val folderCallback : (Any?) -> Unit = {},
 ) : BottomSheetDialogFragment(),
     FolderCallback {
     lateinit var binding : AppsFilterDialogBinding
@@ -33,6 +33,9 @@ class FolderFilterDialog(
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Made again by the system (after a configuration change or the process's restart),
+        // the sheet has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog {

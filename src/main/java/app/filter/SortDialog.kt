@@ -17,8 +17,8 @@ import com.utils.antivirustoolkit.ui.MainActivity
 
 @Suppress("DeferredResultUnused")
 class SortDialog(
-    val selected : SortOrder,
-    val callback : (Any?) -> Unit
+    val selected : SortOrder = SortOrder.AZ,
+    val callback : (Any?) -> Unit = {}
 ) : BottomSheetDialogFragment(),
     SortCallback
 {
@@ -32,6 +32,9 @@ class SortDialog(
 	{
 		super.onCreate(savedInstanceState)
 		setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+		// Made again by the system (after a configuration change or the process's restart),
+		// the sheet has lost its caller's callback, so it closes.
+		if (savedInstanceState != null) dismiss()
 	}
 	
 	override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog

@@ -16,12 +16,15 @@ import com.utils.antivirustoolkit.ui.MainActivity
 /**
  * Bottom sheet that confirms a delete. Only the positive button reaches the listener.
  */
-class DeleteApprovingDialog(private val listener: DetailsAction) : BottomSheetDialogFragment() {
+class DeleteApprovingDialog(private val listener: DetailsAction? = null) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogButtonsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Made again by the system (after a configuration change or the process's restart),
+        // the sheet has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -69,7 +72,7 @@ class DeleteApprovingDialog(private val listener: DetailsAction) : BottomSheetDi
 
             positiveButton.setOnClickListener {
                 // The listener runs before dismiss, while the fragment is still attached.
-                listener.invoke(); dismiss()
+                listener?.invoke(); dismiss()
             }
         }
     }

@@ -20,8 +20,8 @@ import com.utils.antivirustoolkit.ui.MainActivity
  * report to listener.
  */
 class PermissionDialog(
-    private val permissionType: PermissionType,
-    private val listener: () -> Any?
+    private val permissionType: PermissionType = PermissionType.STORAGE,
+    private val listener: () -> Any? = {}
 ) : BottomSheetDialogFragment() {
     private val holder = h_2(14)
     private lateinit var binding: TwoButtonBaseBinding
@@ -29,6 +29,9 @@ class PermissionDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Made again by the system (after a configuration change or the process's restart),
+        // the sheet has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

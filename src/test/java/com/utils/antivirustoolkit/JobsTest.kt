@@ -693,6 +693,12 @@ class JobsTest {
         assertEquals("dog.jpg", uri.lastPathSegment)
         // Copy path, which the binding names refreshButton: the clipboard holds the selected file's path.
         assertEquals(File(folder.root, "dog.jpg").path, copied(details.binding.refreshButton))
+        // The system makes the screen again, as after a dark-mode switch, while the sort sheet is open: the sheet closes.
+        AppStarter.tap(details.binding.bottomBar)
+        AppStarter.run(1_000)
+        controller.recreate()
+        AppStarter.run(2_000)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     /** Three images, a text and a song on storage, listed by the device's media provider; then the Images category. */
