@@ -94,7 +94,7 @@ object AppStarter {
     /**
      * Runs the main thread's messages in time order for [millis] of device time, as a device's main thread does.
      * Robolectric's idle() runs until nothing is due, which never happens while a message re-posts itself with no
-     * delay (the intro's auto-scroll does), so messages run one at a time against the clock.
+     * delay, so messages run one at a time against the clock.
      */
     fun run(millis: Long) {
         val looper = Shadows.shadowOf(Looper.getMainLooper())
