@@ -4,9 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.webkit.MimeTypeMap
+import android.widget.Toast
 import app.filedirs.FileDirItem
 import app.filemanager.FileListAdapter
 import app.storage.StorageHelper
+import app.util2.AndroidUtils
+import com.utils.antivirustoolkit.R
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.p_2
 import java.io.File
 import java.io.FileInputStream
@@ -33,30 +36,38 @@ class a_2(
     override fun invoke() {
         when (type) {
             // Runs on a background thread: each entry is renamed when the file system allows it,
-            // else copied through the granted trees and then deleted at its old place. The list's
-            // selection is cleared on the UI thread afterwards.
+            // else a file is copied through the granted trees and then deleted at its old place. The
+            // list's selection is cleared on the UI thread afterwards, with an error toast when an
+            // entry (a folder that could not be renamed, or a failed copy) stayed where it was.
             4 -> {
                 val files = first as ArrayList<FileDirItem>
                 val adapter = second as FileListAdapter
                 val destination = third as String
                 val activity = adapter.activity
+                var failed = false
                 for (item in files) {
                     val target = File(destination, item.name)
                     if (File(item.path).renameTo(target)) {
                         StorageHelper.deleteFromMediaStore(activity, item.path, null)
                     } else if (!item.isDirectory) {
-                        val input = openInput(activity, item.path) ?: continue
-                        val output = openOutput(activity, destination, item.name) ?: run { input.close(); continue }
+                        val input = openInput(activity, item.path) ?: run { failed = true; continue }
+                        val output = openOutput(activity, destination, item.name) ?: run { input.close(); failed = true; continue }
                         try {
                             input.use { source -> output.use { sink -> source.copyTo(sink) } }
                         } catch (e: IOException) {
                             if (!StorageHelper.needsSafAccess(activity, destination)) target.delete()
+                            failed = true
                             continue
                         }
                         p_2(activity, listOf(item), false, null).invoke()
+                    } else {
+                        failed = true
                     }
                 }
-                activity.runOnUiThread { adapter.clearSelection() }
+                activity.runOnUiThread {
+                    adapter.clearSelection()
+                    if (failed) AndroidUtils.showToast(activity, R.string.unknown_error_occurred, Toast.LENGTH_SHORT)
+                }
             }
             5 -> {
                 val result = (first as Ref.ObjectRef<Boolean?>).element
