@@ -1,6 +1,7 @@
 package com.utils.antivirustoolkit
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -12,6 +13,7 @@ import android.widget.TextView
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import com.utils.antivirustoolkit.widgets.BatteryWidget
 import com.utils.antivirustoolkit.widgets.CpuAppWidget
+import com.utils.antivirustoolkit.widgets.WifiWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTrafficStats
 
-/** The battery and CPU home-screen widgets as a launcher places them, and the pinned notification the app posts after boot. */
+/** The battery, Wi-Fi and CPU home-screen widgets as a launcher places them, and the pinned notification the app posts after boot. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsNotificationsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -42,18 +45,40 @@ class WidgetsNotificationsTest {
     fun batteryWidgetShowsTheBatteryAndFollowsIt() {
         battery(42)
         val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
-        val id = widgets.createWidget(BatteryWidget::class.java, R.layout.widget_battery)
+        // Two widgets placed at once: one update carries both ids.
+        val (id, second) = widgets.createWidgets(BatteryWidget::class.java, R.layout.widget_battery, 2).toList()
         ShadowLooper.idleMainLooper()
         val view = widgets.getViewFor(id)
-        fun text(viewId: Int) = view.findViewById<TextView>(viewId)!!.text.toString()
+        fun text(viewId: Int, widget: View = view) = widget.findViewById<TextView>(viewId)!!.text.toString()
         assertEquals("42%", text(R.id.percentage))
         assertEquals("%.1f".format(4.12f) + "V", text(R.id.voltage))
         assertEquals("%.1f".format(31.5f) + "℃", text(R.id.temperature))
+        assertEquals("42%", text(R.id.percentage, widgets.getViewFor(second)))
 
-        // The next battery broadcast reaches the placed widget without a launcher update.
+        // The next battery broadcast reaches the placed widgets without a launcher update.
         battery(17)
         ShadowLooper.idleMainLooper()
         assertEquals("17%", text(R.id.percentage))
+        assertEquals("17%", text(R.id.percentage, widgets.getViewFor(second)))
+    }
+
+    @Test
+    fun wifiWidgetShowsTheTrafficPerSecond() {
+        ShadowTrafficStats.setTotalRxBytes(100_000_000)
+        ShadowTrafficStats.setTotalTxBytes(10_000_000)
+        val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WifiWidget::class.java, R.layout.widget_traffic)
+        ShadowLooper.idleMainLooper()
+        // 5 MiB received and 1 MiB sent by the widget's next refresh, 5 s later: 8 and 1.6 megabits a second.
+        ShadowTrafficStats.setTotalRxBytes(100_000_000 + 5 * 1_048_576)
+        ShadowTrafficStats.setTotalTxBytes(10_000_000 + 1_048_576)
+        // The refresh alarm's broadcast, as the system hands it to the provider.
+        val refresh = Shadows.shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation
+        WifiWidget().onReceive(app, Shadows.shadowOf(refresh).savedIntent)
+        ShadowLooper.idleMainLooper()
+        val view = widgets.getViewFor(id)
+        assertEquals("8.0", view.findViewById<TextView>(R.id.speedDownload)!!.text.toString())
+        assertEquals("1.6", view.findViewById<TextView>(R.id.speedUpload)!!.text.toString())
     }
 
     @Test
