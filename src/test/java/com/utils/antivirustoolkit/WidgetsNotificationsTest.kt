@@ -60,6 +60,15 @@ class WidgetsNotificationsTest {
         ShadowLooper.idleMainLooper()
         assertEquals("17%", text(R.id.percentage))
         assertEquals("17%", text(R.id.percentage, widgets.getViewFor(second)))
+
+        // The 5-second refreshes, each to a new provider as the system makes one per broadcast, add no battery
+        // receiver (Android allows an app 1000).
+        fun receivers() = Shadows.shadowOf(app).registeredReceivers
+            .filter { it.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED) }.map { it.broadcastReceiver }.distinct().size
+        val listening = receivers()
+        val refresh = Shadows.shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation
+        repeat(3) { BatteryWidget().onReceive(app, Shadows.shadowOf(refresh).savedIntent) }
+        assertEquals(listening, receivers())
     }
 
     @Test

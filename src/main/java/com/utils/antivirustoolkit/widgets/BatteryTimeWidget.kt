@@ -27,12 +27,16 @@ class BatteryTimeWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         for (i in appWidgetIds) {
-            // Each id gets its own updater, which redraws that widget.
+            // Each id gets its own updater, which redraws that widget. The system makes a new
+            // provider for every broadcast, so the updaters are kept for the process: a new one on
+            // each refresh would register one more receiver and start one more refresh loop.
             this.updater =
-                b0_2(
-                    context.applicationContext,
-                    BatteryWidgetUpdater(context, appWidgetManager, i, 0)
-                )
+                updaters.getOrPut(i) {
+                    b0_2(
+                        context.applicationContext,
+                        BatteryWidgetUpdater(context, appWidgetManager, i, 0)
+                    )
+                }
             updater?.l()
         }
         // Each pass re-arms the alarm, and its broadcast calls onUpdate again, so the refresh
@@ -56,6 +60,7 @@ class BatteryTimeWidget : AppWidgetProvider() {
 
 
     companion object {
+        private val updaters = HashMap<Int, b0_2>()
         private val updateInterval: Duration = Duration.ofSeconds(5)
         fun scheduleNextUpdate(context: Context) {
             val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -26,12 +26,16 @@ class BatteryWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         for (i in appWidgetIds) {
-            // Each id gets its own updater, which redraws that widget.
+            // Each id gets its own updater, which redraws that widget. The system makes a new
+            // provider for every broadcast, so the updaters are kept for the process: a new one on
+            // each refresh would register one more receiver and start one more refresh loop.
             this.updater =
-                b0_2(
-                    context.applicationContext,
-                    BatteryWidgetUpdater(context, appWidgetManager, i, 1)
-                )
+                updaters.getOrPut(i) {
+                    b0_2(
+                        context.applicationContext,
+                        BatteryWidgetUpdater(context, appWidgetManager, i, 1)
+                    )
+                }
             updater?.l()
         }
         // Re-arming after every pass keeps a 5-second loop going, because the alarm delivers
@@ -54,6 +58,7 @@ class BatteryWidget : AppWidgetProvider() {
 
 
     companion object {
+        private val updaters = HashMap<Int, b0_2>()
         private val updateInterval: Duration = Duration.ofSeconds(5)
         fun scheduleNextUpdate(context: Context) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
