@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.firebase.sessions.SessionLifecycleService
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import com.utils.antivirustoolkit.widgets.BatteryWidget
 import com.utils.antivirustoolkit.widgets.CpuAppWidget
@@ -112,7 +113,9 @@ class WidgetsNotificationsTest {
         AppStarter.start()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         ShadowLooper.idleMainLooper()
-        val started = Shadows.shadowOf(app).nextStartedService
+        // Firebase Sessions starts its own lifecycle service at start-up, on its own thread, so it may come first.
+        val started = generateSequence { Shadows.shadowOf(app).nextStartedService }
+            .first { it.component?.className != SessionLifecycleService::class.java.name }
         assertEquals(NotificationService::class.java.name, started.component?.className)
 
         // The system creates and starts the service the receiver asked for, and may start it again; each start
