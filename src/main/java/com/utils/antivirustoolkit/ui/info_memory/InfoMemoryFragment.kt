@@ -23,6 +23,7 @@ import app.main.MainViewModel
 import app.memory.MemoryType as MemoryMetric
 import memoryinfo.CircularGraphicElement
 import app.ui.ScanViewModel
+import java.text.NumberFormat
 import java.util.Calendar
 
 /**
@@ -149,12 +150,22 @@ class InfoMemoryFragment : Fragment() {
     }
 
     companion object {
+        /**
+         * The size in GB of a figure as formatSize writes it: its number in the default locale's
+         * format ("1,020.5" or "1.020,5"), then B, kB, MB, GB or TB.
+         */
         @JvmStatic
         fun String.getParallelValue(): Float {
             try {
-                val number = this.replace("GB", "").replace("\u0413\u0411", "").replace("MB", "")
-                    .replace("\u041c\u0411", "").trim().toFloat()
-                return if (contains("MB") || contains("\u041c\u0411")) number / 1024 else number
+                val number = NumberFormat.getInstance().parse(this.replace("GB", "").replace("\u0413\u0411", "").replace("MB", "")
+                    .replace("\u041c\u0411", "").trim())!!.toFloat()
+                return when {
+                    contains("TB") -> number * 1024
+                    contains("MB") || contains("\u041c\u0411") -> number / 1024
+                    contains("kB") -> number / 1024 / 1024
+                    endsWith(" B") -> number / 1024 / 1024 / 1024
+                    else -> number
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 return 0f
