@@ -270,7 +270,7 @@ class DashboardFragment : BaseFragment(), DashboardListener {
         viewModel = ViewModelProvider(this)[DashboardViewModel::class.java]
         mainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
         binding.apply {
-            lifecycleOwner = this@DashboardFragment
+            lifecycleOwner = viewLifecycleOwner
             setExtraActionModel(viewModel)
             setDashboardModel(mainViewModel)
         }
