@@ -25,7 +25,7 @@ class CalibrationViewModel(val repository: SensorRepository, context: Context) :
 
 
     init {
-        // observeForever has no lifecycle owner, so this observer is never removed automatically.
+        // observeForever has no lifecycle owner, so onCleared removes this observer.
         // Null values are skipped.
         sensorLiveData.observeForever(sensorObserver)
     }

@@ -8,7 +8,6 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
 import java.io.File
-import java.net.URLDecoder
 import app.filedirs.FileDirItem
 import app.util.AppInitializer
 import com.utils.antivirustoolkit.R
