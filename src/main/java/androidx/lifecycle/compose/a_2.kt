@@ -38,7 +38,8 @@ class a_2(
             // Runs on a background thread: each entry is renamed when the file system allows it,
             // else a file is copied through the granted trees and then deleted at its old place. The
             // list's selection is cleared on the UI thread afterwards, with an error toast when an
-            // entry (a folder that could not be renamed, or a failed copy) stayed where it was.
+            // entry was not moved whole: a folder that could not be renamed, a failed copy, or a
+            // copied file whose old place could not be deleted.
             4 -> {
                 val files = first as ArrayList<FileDirItem>
                 val adapter = second as FileListAdapter
@@ -59,7 +60,7 @@ class a_2(
                             failed = true
                             continue
                         }
-                        p_2(activity, listOf(item), false, null).invoke()
+                        p_2(activity, listOf(item), false) { deleted -> if (deleted == false) failed = true }.invoke()
                     } else {
                         failed = true
                     }
