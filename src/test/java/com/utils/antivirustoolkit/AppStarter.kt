@@ -1,5 +1,6 @@
 package com.utils.antivirustoolkit
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Context
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.StorageVolumeBuilder
 import org.robolectric.android.controller.ActivityController
@@ -69,6 +71,21 @@ object AppStarter {
         val addService = ShadowServiceManager::class.java.getDeclaredMethod("addBinderService", Map::class.java, String::class.java, Class::class.java)
         val services = ShadowServiceManager::class.java.getDeclaredField("binderServices").apply { isAccessible = true }.get(null)
         addService.apply { isAccessible = true }.invoke(null, services, Context.NETWORK_STATS_SERVICE, Class.forName("android.net.INetworkStatsService"))
+    }
+
+    /**
+     * Starts the app's process after the device's boot, with notifications allowed: the boot broadcast, then the
+     * intent of the service that the app's boot receiver starts.
+     */
+    fun boot(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        start()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        // Firebase Sessions starts its own lifecycle service at start-up, on its own thread, so it may come first.
+        return generateSequence { Shadows.shadowOf(app).nextStartedService }
+            .first { it.component?.className != SessionLifecycleService::class.java.name }
     }
 
     /** Opens the launcher activity in the running app, with [action] as a shortcut or a notification's button gives it. */

@@ -200,11 +200,7 @@ class JobsTest {
         // app's first start.
         val app = RuntimeEnvironment.getApplication()
         grantAccess()
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        AppStarter.start()
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        ShadowLooper.idleMainLooper()
-        Robolectric.buildService(NotificationService::class.java, Shadows.shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        Robolectric.buildService(NotificationService::class.java, AppStarter.boot()).create().startCommand(0, 1)
         for (action in listOf(Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED, Intent.ACTION_BATTERY_LOW)) app.sendBroadcast(Intent(action))
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.added")))
         ShadowLooper.idleMainLooper()
@@ -353,13 +349,13 @@ class JobsTest {
     }
 
     /** An installed app that asks [granted] and [denied] permissions, with the icon and the launcher entry a device has for it. */
-    private fun install(pkg: String, label: String, granted: List<String>, denied: List<String> = emptyList()) {
+    private fun install(pkg: String, label: String, granted: List<String> = emptyList(), denied: List<String> = emptyList(), apk: File? = null) {
         val pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply {
             packageName = pkg
             requestedPermissions = (granted + denied).toTypedArray()
             requestedPermissionsFlags = IntArray(granted.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED } + IntArray(denied.size)
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = apk?.path; publicSourceDir = apk?.path }
         })
         pm.setApplicationIcon(pkg, ColorDrawable(Color.BLUE))
         pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
@@ -935,17 +931,8 @@ class JobsTest {
     fun antivirusQuickScanFlagsTheListedApp() {
         val app = RuntimeEnvironment.getApplication()
         /** Installs the app [name] ("com.example.[name]", labelled [label]) with its own small apk, which it returns. */
-        fun installApk(name: String, label: String) = folder.newFile("$name.apk").apply { writeBytes("$name test apk".toByteArray()) }.also { apk ->
-            Shadows.shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = "com.example.$name"
-                applicationInfo = ApplicationInfo().apply {
-                    packageName = "com.example.$name"
-                    nonLocalizedLabel = label
-                    sourceDir = apk.path
-                    publicSourceDir = apk.path
-                }
-            })
-        }
+        fun installApk(name: String, label: String) = folder.newFile("$name.apk").apply { writeBytes("$name test apk".toByteArray()) }
+            .also { install("com.example.$name", label, apk = it) }
         // An installed app whose apk is on the cloud-scan stand-in's signature list as a trojan (801).
         val apk = installApk("flagged", "Flagged App")
         // A second one listed under a verdict id the app has no description for (999): still a threat, as "Unknown".

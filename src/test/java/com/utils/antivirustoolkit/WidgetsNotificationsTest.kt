@@ -1,6 +1,5 @@
 package com.utils.antivirustoolkit
 
-import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
@@ -10,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.google.firebase.sessions.SessionLifecycleService
 import com.utils.antivirustoolkit.ui.notifications.NotificationService
 import com.utils.antivirustoolkit.widgets.BatteryWidget
 import com.utils.antivirustoolkit.widgets.CpuAppWidget
@@ -67,10 +65,14 @@ class WidgetsNotificationsTest {
         fun receivers() = Shadows.shadowOf(app).registeredReceivers
             .filter { it.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED) }.map { it.broadcastReceiver }.distinct().size
         val listening = receivers()
-        val refresh = Shadows.shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation
-        repeat(3) { BatteryWidget().onReceive(app, Shadows.shadowOf(refresh).savedIntent) }
+        val refresh = refreshBroadcast()
+        repeat(3) { BatteryWidget().onReceive(app, refresh) }
         assertEquals(listening, receivers())
     }
+
+    /** The broadcast of the widgets' next refresh alarm, which the system hands to a new provider. */
+    private fun refreshBroadcast() =
+        Shadows.shadowOf(Shadows.shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation).savedIntent
 
     @Test
     fun wifiWidgetShowsTheTrafficPerSecond() {
@@ -82,9 +84,7 @@ class WidgetsNotificationsTest {
         // 5 MiB received and 1 MiB sent by the widget's next refresh, 5 s later: 8 and 1.6 megabits a second.
         ShadowTrafficStats.setTotalRxBytes(100_000_000 + 5 * 1_048_576)
         ShadowTrafficStats.setTotalTxBytes(10_000_000 + 1_048_576)
-        // The refresh alarm's broadcast, as the system hands it to the provider.
-        val refresh = Shadows.shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation
-        WifiWidget().onReceive(app, Shadows.shadowOf(refresh).savedIntent)
+        WifiWidget().onReceive(app, refreshBroadcast())
         ShadowLooper.idleMainLooper()
         val view = widgets.getViewFor(id)
         assertEquals("8.0", view.findViewById<TextView>(R.id.speedDownload)!!.text.toString())
@@ -109,13 +109,7 @@ class WidgetsNotificationsTest {
 
     /** Boot as on a phone with none of the messengers the media reminder picks from: the service the receiver starts. */
     private fun boot(): NotificationService {
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        AppStarter.start()
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        ShadowLooper.idleMainLooper()
-        // Firebase Sessions starts its own lifecycle service at start-up, on its own thread, so it may come first.
-        val started = generateSequence { Shadows.shadowOf(app).nextStartedService }
-            .first { it.component?.className != SessionLifecycleService::class.java.name }
+        val started = AppStarter.boot()
         assertEquals(NotificationService::class.java.name, started.component?.className)
 
         // The system creates and starts the service the receiver asked for, and may start it again; each start
